@@ -1,0 +1,20 @@
+package com.evrorix.forevermark.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+public class Media {
+    public ArrayList<String> image,inscriptionNo,cardNo;
+    /**
+     * Java names cannot start with a digit, so Gson maps key "360" here.
+     */
+    @SerializedName("360")
+    public ArrayList<String> Array_360;
+    public ArrayList<VideoModel> video;
+
+    public class VideoModel {
+        public String thumb;
+        public String url;
+    }
+}

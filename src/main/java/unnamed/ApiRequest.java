@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.evrorix.forevermark.model.ApiResponseModel;
+import com.evrorix.forevermark.model.RequestModel;
+import com.evrorix.forevermark.model.ResponseModel;
+import com.evrorix.forevermark.util.ApiInterface;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+public class ApiRequest {
+    public JSONObject requestParams;
+    public Activity activity;
+    public ResponseListener listener;
+    /**
+     * Static, so it holds only the most recently started call; every new ApiRequest replaces it.
+     */
+    public static mg0<ApiResponseModel> activeCall;
+
+    /**
+     * The request is sent from the constructor; without network only an alert is shown and the
+     * listener is never called.
+     */
+    public ApiRequest(Activity activity, RequestModel requestModel, ResponseListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+        if(AppUtils.isNetworkAvailable(activity)){
+            try {
+                requestParams = new JSONObject();
+                requestParams.put(JewelleryConstants.deviceIdKey, AppUtils.getDeviceId(activity));
+                requestParams.put(JewelleryConstants.userIdKey, requestModel.getUser_Id());
+                requestParams.put(JewelleryConstants.deviceTypeKey, requestModel.getDevice_Type());
+                requestParams.put(JewelleryConstants.arrayDataKey, requestModel.getArraydata());
+                requestParams.put(JewelleryConstants.versionKey, JewelleryConstants.appVersionValue);
+
+                ApiInterface apiInterface = RetrofitClient.getClient(activity).b(ApiInterface.class);
+                // The whole JSON body is encrypted into one string before sending; the reply text
+                // is decrypted in parseResponse.
+                activeCall = apiInterface.getResponse(AppUtils.encrypt(requestParams.toString()));
+                activeCall.z(new og0<ApiResponseModel>(){
+                    @Override
+                    public void a(mg0<ApiResponseModel> call, ch0<ApiResponseModel> response) {
+                        // A reply with no body or no response text is shown as a timeout and never
+                        // reaches parseResponse.
+                        if(response.a()!=null && response.a().getResponse()!=null){
+                            handleResponse(ApiRequest.this, response.a().getResponse());
+                        }else{
+                            AppUtils.showAlert(activity, "Diamond Gallery", JewelleryConstants.serviceTimeoutMessage);
+                        }
+                    }
+                    @Override
+                    public void b(mg0<ApiResponseModel> call, Throwable t) {
+                        // No alert when the call was cancelled
+                        if(call!=null && !call.e()){
+                            AppUtils.showAlert(activity, "Diamond Gallery", JewelleryConstants.serviceTimeoutMessage);
+                        }
+                    }
+                });
+
+            }catch (Exception e){
+                // Failures while building or sending are only logged, with no alert and no
+                // listener call.
+                e.printStackTrace();
+            }
+        }else {
+            AppUtils.showAlert(activity, JewelleryConstants.noInternetLabel, JewelleryConstants.noConnectivityMessage);
+        }
+    }
+
+    // Passes the encrypted response text from the callback to parseResponse
+    public static void handleResponse(ApiRequest request, String response){
+        request.parseResponse(response);
+    }
+
+    public final void parseResponse(String response){
+        try {
+            // Blank or whitespace-only text is reported as a connectivity error rather than
+            // decrypted.
+            if (response.trim().length() > 0) {
+                String data = AppUtils.decrypt(response.trim());
+                Gson gson=new Gson();
+                ResponseModel responseModel = gson.fromJson(data, ResponseModel.class);
+                // Status "1" is the only path that reaches the listener; a status matching none of
+                // the four branches shows nothing.
+                if(responseModel.getStatus().equals("1")){
+                    listener.a(responseModel);
+                }else if(responseModel.getStatus().equals("0")){
+                    AppUtils.showError(activity, "Diamond Gallery", responseModel.getMessage());
+                }else if(responseModel.getStatus().equals(JewelleryConstants.statusWarning)){
+                    AppUtils.showWarning(activity, "Diamond Gallery", responseModel.getMessage());
+                }else if(responseModel.getStatus().equals(JewelleryConstants.statusInfo)){
+                    AppUtils.showInfo(activity, "Diamond Gallery", responseModel.getMessage());
+                }
+            } else {
+                AppUtils.showError(activity, "Diamond Gallery", JewelleryConstants.noConnectivityMessage);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+}

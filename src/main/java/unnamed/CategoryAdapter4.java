@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrorix.forevermark.Extra.CircleImageView;
+import com.evrorix.forevermark.R;
+import com.evrorix.forevermark.model.CategoryModel;
+
+import java.util.List;
+
+/**
+ * One member-directory row per CategoryModel. The list is stored by reference, not copied, so
+ * changes to it need adapter notifications.
+ */
+public class CategoryAdapter4 extends RecyclerView.Adapter<CategoryAdapter4.MemberViewHolder> {
+    public Activity activity;
+    public List<CategoryModel> categories;
+    public AppUtils utils;
+
+    /**
+     * Looks up the row's views once per inflated row, so rebinding a recycled row skips
+     * findViewById.
+     */
+    public class MemberViewHolder extends RecyclerView.ViewHolder {
+        public TextView address;
+        public TextView businessType;
+        public TextView companyName;
+        public TextView contactPerson;
+        public TextView email;
+        public CircleImageView logo;
+        public TextView memberCode;
+        public TextView mobileNo;
+        public TextView website;
+
+        public MemberViewHolder(View view) {
+            super(view);
+            this.logo = (CircleImageView) view.findViewById(R.id.imgLogo);
+            this.companyName = (TextView) view.findViewById(R.id.txtCompanyName);
+            this.businessType = (TextView) view.findViewById(R.id.txtBusinessType);
+            this.memberCode = (TextView) view.findViewById(R.id.txtMemberCode);
+            this.address = (TextView) view.findViewById(R.id.txtAddress);
+            this.contactPerson = (TextView) view.findViewById(R.id.txtContactPerson);
+            this.mobileNo = (TextView) view.findViewById(R.id.txtMobileNo);
+            this.email = (TextView) view.findViewById(R.id.txtEmail);
+            this.website = (TextView) view.findViewById(R.id.txtWebsite);
+        }
+    }
+
+    public CategoryAdapter4(Activity activity, List<CategoryModel> categories) {
+        this.activity = activity;
+        this.categories = categories;
+        this.utils = new AppUtils();
+    }
+
+    @Override
+    public void onBindViewHolder(MemberViewHolder viewHolder, int position) {
+        // RecyclerView supplies positions from 0 to getItemCount() - 1.
+        CategoryModel category = (CategoryModel) this.categories.get(position);
+
+
+        // Loads the logo into the row's image view, with ic_no_img_found configured on the
+        // request.
+        qe.t(this.activity).q(category.getLogo()).c(new zm()
+                .n(R.drawable.ic_no_img_found)
+                .d()).r(viewHolder.logo);
+
+
+        // Every text field is set on every bind, with "-" standing in for empty values. Rows are
+        // recycled, so a skipped setText would leave the previous member's text showing.
+        if (AppUtils.isEmpty(category.getCompanyName())) {
+            viewHolder.companyName.setText("-");
+        } else {
+            viewHolder.companyName.setText(category.getCompanyName());
+        }
+
+        if (AppUtils.isEmpty(category.getBusinessType())) {
+            viewHolder.businessType.setText("-");
+        } else {
+            viewHolder.businessType.setText(category.getBusinessType());
+        }
+
+        // The label is followed by " #" and the code, or by " -" when the code is empty. Example:
+        // code 123 gives the label plus " #123".
+        viewHolder.memberCode.setText(this.activity.getResources().getString(R.string.Code_D) + (AppUtils.isEmpty(category.getMemberCode()) ? " -" : " #" + category.getMemberCode()));
+        if (AppUtils.isEmpty(category.getAddress())) {
+            viewHolder.address.setText("-");
+        } else {
+            String text = category.getAddress();
+            viewHolder.address.setText(  text);
+        }
+
+
+        if (AppUtils.isEmpty(category.getContactPerson())) {
+            viewHolder.contactPerson.setText("-");
+        } else {
+            viewHolder.contactPerson.setText(category.getContactPerson());
+        }
+        if (AppUtils.isEmpty(category.getMobileNo())) {
+            viewHolder.mobileNo.setText("-");
+        } else {
+            viewHolder.mobileNo.setText(category.getMobileNo());
+        }
+        if (AppUtils.isEmpty(category.getEmail())) {
+            viewHolder.email.setText("-");
+        } else {
+            viewHolder.email.setText(category.getEmail());
+        }
+        if (AppUtils.isEmpty(category.getWebsite())) {
+            viewHolder.website.setText("-");
+        } else {
+            viewHolder.website.setText(category.getWebsite());
+        }
+    }
+
+    @Override
+    public MemberViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // attachToRoot is false because RecyclerView attaches rows itself.
+        return new MemberViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.raw_member_directory, viewGroup, false));
+    }
+
+    @Override
+    public int getItemCount() {
+        // categories must be non-null. An empty list shows no rows.
+        return this.categories.size();
+    }
+}

@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.evrorix.forevermark.activity.DiamondDetailActivity;
+import com.evrorix.forevermark.model.ApiResponseModel;
+import com.evrorix.forevermark.model.RequestModel;
+import com.evrorix.forevermark.model.ResponseModel;
+import com.evrorix.forevermark.util.ApiInterface;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+/**
+ * Fetches one stock item's details for a DiamondDetailActivity. The success and "0" branches cast
+ * to that type, and any other activity throws into the catch below.
+ */
+public class DiamondDetailRequest
+{
+	public static ApiCall<ApiResponseModel> call = null;
+	public Activity activity;
+	public JSONObject requestJson;
+	
+	/**
+	 * The request starts at construction. Without a network, only an error dialog is shown.
+	 */
+	public DiamondDetailRequest(final Activity activity, RequestModel requestModel)
+	{
+		this.activity = activity;
+		
+		if(AppUtils.isNetworkAvailable(activity)) 
+		{
+			try 
+			{
+				requestJson = new JSONObject();
+				requestJson.put(JewelleryConstants.KEY_TOKEN, AppUtils.getToken(activity));
+				requestJson.put(JewelleryConstants.KEY_USER_ID, requestModel.getUser_Id());
+				// The stock id picks which item's details come back.
+				requestJson.put(JewelleryConstants.KEY_STOCK_ID, requestModel.getStockid());
+				requestJson.put(JewelleryConstants.KEY_DEVICE_TYPE, requestModel.getDevice_Type());
+				requestJson.put(JewelleryConstants.KEY_METHOD, JewelleryConstants.METHOD_DIAMOND_DETAIL);
+
+				call = RetrofitClient.getInstance(activity).create(ApiInterface.class).getResponse(AppUtils.encrypt(requestJson.toString()));
+				call.enqueue(new ApiCallback<ApiResponseModel>()
+				{
+					@Override
+					public void onResponse(ApiCall<ApiResponseModel> call, ApiResponse<ApiResponseModel> response)
+					{
+						if(response.body() != null && response.body().getResponse() != null)
+						{
+							DiamondDetailRequest.this.handleResponse(response.body().getResponse());
+						}
+						else
+						{
+							AppUtils.showErrorDialog(activity, "Gemstar", JewelleryConstants.MSG_SERVER_ERROR);
+						}
+					}
+					
+					@Override
+					public void onFailure(ApiCall<ApiResponseModel> call, Throwable t)
+					{
+						// No dialog is shown for a null or cancelled call.
+						if(call != null && !call.isCanceled())
+						{
+							AppUtils.showErrorDialog(activity, "Gemstar", JewelleryConstants.MSG_SERVER_ERROR);
+						}
+					}
+				});
+			} 
+			catch(Exception e) 
+			{
+				e.printStackTrace();
+			}
+		}
+		else
+		{
+			AppUtils.showErrorDialog(activity, JewelleryConstants.TITLE_NETWORK_ERROR, JewelleryConstants.MSG_SOMETHING_WENT_WRONG);
+		}
+	}
+
+	private void handleResponse(String response) { parseResponse(response); }
+	
+	public final void parseResponse(String response)
+	{
+		try
+		{
+			if(response.trim().length() > 0)
+			{
+				response = AppUtils.decrypt(response.trim());
+				
+				ResponseModel responseModel = new Gson().fromJson(response, ResponseModel.class);
+				
+				// A null status throws here and is swallowed by the catch, so the screen is left
+				// unchanged.
+				if(responseModel.getStatus().equals(JewelleryConstants.STATUS_SUCCESS))
+				{
+					((DiamondDetailActivity) activity).bindDiamondData(activity, responseModel);
+				} 
+				else if(responseModel.getStatus().equals("0"))
+				{
+					((DiamondDetailActivity) activity).messageText.setText(responseModel.getMessage());
+					
+					((DiamondDetailActivity) activity).showNoData();
+				}
+				else if(responseModel.getStatus().equals(JewelleryConstants.STATUS_LOGOUT))
+				{
+					// Logout and blocked statuses show their dialogs with the server's message.
+					// Any other status does nothing.
+					AppUtils.showLogoutDialog(activity, "Gemstar", responseModel.getMessage());
+				}
+			 	else if(responseModel.getStatus().equals(JewelleryConstants.STATUS_BLOCKED))
+				{
+					AppUtils.showBlockedDialog(activity, "Gemstar", responseModel.getMessage());
+				}
+			} 
+			else
+			{
+				AppUtils.showMessageDialog(activity, "Gemstar", JewelleryConstants.MSG_SOMETHING_WENT_WRONG);
+			}
+		} 
+		catch(Exception e) 
+		{
+			e.printStackTrace();
+		}
+	}
+}
