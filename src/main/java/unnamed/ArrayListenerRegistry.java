@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.ResourceDecoder;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -17,7 +19,7 @@ public class ArrayListenerRegistry {
      * Appends the handler to its key's list. A new key goes to the end of the order, and
      * registering the same factory twice keeps both entries.
      */
-    public synchronized <T, R> void register(String key, tf<T, R> factory, Class<T> dataClass, Class<R> transcodeClass) {
+    public synchronized <T, R> void register(String key, ResourceDecoder<T, R> factory, Class<T> dataClass, Class<R> transcodeClass) {
         List<HandlerEntry<?, ?>> currentHandlers = handlersFor(key);
         currentHandlers.add(new HandlerEntry<>(dataClass, transcodeClass, factory));
     }
@@ -26,8 +28,8 @@ public class ArrayListenerRegistry {
      * Results follow key order, then registration order within a key. The list is empty when
      * nothing matches.
      */
-    public synchronized <T, R> List<tf<T, R>> getHandlers(Class<T> modelClass, Class<R> transcodeClass) {
-        List<tf<T, R>> result = new ArrayList<>();
+    public synchronized <T, R> List<ResourceDecoder<T, R>> getHandlers(Class<T> modelClass, Class<R> transcodeClass) {
+        List<ResourceDecoder<T, R>> result = new ArrayList<>();
         for (String key : keys) {
             List<HandlerEntry<?, ?>> currentHandlers = handlers.get(key);
             if (currentHandlers == null) {
@@ -37,7 +39,7 @@ public class ArrayListenerRegistry {
             for (HandlerEntry<?, ?> entry : currentHandlers) {
                 if (entry.matches(modelClass, transcodeClass)) {
                     @SuppressWarnings("unchecked")
-                    tf<T, R> current = (tf<T, R>) entry.handler;
+                    ResourceDecoder<T, R> current = (ResourceDecoder<T, R>) entry.handler;
                     result.add(current);
                 }
             }
@@ -103,9 +105,9 @@ public class ArrayListenerRegistry {
     public static class HandlerEntry<T, R> {
         public final Class<T> inputType;
         public final Class<R> outputType;
-        public final tf<T, R> handler;
+        public final ResourceDecoder<T, R> handler;
 
-        public HandlerEntry(Class<T> inputType, Class<R> outputType, tf<T, R> handler) {
+        public HandlerEntry(Class<T> inputType, Class<R> outputType, ResourceDecoder<T, R> handler) {
             this.inputType = inputType;
             this.outputType = outputType;
             this.handler = handler;

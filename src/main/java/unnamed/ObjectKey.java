@@ -1,22 +1,25 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
+
 import java.security.MessageDigest;
 
 /**
  * Equality and hash come from the wrapped value, but the digest is built from its toString bytes.
  */
-public final class ObjectKey implements qf {
+public final class ObjectKey implements Key {
     public final Object value;
 
     public ObjectKey(Object object) {
-        co.d(object);
+        Preconditions.checkNotNull(object);
         this.value = object;
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Unequal values with identical toString text produce the same digest.
-        messageDigest.update(value.toString().getBytes(qf.a));
+        messageDigest.update(value.toString().getBytes(Key.CHARSET));
     }
 
     @Override

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A channel that a Listener is handed, named by a string.
+ */
+public interface Transport {
+}
