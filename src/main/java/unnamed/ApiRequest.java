@@ -10,6 +10,10 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 public class ApiRequest {
     public JSONObject requestParams;
     public Activity activity;
@@ -17,7 +21,7 @@ public class ApiRequest {
     /**
      * Static, so it holds only the most recently started call; every new ApiRequest replaces it.
      */
-    public static mg0<ApiResponseModel> activeCall;
+    public static Call<ApiResponseModel> activeCall;
 
     /**
      * The request is sent from the constructor; without network only an alert is shown and the
@@ -29,32 +33,32 @@ public class ApiRequest {
         if(AppUtils.isNetworkAvailable(activity)){
             try {
                 requestParams = new JSONObject();
-                requestParams.put(JewelleryConstants.deviceIdKey, AppUtils.getDeviceId(activity));
-                requestParams.put(JewelleryConstants.userIdKey, requestModel.getUser_Id());
-                requestParams.put(JewelleryConstants.deviceTypeKey, requestModel.getDevice_Type());
-                requestParams.put(JewelleryConstants.arrayDataKey, requestModel.getArraydata());
-                requestParams.put(JewelleryConstants.versionKey, JewelleryConstants.appVersionValue);
+                requestParams.put(AppConstants2.deviceIdKey, AppUtils.getDeviceId(activity));
+                requestParams.put(AppConstants2.userIdKey, requestModel.getUser_Id());
+                requestParams.put(AppConstants2.deviceTypeKey, requestModel.getDevice_Type());
+                requestParams.put(AppConstants2.arrayDataKey, requestModel.getArraydata());
+                requestParams.put(AppConstants2.versionKey, AppConstants2.appVersionValue);
 
-                ApiInterface apiInterface = RetrofitClient.getClient(activity).b(ApiInterface.class);
+                ApiInterface apiInterface = RetrofitClient.getInstance(activity).create(ApiInterface.class);
                 // The whole JSON body is encrypted into one string before sending; the reply text
                 // is decrypted in parseResponse.
                 activeCall = apiInterface.getResponse(AppUtils.encrypt(requestParams.toString()));
-                activeCall.z(new og0<ApiResponseModel>(){
+                activeCall.enqueue(new Callback<ApiResponseModel>(){
                     @Override
-                    public void a(mg0<ApiResponseModel> call, ch0<ApiResponseModel> response) {
+                    public void onResponse(Call<ApiResponseModel> call, Response<ApiResponseModel> response) {
                         // A reply with no body or no response text is shown as a timeout and never
                         // reaches parseResponse.
-                        if(response.a()!=null && response.a().getResponse()!=null){
-                            handleResponse(ApiRequest.this, response.a().getResponse());
+                        if(response.body()!=null && response.body().getResponse()!=null){
+                            handleResponse(ApiRequest.this, response.body().getResponse());
                         }else{
-                            AppUtils.showAlert(activity, "Diamond Gallery", JewelleryConstants.serviceTimeoutMessage);
+                            AppUtils.showAlert(activity, "Diamond Gallery", AppConstants2.serviceTimeoutMessage);
                         }
                     }
                     @Override
-                    public void b(mg0<ApiResponseModel> call, Throwable t) {
+                    public void onFailure(Call<ApiResponseModel> call, Throwable t) {
                         // No alert when the call was cancelled
-                        if(call!=null && !call.e()){
-                            AppUtils.showAlert(activity, "Diamond Gallery", JewelleryConstants.serviceTimeoutMessage);
+                        if(call!=null && !call.isCanceled()){
+                            AppUtils.showAlert(activity, "Diamond Gallery", AppConstants2.serviceTimeoutMessage);
                         }
                     }
                 });
@@ -65,7 +69,7 @@ public class ApiRequest {
                 e.printStackTrace();
             }
         }else {
-            AppUtils.showAlert(activity, JewelleryConstants.noInternetLabel, JewelleryConstants.noConnectivityMessage);
+            AppUtils.showAlert(activity, AppConstants2.noInternetLabel, AppConstants2.noConnectivityMessage);
         }
     }
 
@@ -85,16 +89,16 @@ public class ApiRequest {
                 // Status "1" is the only path that reaches the listener; a status matching none of
                 // the four branches shows nothing.
                 if(responseModel.getStatus().equals("1")){
-                    listener.a(responseModel);
+                    listener.onResponse(responseModel);
                 }else if(responseModel.getStatus().equals("0")){
-                    AppUtils.showError(activity, "Diamond Gallery", responseModel.getMessage());
-                }else if(responseModel.getStatus().equals(JewelleryConstants.statusWarning)){
-                    AppUtils.showWarning(activity, "Diamond Gallery", responseModel.getMessage());
-                }else if(responseModel.getStatus().equals(JewelleryConstants.statusInfo)){
-                    AppUtils.showInfo(activity, "Diamond Gallery", responseModel.getMessage());
+                    AppUtils.showAlert(activity, "Diamond Gallery", responseModel.getMessage());
+                }else if(responseModel.getStatus().equals(AppConstants2.statusWarning)){
+                    AppUtils.showAlert(activity, "Diamond Gallery", responseModel.getMessage());
+                }else if(responseModel.getStatus().equals(AppConstants2.infoStatus)){
+                    AppUtils.showAlert(activity, "Diamond Gallery", responseModel.getMessage());
                 }
             } else {
-                AppUtils.showError(activity, "Diamond Gallery", JewelleryConstants.noConnectivityMessage);
+                AppUtils.showAlert(activity, "Diamond Gallery", AppConstants2.noConnectivityMessage);
             }
         }catch (Exception e){
             e.printStackTrace();

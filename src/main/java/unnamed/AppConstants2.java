@@ -421,5 +421,50 @@ public class AppConstants2 {
     public static String codeLowerZ2 = "55";
     public static String lengthMmLabel = "Length (MM)";
 
-
+    // Request protocol (foundation). JSON keys are named like RequestModel's fields.
+    /**
+     * The one key that carries the operation of every request; the server stand-in dispatches on
+     * it. ApiRequest sends none: the server takes a request without it as ApiRequest's
+     * sub-category lookup (see server.Server).
+     */
+    public static String KEY_METHOD = "MethodName";
+    public static String KEY_TOKEN = "Token";
+    public static String KEY_DEVICE_TOKEN_ID = "Device_Token_Id";
+    public static String KEY_USER_EMAIL = "User_email";
+    public static String KEY_PASSWORD = "Password";
+    public static String KEY_STOCK_ID = "Stockid";
+    public static String deviceIdKey = "Device_Id";
+    public static String userIdKey = "User_Id";
+    public static String deviceTypeKey = "Device_Type";
+    public static String memberIdKey = "Member_id";
+    public static String pageNoKey = "Pageno";
+    public static String currentVisibleKey = "Currentvisible";
+    public static String isPinnedKey = "Is_pinned";
+    public static String enquiryStatusKey = "Enquiry_status";
+    public static String filterArrayKey = "FilterArray";
+    public static String arrayDataKey = "Arraydata";
+    public static String arrayTagKey = "Arraytag";
+    public static String arrayMetalKey = "ArrayMetal";
+    public static String arrayDiamKey = "ArrayDiam";
+    public static String searchSaveKey = "Is_search_save";
+    public static String searchNameKey = "Searchname";
+    public static String versionKey = "App_Version";
+    public static String appVersionValue = "1.0";
+    public static String deviceType = "Android";
+    // Operations (values of KEY_METHOD)
+    public static String METHOD_LOGIN = "Login";
+    public static String METHOD_FORGOT_PASSWORD = "ForgotPassword";
+    public static String METHOD_HOME_DATA = "HomeData";
+    public static String METHOD_DIAMOND_DETAIL = "DiamondDetail";
+    public static String priceChangeActionValue = "PriceChange";
+    public static String fragmentRequestActionValue = "DiamondList";
+    public static String diamondRequestType = "DiamondResult";
+    public static String executivesRequestType = "Executives";
+    // Reply statuses; "0" (failure, with the server's message) is written as a literal
+    public static String STATUS_SUCCESS = "1";
+    public static String statusWarning = "2";
+    public static String infoStatus = "3";
+    public static String statusError = "4";
+    public static String STATUS_LOGOUT = "5";
+    public static String STATUS_BLOCKED = "6";
 }

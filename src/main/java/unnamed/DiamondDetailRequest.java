@@ -11,13 +11,17 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Fetches one stock item's details for a DiamondDetailActivity. The success and "0" branches cast
  * to that type, and any other activity throws into the catch below.
  */
 public class DiamondDetailRequest
 {
-	public static ApiCall<ApiResponseModel> call = null;
+	public static Call<ApiResponseModel> call = null;
 	public Activity activity;
 	public JSONObject requestJson;
 	
@@ -33,18 +37,18 @@ public class DiamondDetailRequest
 			try 
 			{
 				requestJson = new JSONObject();
-				requestJson.put(JewelleryConstants.KEY_TOKEN, AppUtils.getToken(activity));
-				requestJson.put(JewelleryConstants.KEY_USER_ID, requestModel.getUser_Id());
+				requestJson.put(AppConstants2.KEY_TOKEN, AppUtils.getToken(activity));
+				requestJson.put(AppConstants2.userIdKey, requestModel.getUser_Id());
 				// The stock id picks which item's details come back.
-				requestJson.put(JewelleryConstants.KEY_STOCK_ID, requestModel.getStockid());
-				requestJson.put(JewelleryConstants.KEY_DEVICE_TYPE, requestModel.getDevice_Type());
-				requestJson.put(JewelleryConstants.KEY_METHOD, JewelleryConstants.METHOD_DIAMOND_DETAIL);
+				requestJson.put(AppConstants2.KEY_STOCK_ID, requestModel.getStockid());
+				requestJson.put(AppConstants2.deviceTypeKey, requestModel.getDevice_Type());
+				requestJson.put(AppConstants2.KEY_METHOD, AppConstants2.METHOD_DIAMOND_DETAIL);
 
 				call = RetrofitClient.getInstance(activity).create(ApiInterface.class).getResponse(AppUtils.encrypt(requestJson.toString()));
-				call.enqueue(new ApiCallback<ApiResponseModel>()
+				call.enqueue(new Callback<ApiResponseModel>()
 				{
 					@Override
-					public void onResponse(ApiCall<ApiResponseModel> call, ApiResponse<ApiResponseModel> response)
+					public void onResponse(Call<ApiResponseModel> call, Response<ApiResponseModel> response)
 					{
 						if(response.body() != null && response.body().getResponse() != null)
 						{
@@ -52,17 +56,17 @@ public class DiamondDetailRequest
 						}
 						else
 						{
-							AppUtils.showErrorDialog(activity, "Gemstar", JewelleryConstants.MSG_SERVER_ERROR);
+							AppUtils.showAlert(activity, "Gemstar", AppConstants2.serviceTimeoutMessage);
 						}
 					}
 					
 					@Override
-					public void onFailure(ApiCall<ApiResponseModel> call, Throwable t)
+					public void onFailure(Call<ApiResponseModel> call, Throwable t)
 					{
 						// No dialog is shown for a null or cancelled call.
 						if(call != null && !call.isCanceled())
 						{
-							AppUtils.showErrorDialog(activity, "Gemstar", JewelleryConstants.MSG_SERVER_ERROR);
+							AppUtils.showAlert(activity, "Gemstar", AppConstants2.serviceTimeoutMessage);
 						}
 					}
 				});
@@ -74,7 +78,7 @@ public class DiamondDetailRequest
 		}
 		else
 		{
-			AppUtils.showErrorDialog(activity, JewelleryConstants.TITLE_NETWORK_ERROR, JewelleryConstants.MSG_SOMETHING_WENT_WRONG);
+			AppUtils.showAlert(activity, AppConstants2.noInternetLabel, AppConstants2.noConnectivityMessage);
 		}
 	}
 
@@ -92,7 +96,7 @@ public class DiamondDetailRequest
 				
 				// A null status throws here and is swallowed by the catch, so the screen is left
 				// unchanged.
-				if(responseModel.getStatus().equals(JewelleryConstants.STATUS_SUCCESS))
+				if(responseModel.getStatus().equals(AppConstants2.STATUS_SUCCESS))
 				{
 					((DiamondDetailActivity) activity).bindDiamondData(activity, responseModel);
 				} 
@@ -102,20 +106,20 @@ public class DiamondDetailRequest
 					
 					((DiamondDetailActivity) activity).showNoData();
 				}
-				else if(responseModel.getStatus().equals(JewelleryConstants.STATUS_LOGOUT))
+				else if(responseModel.getStatus().equals(AppConstants2.STATUS_LOGOUT))
 				{
 					// Logout and blocked statuses show their dialogs with the server's message.
 					// Any other status does nothing.
-					AppUtils.showLogoutDialog(activity, "Gemstar", responseModel.getMessage());
+					AppUtils.showBlockedDialog(activity, "Gemstar", responseModel.getMessage());
 				}
-			 	else if(responseModel.getStatus().equals(JewelleryConstants.STATUS_BLOCKED))
+			 	else if(responseModel.getStatus().equals(AppConstants2.STATUS_BLOCKED))
 				{
 					AppUtils.showBlockedDialog(activity, "Gemstar", responseModel.getMessage());
 				}
 			} 
 			else
 			{
-				AppUtils.showMessageDialog(activity, "Gemstar", JewelleryConstants.MSG_SOMETHING_WENT_WRONG);
+				AppUtils.showAlert(activity, "Gemstar", AppConstants2.noConnectivityMessage);
 			}
 		} 
 		catch(Exception e) 

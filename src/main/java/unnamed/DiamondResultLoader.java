@@ -11,6 +11,10 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Sends an encrypted diamond search request as soon as it is constructed. The decoded reply is
  * routed to a DiamondResultActivity.
@@ -21,28 +25,28 @@ public class DiamondResultLoader {
   /**
    * Static, so it holds only the most recent call made by any instance.
    */
-  public static mg0<ApiResponseModel> pendingCall;
+  public static Call<ApiResponseModel> pendingCall;
 
-  public class ResponseCallback implements og0<ApiResponseModel> {
+  public class ResponseCallback implements Callback<ApiResponseModel> {
     ResponseCallback() {
     }
 
     @Override
-    public void a(mg0<ApiResponseModel> call, ch0<ApiResponseModel> response) {
+    public void onResponse(Call<ApiResponseModel> call, Response<ApiResponseModel> response) {
       // A missing body or a missing response field shows the timeout error instead of parsing.
-      if (response.a() == null || response.a().getResponse() == null) {
-        AppUtils.showErrorDialog(DiamondResultLoader.this.activity, "Brightstone", JewelleryConstants.serviceTimeoutMessage);
+      if (response.body() == null || response.body().getResponse() == null) {
+        AppUtils.showAlert(DiamondResultLoader.this.activity, "Brightstone", AppConstants2.serviceTimeoutMessage);
       } else {
-        onResponseReceived(DiamondResultLoader.this, response.a().getResponse());
+        onResponseReceived(DiamondResultLoader.this, response.body().getResponse());
       }
     }
 
     @Override
-    public void b(mg0<ApiResponseModel> call, Throwable t) {
-      if (call == null || call.e()) {
+    public void onFailure(Call<ApiResponseModel> call, Throwable t) {
+      if (call == null || call.isCanceled()) {
         return;
       }
-      AppUtils.showErrorDialog(DiamondResultLoader.this.activity, "Brightstone", JewelleryConstants.serviceTimeoutMessage);
+      AppUtils.showAlert(DiamondResultLoader.this.activity, "Brightstone", AppConstants2.serviceTimeoutMessage);
     }
   }
 
@@ -55,24 +59,24 @@ public class DiamondResultLoader {
     if (AppUtils.isNetworkAvailable( activity)) {
       try {
         this.params = new JSONObject();
-        this.params.put(JewelleryConstants.deviceIdKey, AppUtils.getDeviceId( activity));
-        this.params.put(JewelleryConstants.userIdKey, event.getUser_Id());
-        this.params.put(JewelleryConstants.pageNoKey, event.getPageno());
-        this.params.put(JewelleryConstants.arrayTagKey, event.getArraytag());
-        this.params.put(JewelleryConstants.deviceTypeKey, event.getDevice_Type());
-        this.params.put(JewelleryConstants.searchSaveKey, event.getIs_search_save());
-        this.params.put(JewelleryConstants.searchNameKey, event.getSearchname());
-        this.params.put(JewelleryConstants.arrayDataKey, event.getArraydata());
-        this.params.put(JewelleryConstants.requestTypeKey, JewelleryConstants.diamondRequestType);
+        this.params.put(AppConstants2.deviceIdKey, AppUtils.getDeviceId( activity));
+        this.params.put(AppConstants2.userIdKey, event.getUser_Id());
+        this.params.put(AppConstants2.pageNoKey, event.getPageno());
+        this.params.put(AppConstants2.arrayTagKey, event.getArraytag());
+        this.params.put(AppConstants2.deviceTypeKey, event.getDevice_Type());
+        this.params.put(AppConstants2.searchSaveKey, event.getIs_search_save());
+        this.params.put(AppConstants2.searchNameKey, event.getSearchname());
+        this.params.put(AppConstants2.arrayDataKey, event.getArraydata());
+        this.params.put(AppConstants2.KEY_METHOD, AppConstants2.diamondRequestType);
         // The request JSON, including the search array data and save flags, is encrypted into one
         // string. processResponse decrypts the reply.
-        pendingCall = ((ApiInterface) RetrofitClient.getRetrofit( activity).b(ApiInterface.class)).getResponse(AppUtils.encrypt(this.params.toString()));
-        pendingCall.z(new ResponseCallback());
+        pendingCall = ((ApiInterface) RetrofitClient.getInstance( activity).create(ApiInterface.class)).getResponse(AppUtils.encrypt(this.params.toString()));
+        pendingCall.enqueue(new ResponseCallback());
       } catch (Exception e) {
         e.printStackTrace();
       }
     } else {
-      AppUtils.showErrorDialog( activity, JewelleryConstants.noInternetLabel, JewelleryConstants.noConnectivityMessage);
+      AppUtils.showAlert( activity, AppConstants2.noInternetLabel, AppConstants2.noConnectivityMessage);
     }
   }
 
@@ -91,7 +95,7 @@ public class DiamondResultLoader {
         ResponseModel data = (ResponseModel) new Gson().fromJson(AppUtils.decrypt(str.trim()), ResponseModel.class);
         // The success and "0" branches cast activity to DiamondResultActivity. Any unlisted status
         // does nothing, and a null status throws into the catch.
-        if (data.getStatus().equals(JewelleryConstants.successStatus)) {
+        if (data.getStatus().equals(AppConstants2.STATUS_SUCCESS)) {
           ((DiamondResultActivity) this.activity).handleResponse(data);
           // Runs after handleResponse and reads the adapter's static lists as they stand at that
           // moment.
@@ -99,13 +103,13 @@ public class DiamondResultLoader {
         } else if (data.getStatus().equals("0")) {
           ((DiamondResultActivity) this.activity).emptyMessage.setText(data.getMessage());
           ((DiamondResultActivity) this.activity).showEmptyState();
-        } else if (data.getStatus().equals(JewelleryConstants.warningStatus)) {
-          AppUtils.showAlertDialog( this.activity, "Brightstone", data.getMessage());
-        } else if (data.getStatus().equals(JewelleryConstants.infoStatus)) {
-          AppUtils.showInfoDialog( this.activity, "Brightstone", data.getMessage());
+        } else if (data.getStatus().equals(AppConstants2.statusWarning)) {
+          AppUtils.showAlert( this.activity, "Brightstone", data.getMessage());
+        } else if (data.getStatus().equals(AppConstants2.infoStatus)) {
+          AppUtils.showAlert( this.activity, "Brightstone", data.getMessage());
         }
       } else {
-        AppUtils.showWarningDialog( this.activity, "Brightstone", JewelleryConstants.noConnectivityMessage);
+        AppUtils.showAlert( this.activity, "Brightstone", AppConstants2.noConnectivityMessage);
       }
     } catch (Exception e) {
       e.printStackTrace();

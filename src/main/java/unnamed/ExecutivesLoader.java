@@ -11,6 +11,10 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Sends an encrypted executives request as soon as it is constructed. The decoded reply is routed
  * to an ExecutivesActivity.
@@ -19,29 +23,29 @@ public class ExecutivesLoader {
     /**
      * Static, so it holds only the most recent call made by any instance.
      */
-    public static mg0<ApiResponseModel> pendingCall;
+    public static Call<ApiResponseModel> pendingCall;
     public Activity activity;
     public JSONObject params;
 
-    public class ResponseCallback implements og0<ApiResponseModel> {
+    public class ResponseCallback implements Callback<ApiResponseModel> {
         ResponseCallback() {
         }
 
         @Override
-        public void a(mg0<ApiResponseModel> call, ch0<ApiResponseModel> response) {
+        public void onResponse(Call<ApiResponseModel> call, Response<ApiResponseModel> response) {
             // A missing body or a missing response field shows the timeout error instead of
             // parsing.
-            if (response.a() == null || ((ApiResponseModel) response.a()).getResponse() == null) {
-                AppUtils.showErrorDialog(ExecutivesLoader.this.activity, "Brightstone", JewelleryConstants.serviceTimeoutMessage);
+            if (response.body() == null || ((ApiResponseModel) response.body()).getResponse() == null) {
+                AppUtils.showAlert(ExecutivesLoader.this.activity, "Brightstone", AppConstants2.serviceTimeoutMessage);
             } else {
-                ExecutivesLoader.onResponseReceived(ExecutivesLoader.this, ((ApiResponseModel) response.a()).getResponse());
+                ExecutivesLoader.onResponseReceived(ExecutivesLoader.this, ((ApiResponseModel) response.body()).getResponse());
             }
         }
 
         @Override
-        public void b(mg0<ApiResponseModel> call, Throwable t) {
-            if (call != null && !call.e()) {
-                AppUtils.showErrorDialog(ExecutivesLoader.this.activity, "Brightstone", JewelleryConstants.serviceTimeoutMessage);
+        public void onFailure(Call<ApiResponseModel> call, Throwable t) {
+            if (call != null && !call.isCanceled()) {
+                AppUtils.showAlert(ExecutivesLoader.this.activity, "Brightstone", AppConstants2.serviceTimeoutMessage);
             } else {
                 return;
             }
@@ -58,21 +62,21 @@ public class ExecutivesLoader {
             try {
                 JSONObject json = new JSONObject();
                 this.params = json;
-                json.put(JewelleryConstants.deviceIdKey, AppUtils.getDeviceId(activity));
-                this.params.put(JewelleryConstants.userIdKey, event.getUser_Id());
-                this.params.put(JewelleryConstants.memberIdKey, event.getMember_id());
-                this.params.put(JewelleryConstants.pageNoKey, event.getPageno());
-                this.params.put(JewelleryConstants.deviceTypeKey, event.getDevice_Type());
-                this.params.put(JewelleryConstants.requestTypeKey, JewelleryConstants.executivesRequestType);
+                json.put(AppConstants2.deviceIdKey, AppUtils.getDeviceId(activity));
+                this.params.put(AppConstants2.userIdKey, event.getUser_Id());
+                this.params.put(AppConstants2.memberIdKey, event.getMember_id());
+                this.params.put(AppConstants2.pageNoKey, event.getPageno());
+                this.params.put(AppConstants2.deviceTypeKey, event.getDevice_Type());
+                this.params.put(AppConstants2.KEY_METHOD, AppConstants2.executivesRequestType);
                 // The request JSON is serialized and passed through AppUtils.encrypt.
                 // processResponse runs the reply through AppUtils.decrypt.
-                pendingCall = ((ApiInterface) RetrofitClient.getRetrofit(activity).b(ApiInterface.class)).getResponse(AppUtils.encrypt(this.params.toString()));
-                pendingCall.z(new ResponseCallback());
+                pendingCall = ((ApiInterface) RetrofitClient.getInstance(activity).create(ApiInterface.class)).getResponse(AppUtils.encrypt(this.params.toString()));
+                pendingCall.enqueue(new ResponseCallback());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            AppUtils.showErrorDialog(activity, JewelleryConstants.noInternetLabel, JewelleryConstants.noConnectivityMessage);
+            AppUtils.showAlert(activity, AppConstants2.noInternetLabel, AppConstants2.noConnectivityMessage);
         }
     }
 
@@ -92,18 +96,18 @@ public class ExecutivesLoader {
                 // The success and "0" branches cast activity to ExecutivesActivity, and warning
                 // and info show dialogs. Any other status does nothing, and a null status throws
                 // into the catch.
-                if (data.getStatus().equals(JewelleryConstants.successStatus)) {
+                if (data.getStatus().equals(AppConstants2.STATUS_SUCCESS)) {
                     ((ExecutivesActivity) this.activity).handleResponse(data);
                 } else if (data.getStatus().equals("0")) {
                     ((ExecutivesActivity) this.activity).emptyMessage.setText(data.getMessage());
                     ((ExecutivesActivity) this.activity).showEmptyState();
-                } else if (data.getStatus().equals(JewelleryConstants.warningStatus)) {
-                    AppUtils.showAlertDialog(this.activity, "Brightstone", data.getMessage());
-                } else if (data.getStatus().equals(JewelleryConstants.infoStatus)) {
-                    AppUtils.showInfoDialog(this.activity, "Brightstone", data.getMessage());
+                } else if (data.getStatus().equals(AppConstants2.statusWarning)) {
+                    AppUtils.showAlert(this.activity, "Brightstone", data.getMessage());
+                } else if (data.getStatus().equals(AppConstants2.infoStatus)) {
+                    AppUtils.showAlert(this.activity, "Brightstone", data.getMessage());
                 }
             } else {
-                AppUtils.showWarningDialog(this.activity, "Brightstone", JewelleryConstants.noConnectivityMessage);
+                AppUtils.showAlert(this.activity, "Brightstone", AppConstants2.noConnectivityMessage);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,6 +14,10 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Sends the diamonds list request and updates the fragment directly from the reply, with no
  * callback. The fragment must be a DiamondsFragment, or the casts in processResponse throw and the
@@ -26,7 +30,7 @@ public class FragmentPriceChangeRequest {
      * This is static and shared by all instances, so each new request replaces the previous
      * handle.
      */
-    public static ApiCall<ApiResponseModel> call;
+    public static Call<ApiResponseModel> call;
     public JSONObject json;
 
     public FragmentPriceChangeRequest(Activity act, RequestModel reqData, Fragment fragment){
@@ -37,21 +41,21 @@ public class FragmentPriceChangeRequest {
             try {
                 json = new JSONObject();
 
-                json.put(JewelleryConstants.deviceIdKey, AppUtils.getDeviceId(activity));           // Device ID
-                json.put(JewelleryConstants.userIdKey, reqData.getUser_Id());                       // User ID
-                json.put(JewelleryConstants.pageNoKey, reqData.getPageno());                        // Page No.
-                json.put(JewelleryConstants.currentVisibleKey, reqData.getCurrentvisible());        // Current Visible
-                json.put(JewelleryConstants.deviceTypeKey, reqData.getDevice_Type());               // Device Type
-                json.put(JewelleryConstants.isPinnedKey, reqData.getIs_pinned());
-                json.put(JewelleryConstants.enquiryStatusKey, reqData.getEnquiry_status());         // Enquiry Status
-                json.put(JewelleryConstants.filterArrayKey, reqData.getFilterArray());              // Filter data
-                json.put(JewelleryConstants.actionKey, JewelleryConstants.fragmentRequestActionValue);
+                json.put(AppConstants2.deviceIdKey, AppUtils.getDeviceId(activity));           // Device ID
+                json.put(AppConstants2.userIdKey, reqData.getUser_Id());                       // User ID
+                json.put(AppConstants2.pageNoKey, reqData.getPageno());                        // Page No.
+                json.put(AppConstants2.currentVisibleKey, reqData.getCurrentvisible());        // Current Visible
+                json.put(AppConstants2.deviceTypeKey, reqData.getDevice_Type());               // Device Type
+                json.put(AppConstants2.isPinnedKey, reqData.getIs_pinned());
+                json.put(AppConstants2.enquiryStatusKey, reqData.getEnquiry_status());         // Enquiry Status
+                json.put(AppConstants2.filterArrayKey, reqData.getFilterArray());              // Filter data
+                json.put(AppConstants2.KEY_METHOD, AppConstants2.fragmentRequestActionValue);
 
                 ApiInterface apiInterface = RetrofitClient.getInstance(activity).create(ApiInterface.class);
                 call = apiInterface.getResponse(AppUtils.encrypt(json.toString()));
-                call.enqueue(new ApiCallback<ApiResponseModel>() {
+                call.enqueue(new Callback<ApiResponseModel>() {
                     @Override
-                    public void onResponse(ApiCall<ApiResponseModel> call, ApiResponse<ApiResponseModel> response) {
+                    public void onResponse(Call<ApiResponseModel> call, Response<ApiResponseModel> response) {
                         // A missing body or response string is reported as a timeout. Unlike
                         // PriceChangeRequest, no loading dialog is dismissed anywhere in this
                         // class.
@@ -59,15 +63,15 @@ public class FragmentPriceChangeRequest {
                             handleResponse(FragmentPriceChangeRequest.this, response.body().getResponse());
                         }
                         else{
-                            AppUtils.showError(activity, "Lumina Gems", JewelleryConstants.serviceTimeoutMessage);
+                            AppUtils.showAlert(activity, "Lumina Gems", AppConstants2.serviceTimeoutMessage);
                         }
                     }
 
                     @Override
-                    public void onFailure(ApiCall<ApiResponseModel> call, Throwable t) {
+                    public void onFailure(Call<ApiResponseModel> call, Throwable t) {
                         // A failure caused by cancelling the call is not shown to the user.
                         if(call != null && !call.isCanceled())
-                            AppUtils.showError(activity, "Lumina Gems", JewelleryConstants.serviceTimeoutMessage);
+                            AppUtils.showAlert(activity, "Lumina Gems", AppConstants2.serviceTimeoutMessage);
                     }
                 });
             }
@@ -77,7 +81,7 @@ public class FragmentPriceChangeRequest {
         }
         else{
             // Without a network nothing is sent and only an error dialog is shown.
-            AppUtils.showError(activity, JewelleryConstants.noInternetLabel, JewelleryConstants.noConnectivityMessage);
+            AppUtils.showAlert(activity, AppConstants2.noInternetLabel, AppConstants2.noConnectivityMessage);
         }
     }
 
@@ -98,7 +102,7 @@ public class FragmentPriceChangeRequest {
 
                 // On status "0" the server message goes to the fragment's message text and the
                 // list is refreshed.
-                if (rsp.getStatus().equals(JewelleryConstants.statusSuccess)) {
+                if (rsp.getStatus().equals(AppConstants2.STATUS_SUCCESS)) {
                     ((DiamondsFragment)fragment).updateDiamonds(activity, rsp);
                     // The count line uses the selected-diamond count and the fragment total. With
                     // 12 of 40 it reads "Diamonds  12  out of  40", with two spaces around each
@@ -108,13 +112,13 @@ public class FragmentPriceChangeRequest {
                 } else if (rsp.getStatus().equals("0")) {
                     ((DiamondsFragment)fragment).messageText.setText(rsp.getMessage());
                     ((DiamondsFragment)fragment).refreshList();
-                } else if (rsp.getStatus().equals(JewelleryConstants.statusWarning)) {
-                    AppUtils.showWarning(activity, "Lumina Gems", rsp.getMessage());
-                } else if (rsp.getStatus().equals(JewelleryConstants.statusError)) {
-                    AppUtils.showInfo(activity, "Lumina Gems", rsp.getMessage());
+                } else if (rsp.getStatus().equals(AppConstants2.statusWarning)) {
+                    AppUtils.showAlert(activity, "Lumina Gems", rsp.getMessage());
+                } else if (rsp.getStatus().equals(AppConstants2.statusError)) {
+                    AppUtils.showAlert(activity, "Lumina Gems", rsp.getMessage());
                 }
             } else {
-                AppUtils.showAlert(activity, "Lumina Gems", JewelleryConstants.noConnectivityMessage);
+                AppUtils.showAlert(activity, "Lumina Gems", AppConstants2.noConnectivityMessage);
             }
         }
         catch(Exception ex){

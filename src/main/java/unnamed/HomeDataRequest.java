@@ -11,12 +11,16 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Loads the home data and hands the parsed result to the given SearchFragment.
  */
 public class HomeDataRequest
 {
-	public static ApiCall<ApiResponseModel> call = null;
+	public static Call<ApiResponseModel> call = null;
 	public Activity activity;
 	public JSONObject requestJson;
 	public SearchFragment listener;
@@ -34,16 +38,16 @@ public class HomeDataRequest
 			try 
 			{
 				requestJson = new JSONObject();
-				requestJson.put(JewelleryConstants.KEY_METHOD, JewelleryConstants.METHOD_HOME_DATA);
-				requestJson.put(JewelleryConstants.KEY_TOKEN, AppUtils.getToken(activity));
-				requestJson.put(JewelleryConstants.KEY_DEVICE_TYPE, requestModel.getDevice_Type());
-				requestJson.put(JewelleryConstants.KEY_USER_ID, requestModel.getUser_Id());
+				requestJson.put(AppConstants2.KEY_METHOD, AppConstants2.METHOD_HOME_DATA);
+				requestJson.put(AppConstants2.KEY_TOKEN, AppUtils.getToken(activity));
+				requestJson.put(AppConstants2.deviceTypeKey, requestModel.getDevice_Type());
+				requestJson.put(AppConstants2.userIdKey, requestModel.getUser_Id());
 
 				call = RetrofitClient.getInstance(activity).create(ApiInterface.class).getResponse(AppUtils.encrypt(requestJson.toString()));
-				call.enqueue(new ApiCallback<ApiResponseModel>()
+				call.enqueue(new Callback<ApiResponseModel>()
 				{
 					@Override
-					public void onResponse(ApiCall<ApiResponseModel> call, ApiResponse<ApiResponseModel> response)
+					public void onResponse(Call<ApiResponseModel> call, Response<ApiResponseModel> response)
 					{
 						if(response.body() != null && response.body().getResponse() != null)
 						{
@@ -51,17 +55,17 @@ public class HomeDataRequest
 						}
 						else
 						{
-							AppUtils.showErrorDialog(activity, "Gemstar", JewelleryConstants.MSG_SERVER_ERROR);
+							AppUtils.showAlert(activity, "Gemstar", AppConstants2.serviceTimeoutMessage);
 						}
 					}
 					
 					@Override
-					public void onFailure(ApiCall<ApiResponseModel> call, Throwable t)
+					public void onFailure(Call<ApiResponseModel> call, Throwable t)
 					{
 						// No dialog is shown for a null or cancelled call.
 						if(call != null && !call.isCanceled())
 						{
-							AppUtils.showErrorDialog(activity, "Gemstar", JewelleryConstants.MSG_SERVER_ERROR);
+							AppUtils.showAlert(activity, "Gemstar", AppConstants2.serviceTimeoutMessage);
 						}
 					}
 				});
@@ -73,7 +77,7 @@ public class HomeDataRequest
 		}
 		else
 		{
-			AppUtils.showErrorDialog(activity, JewelleryConstants.TITLE_NETWORK_ERROR, JewelleryConstants.MSG_SOMETHING_WENT_WRONG);
+			AppUtils.showAlert(activity, AppConstants2.noInternetLabel, AppConstants2.noConnectivityMessage);
 		}
 	}
 
@@ -101,20 +105,20 @@ public class HomeDataRequest
 				}
 				else if(responseModel.getStatus().equals("0"))
 				{
-					AppUtils.showMessageDialog(activity, "Gemstar", responseModel.getMessage());
+					AppUtils.showAlert(activity, "Gemstar", responseModel.getMessage());
 				}
-				else if(responseModel.getStatus().equals(JewelleryConstants.STATUS_LOGOUT))
+				else if(responseModel.getStatus().equals(AppConstants2.STATUS_LOGOUT))
 				{
-					AppUtils.showLogoutDialog(activity, "Gemstar", responseModel.getMessage());
+					AppUtils.showBlockedDialog(activity, "Gemstar", responseModel.getMessage());
 				}
-			 	else if(responseModel.getStatus().equals(JewelleryConstants.STATUS_BLOCKED))
+			 	else if(responseModel.getStatus().equals(AppConstants2.STATUS_BLOCKED))
 				{
 					AppUtils.showBlockedDialog(activity, "Gemstar", responseModel.getMessage());
 				}
 			} 
 			else
 			{
-				AppUtils.showMessageDialog(activity, "Gemstar", JewelleryConstants.MSG_SOMETHING_WENT_WRONG);
+				AppUtils.showAlert(activity, "Gemstar", AppConstants2.noConnectivityMessage);
 			}
 		}
 		catch(Exception e) 

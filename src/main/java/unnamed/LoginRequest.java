@@ -13,6 +13,10 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Sends the login request and, on success, stores the session data, opens the next screen and
  * closes the login screen.
@@ -22,7 +26,7 @@ public class LoginRequest
 	/**
 	 * Static, so every new request replaces the call held here, whichever instance made it.
 	 */
-	public static ApiCall<ApiResponseModel> call = null;
+	public static Call<ApiResponseModel> call = null;
 	public Activity activity;
 	public JSONObject requestJson;
 	
@@ -39,20 +43,20 @@ public class LoginRequest
 			try 
 			{
 				requestJson = new JSONObject();
-				requestJson.put(JewelleryConstants.KEY_TOKEN, AppUtils.getToken(activity));
-				requestJson.put(JewelleryConstants.KEY_DEVICE_TOKEN_ID, requestModel.getDevice_Token_Id());
-				requestJson.put(JewelleryConstants.KEY_USER_EMAIL, requestModel.getUser_email());
-				requestJson.put(JewelleryConstants.KEY_PASSWORD, requestModel.getPassword());
-				requestJson.put(JewelleryConstants.KEY_DEVICE_TYPE, requestModel.getDevice_Type());
-				requestJson.put(JewelleryConstants.KEY_METHOD, JewelleryConstants.METHOD_LOGIN);
+				requestJson.put(AppConstants2.KEY_TOKEN, AppUtils.getToken(activity));
+				requestJson.put(AppConstants2.KEY_DEVICE_TOKEN_ID, requestModel.getDevice_Token_Id());
+				requestJson.put(AppConstants2.KEY_USER_EMAIL, requestModel.getUser_email());
+				requestJson.put(AppConstants2.KEY_PASSWORD, requestModel.getPassword());
+				requestJson.put(AppConstants2.deviceTypeKey, requestModel.getDevice_Type());
+				requestJson.put(AppConstants2.KEY_METHOD, AppConstants2.METHOD_LOGIN);
 				
 				// The whole JSON body is encrypted before sending, and the reply is decrypted in
 				// parseResponse.
 				call = RetrofitClient.getInstance(activity).create(ApiInterface.class).getResponse(AppUtils.encrypt(requestJson.toString()));
-				call.enqueue(new ApiCallback<ApiResponseModel>()
+				call.enqueue(new Callback<ApiResponseModel>()
 				{
 					@Override
-					public void onResponse(ApiCall<ApiResponseModel> call, ApiResponse<ApiResponseModel> response)
+					public void onResponse(Call<ApiResponseModel> call, Response<ApiResponseModel> response)
 					{
 						// A missing body or a missing inner response string both give the generic
 						// server error dialog.
@@ -62,18 +66,18 @@ public class LoginRequest
 						} 
 						else 
 						{
-							AppUtils.showErrorDialog(activity, "Gemstar", JewelleryConstants.MSG_SERVER_ERROR);
+							AppUtils.showAlert(activity, "Gemstar", AppConstants2.serviceTimeoutMessage);
 						}
 					}
 					
 					@Override
-					public void onFailure(ApiCall<ApiResponseModel> call, Throwable t)
+					public void onFailure(Call<ApiResponseModel> call, Throwable t)
 					{
 						// A cancelled call fails without a dialog, so cancelling never shows an
 						// error.
 						if(!call.isCanceled())
 					    {
-							AppUtils.showErrorDialog(activity, "Gemstar", JewelleryConstants.MSG_SERVER_ERROR);
+							AppUtils.showAlert(activity, "Gemstar", AppConstants2.serviceTimeoutMessage);
 					    }
 					}
 				});
@@ -85,12 +89,12 @@ public class LoginRequest
 		} 
 		else
 		{
-			if(AppUtils.progressDialog != null)
+			if(AppUtils.loadingDialog != null)
 			{
-				AppUtils.progressDialog.dismiss();
+				AppUtils.loadingDialog.dismiss();
 			}
 			
-			AppUtils.showMessageDialog(activity, JewelleryConstants.TITLE_NETWORK_ERROR, JewelleryConstants.MSG_SOMETHING_WENT_WRONG);
+			AppUtils.showAlert(activity, AppConstants2.noInternetLabel, AppConstants2.noConnectivityMessage);
 		}
  	}
 
@@ -120,7 +124,7 @@ public class LoginRequest
 				ResponseModel responseModel = gson.fromJson(response, ResponseModel.class);
 				
 				// A null status throws here, and the catch below ends parsing with nothing shown.
-				if(responseModel.getStatus().equals(JewelleryConstants.STATUS_SUCCESS))
+				if(responseModel.getStatus().equals(AppConstants2.STATUS_SUCCESS))
 				{
 					((LoginActivity) activity).onLoginSuccess();
 					
@@ -184,27 +188,27 @@ public class LoginRequest
 					// happen only on success.
 					activity.finish();
 							
-					if(AppUtils.progressDialog != null)
+					if(AppUtils.loadingDialog != null)
 					{
-						AppUtils.progressDialog.dismiss();
+						AppUtils.loadingDialog.dismiss();
 					}
 				} 
 				else if(responseModel.getStatus().equals("0"))
 				{
 					// Server status "0" dismisses the progress dialog and shows the server's own
 					// message.
-					if(AppUtils.progressDialog != null)
+					if(AppUtils.loadingDialog != null)
 					{
-						AppUtils.progressDialog.dismiss();
+						AppUtils.loadingDialog.dismiss();
 					}
 					
-					AppUtils.showMessageDialog(activity, "Gemstar", responseModel.getMessage());
+					AppUtils.showAlert(activity, "Gemstar", responseModel.getMessage());
 				} 
-				else if(responseModel.getStatus().equals(JewelleryConstants.STATUS_LOGOUT))
+				else if(responseModel.getStatus().equals(AppConstants2.STATUS_LOGOUT))
 				{
 					// Nothing is shown for this status during login.
 				} 
-				else if(responseModel.getStatus().equals(JewelleryConstants.STATUS_BLOCKED))
+				else if(responseModel.getStatus().equals(AppConstants2.STATUS_BLOCKED))
 				{
 					// Statuses not listed here fall through with no dialog and no screen change.
 					AppUtils.showBlockedDialog(activity, "Gemstar", responseModel.getMessage());
@@ -212,7 +216,7 @@ public class LoginRequest
 			} 
 			else
 		    {
-			    AppUtils.showMessageDialog(activity, "Gemstar", JewelleryConstants.MSG_SOMETHING_WENT_WRONG);
+			    AppUtils.showAlert(activity, "Gemstar", AppConstants2.noConnectivityMessage);
 		    }
 		} 
 		catch(Exception e)

@@ -11,6 +11,10 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Builds, encrypts and sends a price-change request as soon as it is constructed. The caller hears
  * back through PriceChangeCallback only when the server reports success.
@@ -21,7 +25,7 @@ public class PriceChangeRequest {
     /**
      * This is static, so every new request, from any instance, replaces the handle held here.
      */
-    public static ApiCall<ApiResponseModel> call;
+    public static Call<ApiResponseModel> call;
     public JSONObject json;
 
     public interface PriceChangeCallback{
@@ -38,22 +42,22 @@ public class PriceChangeRequest {
             try {
                 json = new JSONObject();
 
-                json.put(JewelleryConstants.actionKey, JewelleryConstants.priceChangeActionValue);
-                json.put(JewelleryConstants.deviceIdKey, AppUtils.getDeviceId(activty));
-                json.put(JewelleryConstants.deviceTypeKey, reqData.getDevice_Type());
-                json.put(JewelleryConstants.userIdKey, reqData.getUser_Id());
-                json.put(JewelleryConstants.memberIdKey, reqData.getMember_id());
-                json.put(JewelleryConstants.arrayMetalKey, reqData.getArrayMetal());
-                json.put(JewelleryConstants.arrayDiamKey, reqData.getArrayDiam());
+                json.put(AppConstants2.KEY_METHOD, AppConstants2.priceChangeActionValue);
+                json.put(AppConstants2.deviceIdKey, AppUtils.getDeviceId(activty));
+                json.put(AppConstants2.deviceTypeKey, reqData.getDevice_Type());
+                json.put(AppConstants2.userIdKey, reqData.getUser_Id());
+                json.put(AppConstants2.memberIdKey, reqData.getMember_id());
+                json.put(AppConstants2.arrayMetalKey, reqData.getArrayMetal());
+                json.put(AppConstants2.arrayDiamKey, reqData.getArrayDiam());
 
                 Log.i("Request Price Change : ", json+"");
                 ApiInterface apiInterface = RetrofitClient.getInstance(activty).create(ApiInterface.class);
                 // The whole JSON body is encrypted into a single string before it is sent.
                 // processResponse expects the reply in encrypted form and decrypts it.
                 call = apiInterface.getResponse(AppUtils.encrypt(json.toString()));
-                call.enqueue(new ApiCallback<ApiResponseModel>() {
+                call.enqueue(new Callback<ApiResponseModel>() {
                     @Override
-                    public void onResponse(ApiCall<ApiResponseModel> call, ApiResponse<ApiResponseModel> response) {
+                    public void onResponse(Call<ApiResponseModel> call, Response<ApiResponseModel> response) {
                         // A missing body or a missing response string is reported the same way as
                         // a timeout.
                         if(response.body() != null && response.body().getResponse() != null){
@@ -64,18 +68,18 @@ public class PriceChangeRequest {
                                 AppUtils.loadingDialog.dismiss();
                             }
 
-                            AppUtils.showError(activty, "Lumina Gems", JewelleryConstants.serviceTimeoutMessage);
+                            AppUtils.showAlert(activty, "Lumina Gems", AppConstants2.serviceTimeoutMessage);
                         }
                     }
 
                     @Override
-                    public void onFailure(ApiCall<ApiResponseModel> call, Throwable t) {
+                    public void onFailure(Call<ApiResponseModel> call, Throwable t) {
                         if (AppUtils.loadingDialog != null) {
                             AppUtils.loadingDialog.dismiss();
                         }
                         // A failure caused by cancelling the call is not shown to the user.
                         if(call != null && !call.isCanceled())
-                        AppUtils.showError(activty, "Lumina Gems", JewelleryConstants.serviceTimeoutMessage);
+                        AppUtils.showAlert(activty, "Lumina Gems", AppConstants2.serviceTimeoutMessage);
                     }
                 });
             }
@@ -91,7 +95,7 @@ public class PriceChangeRequest {
             }
 
 
-            AppUtils.showAlert(activty, JewelleryConstants.noInternetLabel, JewelleryConstants.noConnectivityMessage);
+            AppUtils.showAlert(activty, AppConstants2.noInternetLabel, AppConstants2.noConnectivityMessage);
         }
     }
 
@@ -118,23 +122,23 @@ public class PriceChangeRequest {
 
                 // A reply without a status throws NullPointerException, which the catch below
                 // absorbs.
-                if (rsp.getStatus().equals(JewelleryConstants.statusSuccess)) {
+                if (rsp.getStatus().equals(AppConstants2.STATUS_SUCCESS)) {
                     callback.onResult(rsp);
                 } else if (rsp.getStatus().equals("0")) {
                     if (AppUtils.loadingDialog != null) {
                         AppUtils.loadingDialog.dismiss();
                     }
                     AppUtils.showAlert(activity, "Lumina Gems", rsp.getMessage());
-                } else if (rsp.getStatus().equals(JewelleryConstants.statusWarning)) {
+                } else if (rsp.getStatus().equals(AppConstants2.statusWarning)) {
                     if (AppUtils.loadingDialog != null) {
                         AppUtils.loadingDialog.dismiss();
                     }
-                    AppUtils.showWarning(activity, "Lumina Gems", rsp.getMessage());
-                } else if (rsp.getStatus().equals(JewelleryConstants.statusError)) {
-                    AppUtils.showInfo(activity, "Lumina Gems", rsp.getMessage());
+                    AppUtils.showAlert(activity, "Lumina Gems", rsp.getMessage());
+                } else if (rsp.getStatus().equals(AppConstants2.statusError)) {
+                    AppUtils.showAlert(activity, "Lumina Gems", rsp.getMessage());
                 }
             } else {
-                AppUtils.showAlert(activity, "Lumina Gems", JewelleryConstants.noConnectivityMessage);
+                AppUtils.showAlert(activity, "Lumina Gems", AppConstants2.noConnectivityMessage);
             }
         }
         catch(Exception ex){

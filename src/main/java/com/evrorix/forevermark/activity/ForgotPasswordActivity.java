@@ -14,10 +14,10 @@ import com.evrorix.forevermark.model.RequestModel;
 import com.evrorix.forevermark.model.ResponseModel;
 import com.google.gson.Gson;
 
+import unnamed.AppConstants2;
 import unnamed.DialogCallback;
 import unnamed.AppUtils;
 import unnamed.ForgotPasswordRequest;
-import unnamed.JewelleryConstants;
 
 /**
  * Sends a password reset request for the typed email, after a local format check.
@@ -73,10 +73,10 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                     AppUtils.showLoading(ForgotPasswordActivity.this, getString(R.string.waitmsg));
                     request.setToken(AppUtils.getDeviceToken(ForgotPasswordActivity.this));
                     request.setEmail(email);
-                    request.setDevice_Type(JewelleryConstants.DEVICE_TYPE);
+                    request.setDevice_Type(AppConstants2.deviceType);
                     new ForgotPasswordRequest(ForgotPasswordActivity.this, request);
                 } else
-                    AppUtils.showAlert(ForgotPasswordActivity.this, "Jewel Gallery", JewelleryConstants.validEmailMessage);
+                    AppUtils.showAlert(ForgotPasswordActivity.this, "Jewel Gallery", AppConstants2.validEmailMessage);
             }
         });
     }
@@ -86,7 +86,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         super.onResume();
         // Coming back to the screen dismisses whatever dialog AppUtils still tracks, so none is
         // left over.
-        DialogCallback dialog = AppUtils.currentDialog;
+        DialogCallback dialog = AppUtils.loadingDialog;
         if (dialog != null)
             dialog.dismiss();
     }

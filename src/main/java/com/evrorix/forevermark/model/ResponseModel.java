@@ -214,4 +214,9 @@ public class ResponseModel implements Serializable {
     public ArrayList<CategoryModel> Plan_Info,Tutorial_Image,Paramter_Type, Data,Executives,Menu_List;
 
     public PopupDetailsModel PopupDetails;
+
+    // Sign-in (foundation)
+    public String getCopyright() {
+        return Copyright_Text;
+    }
 }

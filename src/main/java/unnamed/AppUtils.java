@@ -1,0 +1,173 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.evrorix.forevermark.activity.LoginActivity;
+import com.evrorix.forevermark.model.CategoryModel;
+import com.evrorix.forevermark.model.ResponseModel;
+import com.google.gson.Gson;
+
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * The app's shared helpers (the code also calls this class Utils and CommonUtils): the request
+ * cipher, the saved login data, device ids, and the app's dialogs.
+ */
+public class AppUtils {
+
+    /** The progress dialog that showLoading shows; the request classes dismiss it. */
+    public static DialogCallback loadingDialog;
+
+    public static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("forevermark", Context.MODE_PRIVATE);
+    }
+
+    public static void save(Context context, String key, String value) {
+        prefs(context).edit().putString(key, value).apply();
+    }
+
+    // Request cipher: AES/CBC/PKCS5Padding, the whole request or reply JSON as Base64 text.
+    public static String encrypt(String text) throws GeneralSecurityException {
+        return Base64.encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(text.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+    }
+
+    public static String decrypt(String text) throws GeneralSecurityException {
+        return new String(cipher(Cipher.DECRYPT_MODE).doFinal(Base64.decode(text, Base64.DEFAULT)), StandardCharsets.UTF_8);
+    }
+
+    private static Cipher cipher(int mode) throws GeneralSecurityException {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(mode, new SecretKeySpec(AppConstants2.encLowerC.getBytes(StandardCharsets.UTF_8), "AES"),
+                new IvParameterSpec(AppConstants2.encLowerD.getBytes(StandardCharsets.UTF_8)));
+        return cipher;
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /** Stand-in for the push service's device token, which is not rebuilt: one random id per install. */
+    public static String getDeviceToken(Context context) {
+        String token = prefs(context).getString("DeviceToken", null);
+        if (token == null) {
+            token = UUID.randomUUID().toString();
+            save(context, "DeviceToken", token);
+        }
+        return token;
+    }
+
+    /** The session token of the saved login reply, "" before sign-in. */
+    public static String getToken(Context context) {
+        ResponseModel login = new Gson().fromJson(getSavedResponse(context), ResponseModel.class);
+        return login == null || login.getToken() == null ? "" : login.getToken();
+    }
+
+    // Saved login reply (LoginRequest saves it, getSavedResponse reads it back as JSON)
+    public static String getSavedResponse(Context context) {
+        return prefs(context).getString("LoginResponse", null);
+    }
+
+    public static void saveLoginResponse(Activity activity, String json) { save(activity, "LoginResponse", json); }
+
+    public static String getMenuList(Context context) {
+        return prefs(context).getString("MenuList", null);
+    }
+
+    public static void saveMenuList(Activity activity, String json) { save(activity, "MenuList", json); }
+
+    public static void saveParameterType(Activity activity, String json) { save(activity, "ParameterType", json); }
+
+    public static void savePlanInfo(Activity activity, ArrayList<CategoryModel> plans) { save(activity, "PlanInfo", new Gson().toJson(plans)); }
+
+    public static void saveNotificationCount(Activity activity, int count) { prefs(activity).edit().putInt("NotificationCount", count).apply(); }
+
+    public static void saveNotificationSetting(Activity activity, int setting) { prefs(activity).edit().putInt("NotificationSetting", setting).apply(); }
+
+    public static void saveRemainingDay(Activity activity, String days) { save(activity, "RemainingDay", days); }
+
+    public static void saveSubscriptionEndAlertText(Activity activity, String text) { save(activity, "SubscriptionEndAlertText", text); }
+
+    public static void saveIsShowSubscriptionAlert(Activity activity, String value) { save(activity, "IsShowSubscriptionAlert", value); }
+
+    public static void saveIsExpired(Activity activity, String value) { save(activity, "IsExpired", value); }
+
+    /**
+     * The app's config reply (copyright line). No request in the app saves one, so an empty reply
+     * stands until one does: the copyright stays blank and the way back to sign-in works.
+     */
+    public static String getConfigResponse(Context context) {
+        return prefs(context).getString("ConfigResponse", "{}");
+    }
+
+    // Dialogs
+    public static void showLoading(Activity activity, String message) {
+        dismissLoading();
+        loadingDialog = new DialogCallback(activity);
+        loadingDialog.setTitle(message);
+        loadingDialog.show();
+    }
+
+    public static void dismissLoading() {
+        if (loadingDialog != null) loadingDialog.dismiss();
+    }
+
+    /** A message with an OK button; it replaces the progress dialog. */
+    public static AlertDialog showAlert(Activity activity, String title, String message) {
+        dismissLoading();
+        return new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /** The account is blocked or its session has ended: the message, then OK signs out. */
+    public static void showBlockedDialog(Activity activity, String title, String message) {
+        showAlert(activity, title, message).setOnDismissListener(dialog -> logout(activity));
+    }
+
+    /** Forgets the saved login and returns to the sign-in screen. */
+    public static void logout(Activity activity) {
+        prefs(activity).edit().remove("LoginResponse").remove("MenuList").remove("ParameterType").apply();
+        if (!(activity instanceof LoginActivity)) {
+            activity.startActivity(new Intent(activity, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            activity.finish();
+        }
+    }
+
+    public static boolean isNullOrEmpty(String text) {
+        return text == null || text.trim().length() == 0;
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        View view = activity.getCurrentFocus();
+        if (view != null) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** Stand-in for the analytics service, which is not rebuilt: the screen name goes to the log. */
+    public static void trackScreen(Activity activity, String screenName) {
+        Log.d("Analytics", screenName);
+    }
+}

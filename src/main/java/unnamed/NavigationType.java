@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The screens that MainActivity can show, passed as the "NavigationType" extra.
+ */
+public enum NavigationType {
+    SEARCH, JEWELLERY_RESULT, MY_PROFILE
+}
