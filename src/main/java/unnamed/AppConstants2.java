@@ -467,4 +467,68 @@ public class AppConstants2 {
     public static String statusError = "4";
     public static String STATUS_LOGOUT = "5";
     public static String STATUS_BLOCKED = "6";
+
+    // Search screen
+    /** The jewellery tab shows; the host opened the jewellery filter form with a design's extras. */
+    public static boolean isJewellerySearch = false;
+    public static boolean jewelleryFromIntent = false;
+    // Parameter types (Parameter_Type_Id) of the diamond form: KEY_DESIGNER is the shape list,
+    // KEY_COLOR the white colours, KEY_COLLECTION the cut list, KEY_COLOR_GROUP the type list
+    public static String KEY_DESIGNER = "Shape";
+    public static String KEY_COLOR = "Color";
+    public static String KEY_CLARITY = "Clarity";
+    public static String KEY_COLLECTION = "Cut";
+    public static String KEY_POLISH = "Polish";
+    public static String KEY_SYMMETRY = "Symmetry";
+    public static String KEY_FLUORESCENCE = "Fluorescence";
+    public static String KEY_LAB = "Lab";
+    public static String KEY_COLOR_GROUP = "DiamondType";
+    public static String KEY_SIZE = "Size";
+    public static String KEY_SHADE = "Shade";
+    public static String KEY_COUNTRY = "Country";
+    public static String KEY_FMD = "FMD";
+    public static String KEY_FANCY_COLOR = "FancyColor";
+    public static String KEY_FANCY_OVERTONE = "FancyOvertone";
+    public static String KEY_FANCY_INTENSITY = "FancyIntensity";
+    // Parameter types of the jewellery form; the pickers' ids are also keys of the filter JSON
+    public static String FIRST_CATEGORY = "Design";
+    public static String SECOND_CATEGORY = "Gender";
+    public static String THIRD_CATEGORY = "Style";
+    public static String FOURTH_CATEGORY = "MetalColor";
+    public static String AVAILABILITY = "Availability";
+    public static String METAL_TYPE = "MetalType";
+    public static String METAL_KT = "MetalKt";
+    public static String FMM = "Manufacturer";
+    public static String TYPE = "Type";
+    // Keys of the jewellery filter JSON (JewelleryResult's Searchquery) and of its label map
+    public static String CATEGORY = "Category";
+    public static String GENDER = "Gender";
+    public static String SUB_CATEGORY = "SubCategory";
+    public static String STYLE = "Style";
+    public static String METAL_COLOR = "MetalColor";
+    public static String COLLECTION = "Collection";
+    // Keys of the diamond search's label map (SELECTED_HASH_MAP); clarityKey is the size groups
+    public static String clarityKey = "SizeGroup";
+    public static String shapeKey = "Shape";
+    public static String colorKey = "Color";
+    public static String metalKey = "Clarity";
+    public static String fluorescenceKey = "Fluorescence";
+    public static String polishKey = "Polish";
+    public static String symmetryKey = "Symmetry";
+    public static String fancyColorKey = "FancyColor";
+    public static String brandNameKey = "Shade";
+    public static String amountKey = "Country";
+    public static String fmdKey = "FMD";
+    public static String STONE_ID = "StoneId";
+    public static String LOCATION = "Location";
+    public static String CUT = "Cut";
+    public static String LAB = "Lab";
+    public static String INCLUSION = "Inclusion";
+    public static String SHADE = "Shades";
+    public static String CULET = "Culet";
+    public static String GIRDLE = "Girdle";
+    // Save and search: the result screen's extra that marks a search to be saved under "savename"
+    public static String resultTypeKey = "resulttype";
+    public static String resultTypeSaveSearch = "savensearch";
+    public static int searchRequestCode = 101;
 }

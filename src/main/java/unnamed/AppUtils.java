@@ -170,4 +170,29 @@ public class AppUtils {
     public static void trackScreen(Activity activity, String screenName) {
         Log.d("Analytics", screenName);
     }
+
+    // Search screen
+    /** The parameter types saved at sign-in, as JSON (the search screen's lists and pickers). */
+    public static String getCategoriesJson(Context context) {
+        return prefs(context).getString("ParameterType", null);
+    }
+
+    /** Keeps the search screen's tab: true for jewellery, false for diamonds. */
+    public static void setJewellerySearch(Activity activity, boolean jewellery) {
+        prefs(activity).edit().putBoolean("JewellerySearch", jewellery).apply();
+    }
+
+    public static boolean isJewellerySearch(Activity activity) {
+        return prefs(activity).getBoolean("JewellerySearch", false);
+    }
+
+    /** The unread notification count saved at sign-in, or null when none was saved. */
+    public static Integer getNotificationCount(Activity activity) {
+        return prefs(activity).contains("NotificationCount") ? prefs(activity).getInt("NotificationCount", 0) : null;
+    }
+
+    /** Notes that the user has been shown the unread notification count. */
+    public static void markNotificationsRead(Activity activity) {
+        prefs(activity).edit().putBoolean("NotificationCountShown", true).apply();
+    }
 }

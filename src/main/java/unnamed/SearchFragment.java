@@ -37,7 +37,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrorix.forevermark.R;
 import com.evrorix.forevermark.activity.DiamondResultActivity;
 import com.evrorix.forevermark.activity.JewelleryResult;
-import com.evrorix.forevermark.activity.MainActivity;
 import com.evrorix.forevermark.activity.NotificationActivity;
 import com.evrorix.forevermark.model.CategoryModel;
 import com.evrorix.forevermark.model.Element;
@@ -75,9 +74,9 @@ public class SearchFragment extends Fragment {
      */
     public static SearchModel searchModel2 = new SearchModel();
     public EditText countryField;
-    public ArrayList<SearchResponseModel> pendingResults;
+    public ArrayList<SearchResponseModel> pendingResults = new ArrayList<>();
     public TextView countText;
-    public ArrayList<SearchResponseModel> pendingFilteredResults;
+    public ArrayList<SearchResponseModel> pendingFilteredResults = new ArrayList<>();
     public LinearLayout collectionFilterPanel;
     public LinearLayout designerLayout;
     public LinearLayout manufactureLayout;
@@ -128,7 +127,7 @@ public class SearchFragment extends Fragment {
     public static HashMap<String, String> fmmSelections = new HashMap<>();
     public static HashMap<String, String> selectedCollections = new HashMap<>();
 
-    public CategoryAdapter categoryAdapter;
+    public FilterOptionAdapter categoryAdapter;
     public ManufacturerAdapter categoryAdapter2;
     public LinearLayout btnAdvanceSearch;
     public TextView txtShapeTitle, txtSizeTitle, txtColorTitle;
@@ -156,21 +155,27 @@ public class SearchFragment extends Fragment {
     /**
      * Must be assigned before initViews runs. initViews puts the value it holds at that moment
      * into the array given to the stone id field, so assigning this field later does not reach the
-     * field.
+     * field. It drops the quote characters of quoteChars from what is typed.
      */
-    public InputFilter stoneIdFilter;
+    public InputFilter stoneIdFilter = (source, start, end, dest, dstart, dend) -> {
+        StringBuilder kept = new StringBuilder();
+        for (int i = start; i < end; i++) {
+            if (this.quoteChars.indexOf(source.charAt(i)) < 0) kept.append(source.charAt(i));
+        }
+        return kept.length() == end - start ? null : kept;
+    };
     public static HashMap<String, String> selectedTagLabels = new HashMap<>();
     public static HashMap<String, String> fancyOvertoneFilters = new HashMap<>();
     public static HashMap<String, String> fancyColorFilters = new HashMap<>();
     public static SearchModel searchModel = new SearchModel();
     public EditText heartNarrowField;
     public RadioButton blackLabelRadio;
-    public FilterDialogAdapter filterDialogAdapter;
+    public SearchListAdapter filterDialogAdapter;
     public EditText fmdEdit;
     public LinearLayout keywordTabLayout;
-    public CategoryNavigator categoryNavigator;
+    public SearchListAdapter categoryNavigator;
     public LinearLayout fancyLayout;
-    public SizeAdapter sizeAdapter;
+    public SearchListAdapter sizeAdapter;
     public LinearLayout amountLayout;
     public DiamondOptionAdapter pageAdapter;
     public LinearLayout expandedLayout;
@@ -196,7 +201,7 @@ public class SearchFragment extends Fragment {
     public ImageView clearSubCategoryIcon;
     public EditText code8Text;
     public ImageView clearBrandIcon;
-    public ViewHelper dataHelper;
+    public SearchListAdapter dataHelper;
     public EditText keyword11Text;
     public EditText keyword12Text;
     public EditText code12Text;
@@ -252,9 +257,9 @@ public class SearchFragment extends Fragment {
     public ArrayList<SearchResponseModel> sortedResults;
 
     public FirstCategoryAdapter diamondAdapter;
-    public SecondCategoryAdapter clarityAdapter;
-    public ThirdCategoryAdapter ringAdapter;
-    public FourthCategoryAdapter collectionAdapter;
+    public SearchListAdapter clarityAdapter;
+    public SearchListAdapter ringAdapter;
+    public SearchListAdapter collectionAdapter;
 
     public String quoteChars = "\"'";
 
@@ -268,7 +273,7 @@ public class SearchFragment extends Fragment {
 
     public CollectionAdapter collectionAdapter2;
     public ArrayList<SubCategoryModel> designs = new ArrayList<>();
-    public SearchHelper resultAdapter;
+    public SearchListAdapter resultAdapter;
     /**
      * designId must be non-null before reloadWithFilterType runs, because a switch on a null
      * String throws NullPointerException.
@@ -291,9 +296,9 @@ public class SearchFragment extends Fragment {
      */
     public int dialogShowing = 0;
     public ManufacturerAdapter manufacturerAdapter;
-    public ShapeAdapter brandAdapter;
-    public CutAdapter categoryAdapter3;
-    public TypeAdapter styleAdapter;
+    public SearchListAdapter brandAdapter;
+    public SearchListAdapter categoryAdapter3;
+    public SearchListAdapter styleAdapter;
     public SearchListAdapter colorAdapter;
     public ArrayList<SearchResponseModel> designerItems;
     public ArrayList<SearchResponseModel> brandItems;
@@ -317,21 +322,15 @@ public class SearchFragment extends Fragment {
     public RecyclerView sarinListIcons;
     public EditText yearText;
     public RelativeLayout dialogLayout;
-    public CommonUtils commonUtils;
     public EditText fancyField;
     public ArrayList<String> selectedKeys = new ArrayList<>();
     public ArrayList<SearchResponseModel> selectedResponses = new ArrayList<>();
     public ArrayList<SearchResponseModel> extraResponses = new ArrayList<>();
     public HashMap<String, HashMap<String, String>> filterGroups;
-    public ArrayList<CategoryModel> filterCategories;
+    public ArrayList<CategoryModel> filterCategories = new ArrayList<>();
     public static Button notifCountButton;
     public String searchType;
-    public ArrayList<SearchResponseModel> shapeResults;
-    public ArrayList<SearchResponseModel> polishResults;
-    public ArrayList<SearchResponseModel> symmetryResults;
-    public ArrayList<SearchResponseModel> fluorescenceResults;
     public ArrayList<SearchResponseModel> fancyColorResults;
-    public ArrayList<SearchResponseModel> metalResults;
     public SearchListAdapter searchListAdapter;
     public AppUtils utils;
     public TextView titleText, infoText, diamondTabText, jewelleryTabText;
@@ -344,7 +343,7 @@ public class SearchFragment extends Fragment {
 
     public DialogCallback categoryAdapter4;
 
-    public ArrayList<SearchResponseModel> selectedColorItems, selectedClarityItems, selectedCutItems;
+    public ArrayList<SearchResponseModel> selectedColorItems = new ArrayList<>(), selectedClarityItems = new ArrayList<>(), selectedCutItems = new ArrayList<>();
     public static HashMap<String, String> metalKtFilters = new HashMap<>();
 
     public ArrayList<SearchResponseModel> secondaryResults;
@@ -361,8 +360,6 @@ public class SearchFragment extends Fragment {
     public ImageView resetIcon;
     public ImageView shapeIcon;
     public ImageView clarityIcon;
-    public FilterHelper filterHelper;
-    public DialogHelper dialogHelper;
     public EditText keywordInput;
     public SwitchButton fancySwitch;
     public ArrayList<String> selectedSizes = new ArrayList<>();
@@ -398,11 +395,11 @@ public class SearchFragment extends Fragment {
             RequestModel requestModel = new RequestModel();
             // Needs a stored login response with user info. Without it this line throws before any
             // request is sent.
-            ResponseModel model = new Gson().fromJson(AppUtils.getLoginResponse(getActivity()), ResponseModel.class);
+            ResponseModel model = new Gson().fromJson(AppUtils.getSavedResponse(getActivity()), ResponseModel.class);
 
             requestModel.setToken(AppUtils.getToken(getActivity()));
-            requestModel.setDevice_Type(JewelleryConstants.DEVICE_TYPE);
-            requestModel.setUser_Id(model.getUserInfo().getUserId());
+            requestModel.setDevice_Type(AppConstants2.deviceType);
+            requestModel.setUser_Id(model.getUserInfo().getUser_Id());
             requestModel.setArraydata(jsonString);
             new ApiRequest(getActivity(), requestModel, new ResponseListener() {
                 @Override
@@ -412,10 +409,10 @@ public class SearchFragment extends Fragment {
                     // other dId leaves every panel as it was.
                     if (dId.equals("1")) {
                         searchModel2.setDesignerIds(new ArrayList<String>());
-                        searchModel2.setYears(new ArrayList<String>());
+                        searchModel2.setYearIds(new ArrayList<String>());
                         designerLayout.setVisibility(View.GONE);
                     } else if (dId.equals("2")) {
-                        searchModel2.setYears(new ArrayList<String>());
+                        searchModel2.setYearIds(new ArrayList<String>());
                         designerLayout.setVisibility(View.VISIBLE);
                         // The designer strip is refilled from a fresh list, so it shows only this
                         // response's SubDesign entries.
@@ -440,7 +437,7 @@ public class SearchFragment extends Fragment {
                         designerText.setText("YEAR");
                     } else if (dId.equals("4")) {
                         searchModel2.setDesignerIds(new ArrayList<String>());
-                        searchModel2.setYears(new ArrayList<String>());
+                        searchModel2.setYearIds(new ArrayList<String>());
                         designerLayout.setVisibility(View.GONE);
                         collectionFilterPanel.setVisibility(View.GONE);
                         categoryLayout.setVisibility(View.VISIBLE);
@@ -486,7 +483,7 @@ public class SearchFragment extends Fragment {
                             // response's Collection entries.
                             categories = new ArrayList<SubCategoryModel>();
                             searchModel2.setDesignerIds(new ArrayList<String>());
-                            searchModel2.setYears(new ArrayList<String>());
+                            searchModel2.setYearIds(new ArrayList<String>());
                             searchModel2.setMemberCollectionIds(new ArrayList<String>());
                             designerLayout.setVisibility(View.GONE);
                             collectionFilterPanel.setVisibility(View.GONE);
@@ -511,7 +508,7 @@ public class SearchFragment extends Fragment {
                                 categoryLayout.setVisibility(View.VISIBLE);
                                 categories.addAll(response.DataObject.Collection);
                                 categoryList2.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-                                categoryAdapter = new CategoryAdapter(getActivity(), categories, SearchFragment.this);
+                                categoryAdapter = new FilterOptionAdapter(getActivity(), categories, SearchFragment.this);
                                 categoryList2.setAdapter(categoryAdapter);
                                 categoryList2.setFocusable(false);
 
@@ -583,7 +580,7 @@ public class SearchFragment extends Fragment {
                                     for (int j = 0; j < designs.size(); j++) {
                                         if (((SubCategoryModel) designs.get(j)).Year.equals(queryThree)) {
                                             ids.add(((SubCategoryModel) designs.get(j)).Year);
-                                            searchModel2.setYears(ids);
+                                            searchModel2.setYearIds(ids);
                                             YearAdapter.hasSelection = true;
                                             filterDirty = true;
                                             yearAdapter.notifyDataSetChanged();
@@ -645,7 +642,7 @@ public class SearchFragment extends Fragment {
     public final HashMap<String, String> getSelectedLabels(String type) {
         HashMap<String, String> selectedLabels = new HashMap<>();
         // Maps each selected id of the given filter type to its display label
-        if (type.equals(JewelleryConstants.TYPE_DESIGN)) {
+        if (type.equals(AppConstants2.CATEGORY)) {
             // Nested scan of all items against all selected ids. A selected id with no matching
             // item gets no entry.
             for (int i = 0; i < allResults.size(); i++) {
@@ -655,7 +652,7 @@ public class SearchFragment extends Fragment {
                     }
                 }
             }
-        } else if (type.equals(JewelleryConstants.TYPE_MANUFACTURER)) {
+        } else if (type.equals(AppConstants2.FMM)) {
             // Manufacturer labels come from Compnay_Name, keyed by Member_Id.
             for (int i = 0; i < manufacturers.size(); i++) {
                 for (int j = 0; j < searchModel2.getManufacturerIds().size(); j++) {
@@ -664,24 +661,24 @@ public class SearchFragment extends Fragment {
                     }
                 }
             }
-        } else if (type.equals(JewelleryConstants.TYPE_DESIGNER)) {
+        } else if (type.equals(AppConstants2.GENDER)) {
             // Designer selections are matched against designerResults by id.
             for (int i = 0; i < designerResults.size(); i++) {
-                for (int j = 0; j < searchModel2.getDesignerSelection().size(); j++) {
-                    if (designerResults.get(i).getId().equals(searchModel2.getDesignerSelection().get(j))) {
+                for (int j = 0; j < searchModel2.getGenders().size(); j++) {
+                    if (designerResults.get(i).getId().equals(searchModel2.getGenders().get(j))) {
                         selectedLabels.put(designerResults.get(i).getId(), designerResults.get(i).getName());
                     }
                 }
             }
-        } else if (type.equals(JewelleryConstants.TYPE_COLLECTION_RESULT)) {
+        } else if (type.equals(AppConstants2.METAL_COLOR)) {
             for (int i = 0; i < collectionResults.size(); i++) {
-                for (int j = 0; j < searchModel2.getCollectionResultSelection().size(); j++) {
-                    if (collectionResults.get(i).getId().equals(searchModel2.getCollectionResultSelection().get(j))) {
+                for (int j = 0; j < searchModel2.getMetalColors().size(); j++) {
+                    if (collectionResults.get(i).getId().equals(searchModel2.getMetalColors().get(j))) {
                         selectedLabels.put(collectionResults.get(i).getId(), collectionResults.get(i).getName());
                     }
                 }
             }
-        } else if (type.equals(JewelleryConstants.TYPE_COLLECTION)) {
+        } else if (type.equals(AppConstants2.SUB_CATEGORY)) {
             // Collection labels depend on the design mode. Design "4" reads member collection ids
             // against categories, and other designs read collection ids against
             // collectionFilterItems. With no design selected the map stays empty.
@@ -704,10 +701,10 @@ public class SearchFragment extends Fragment {
                     }
                 }
             }
-        } else if (type.equals(JewelleryConstants.TYPE_THIRD_CATEGORY)) {
+        } else if (type.equals(AppConstants2.STYLE)) {
             for (int i = 0; i < thirdCategoryItems.size(); i++) {
-                for (int j = 0; j < searchModel2.getThirdCategorySelection().size(); j++) {
-                    if (thirdCategoryItems.get(i).getId().equals(searchModel2.getThirdCategorySelection().get(j))) {
+                for (int j = 0; j < searchModel2.getStyles().size(); j++) {
+                    if (thirdCategoryItems.get(i).getId().equals(searchModel2.getStyles().get(j))) {
                         selectedLabels.put(thirdCategoryItems.get(i).getId(), thirdCategoryItems.get(i).getName());
                     }
                 }
@@ -725,9 +722,9 @@ public class SearchFragment extends Fragment {
         if (filterList != null && filterList.size() > 0) {
             SearchModel searchModel = filterList.get(0);
             if (isGiveValue)
-                return searchModel.getValue();
+                return searchModel.getFrom();
             else
-                return searchModel.getLabel();
+                return searchModel.getTo();
         } else {
             return "";
         }
@@ -878,7 +875,7 @@ public class SearchFragment extends Fragment {
             intent.putExtra("TO", edtPriceToJewellery.getText().toString());
             intent.putExtra("FREE_SEARCH", edtStyleNo.getText().toString());
             // Tags the launched screen with the jewellery list navigation type.
-            intent.putExtra(AppConstants.navigationTypeKey, AppConstants.jewelleryListKey);
+            intent.putExtra(AppConstants2.navigationTypeKey, AppConstants2.jewelleryListKey);
             getActivity().startActivity(intent);
         });
         // Runs last, after every view is bound and both click handlers are set, so
@@ -900,16 +897,16 @@ public class SearchFragment extends Fragment {
         manufacturers = new ArrayList<>();
         designs = new ArrayList<>();
         // Reset model
-        searchModel2.setSelectedCategories(new ArrayList<>());
-        searchModel2.setSelectedCollections(new ArrayList<>());
-        searchModel2.setSelectedManufacturers(new ArrayList<>());
-        searchModel2.setSelectedDesigns(new ArrayList<>());
-        searchModel2.setSelectedDesigners(new ArrayList<>());
-        searchModel2.setSelectedMetalTypes(new ArrayList<>());
-        searchModel2.setSelectedMetalKts(new ArrayList<>());
-        searchModel2.setSelectedAvailability(new ArrayList<>());
-        searchModel2.setSelectedFmm(new ArrayList<>());
-        searchModel2.setSelectedMetalKts(new ArrayList<>());
+        searchModel2.setGenders(new ArrayList<>());
+        searchModel2.setCollectionIds(new ArrayList<>());
+        searchModel2.setManufacturerIds(new ArrayList<>());
+        searchModel2.setDesignIds(new ArrayList<>());
+        searchModel2.setDesignerIds(new ArrayList<>());
+        searchModel2.setStyles(new ArrayList<>());
+        searchModel2.setMetalColors(new ArrayList<>());
+        searchModel2.setYearIds(new ArrayList<>());
+        searchModel2.setMemberCollectionIds(new ArrayList<>());
+        searchModel2.setMetalColors(new ArrayList<>());
 
         // Hide filter UI panels
         designerLayout.setVisibility(View.GONE);
@@ -1086,8 +1083,8 @@ public class SearchFragment extends Fragment {
         // returns null for a missing extra, and myData is used below without a check.
         SearchModel myData = gson.fromJson(getActivity().getIntent().getStringExtra("searchquery"), SearchModel.class);
         for (int j=0; j<categories2.size(); j++){
-            if (categories2.get(j).getKey().equals(AppConstants2.SPINNER_CATEGORY)) {
-                for (SearchResponseModel searcResponse2 : categories2.get(j).getOptions()){
+            if (categories2.get(j).getParameter_Type_Id().equals(AppConstants2.KEY_COUNTRY)) {
+                for (SearchResponseModel searcResponse2 : categories2.get(j).getData()){
                     if (myData.getSpinnerValue() != null) {
                         if (searcResponse2.getId().equals(myData.getSpinnerValue())) {
                             amountEdit.setText(searcResponse2.getName());
@@ -1095,8 +1092,8 @@ public class SearchFragment extends Fragment {
                     }
                 }
             }
-            if (categories2.get(j).getKey().equals(AppConstants2.FMD_CATEGORY)) {
-                for (SearchResponseModel searcResponse2 : categories2.get(j).getOptions()){
+            if (categories2.get(j).getParameter_Type_Id().equals(AppConstants2.KEY_FMD)) {
+                for (SearchResponseModel searcResponse2 : categories2.get(j).getData()){
                     if (myData.getFmdValue()!= null) {
                         if (searcResponse2.getId().equals(myData.getFmdValue())) {
                             fmdEdit.setText(searcResponse2.getName());
@@ -1104,8 +1101,8 @@ public class SearchFragment extends Fragment {
                     }
                 }
             }
-            if (categories2.get(j).getKey().equals(AppConstants2.BRAND_NAME_CATEGORY)) {
-                for (SearchResponseModel searcResponse2 : categories2.get(j).getOptions()){
+            if (categories2.get(j).getParameter_Type_Id().equals(AppConstants2.KEY_SHADE)) {
+                for (SearchResponseModel searcResponse2 : categories2.get(j).getData()){
                     if (myData.getBrandNameId()!= null) {
                         if (searcResponse2.getId().equals(myData.getBrandNameId())) {
                             brandNameText.setText(searcResponse2.getName());
@@ -1113,20 +1110,20 @@ public class SearchFragment extends Fragment {
                     }
                 }
             }
-            if (categories2.get(j).getKey().equals(AppConstants2.BRAND_LIST_CATEGORY)) {
+            if (categories2.get(j).getParameter_Type_Id().equals(AppConstants2.KEY_FANCY_COLOR)) {
                 String brandName = "";
                 // Runs once per option, so clearBrandIcon only reflects brandIds when the category
                 // has at least one option.
-                for (SearchResponseModel searcResponse2 : categories2.get(j).getOptions()){
-                    if (myData.getBrandIds()!= null && myData.getBrandIds().size() > 0) {
-                        for (int i=0; i<myData.getBrandIds().size();i++ ) {
+                for (SearchResponseModel searcResponse2 : categories2.get(j).getData()){
+                    if (myData.getFancyColors()!= null && myData.getFancyColors().size() > 0) {
+                        for (int i=0; i<myData.getFancyColors().size();i++ ) {
                             SearchResponseModel searcResponse4 = new SearchResponseModel();
-                            searcResponse4.setId(myData.getBrandIds().get(i));
+                            searcResponse4.setId(myData.getFancyColors().get(i));
                             // Every brand id becomes a key in fancyColorFilters with an empty
                             // value, matched or not; repeats across options collapse because it is
                             // a map.
-                            fancyColorFilters.put(myData.getBrandIds().get(i),"");
-                            if (searcResponse2.getId().equals(myData.getBrandIds().get(i))){
+                            fancyColorFilters.put(myData.getFancyColors().get(i),"");
+                            if (searcResponse2.getId().equals(myData.getFancyColors().get(i))){
                                 // Names are joined with a leading comma that is stripped for
                                 // display, and they follow option order, not id order: ids
                                 // ["7","3"] matching options "A" (id 3) then "B" (id 7) show
@@ -1144,20 +1141,20 @@ public class SearchFragment extends Fragment {
                     }
                 }
             }
-            if (categories2.get(j).getKey().equals(AppConstants2.SUB_CATEGORY)) {
+            if (categories2.get(j).getParameter_Type_Id().equals(AppConstants2.KEY_FANCY_OVERTONE)) {
                 // A new list is assigned rather than the old one cleared, so any reference kept to
                 // the previous searchResultsAlt keeps its old contents.
                 searchResultsAlt = new ArrayList<>();
                 String brandName = "";
-                for (SearchResponseModel searcResponse2 : categories2.get(j).getOptions()) {
-                    if(myData.getSubCategoryIds()!= null  && myData.getSubCategoryIds().size() > 0){
-                        for (int i=0; i<myData.getSubCategoryIds().size(); i++){
+                for (SearchResponseModel searcResponse2 : categories2.get(j).getData()) {
+                    if(myData.getFancyOvertones()!= null  && myData.getFancyOvertones().size() > 0){
+                        for (int i=0; i<myData.getFancyOvertones().size(); i++){
                             SearchResponseModel searcResponse3 = new SearchResponseModel();
-                            searcResponse3.setId(myData.getSubCategoryIds().get(i));
+                            searcResponse3.setId(myData.getFancyOvertones().get(i));
                             // Same rule as the brand ids, with sub-category ids kept in
                             // fancyOvertoneFilters and the joined names shown in caratToInput.
-                            fancyOvertoneFilters.put(myData.getSubCategoryIds().get(i),"");
-                            if (searcResponse2.getId().equals(myData.getSubCategoryIds().get(i))){
+                            fancyOvertoneFilters.put(myData.getFancyOvertones().get(i),"");
+                            if (searcResponse2.getId().equals(myData.getFancyOvertones().get(i))){
                                 brandName = brandName + "," + searcResponse2.getName();
                                 searcResponse3.setName(searcResponse2.getName());
                                 searchResultsAlt.add(searcResponse3);
@@ -1171,8 +1168,8 @@ public class SearchFragment extends Fragment {
                 }
             }
 
-            if (categories2.get(j).getKey().equals(AppConstants2.RANGE_CATEGORY)) {
-                for (SearchResponseModel searcResponse2 : categories2.get(j).getOptions()) {
+            if (categories2.get(j).getParameter_Type_Id().equals(AppConstants2.KEY_FANCY_INTENSITY)) {
+                for (SearchResponseModel searcResponse2 : categories2.get(j).getData()) {
                     // Only the first element of categoryRange is read; a non-null range must hold
                     // at least one element.
                     if (myData.getCategoryRange() != null) {
@@ -1195,28 +1192,28 @@ public class SearchFragment extends Fragment {
         // Search type "1" selects the second tab look: backgrounds and text colours swap,
         // amountLayout shows and colorList hides.
         if (myData.getSearchType()!= null && myData.getSearchType().trim().length() > 0 && myData.getSearchType().equals("1")) {
-            if (myData.getCategoryRange() != null || myData.getSubCategoryIds() != null || myData.getBrandIds() != null || myData.getCategoryRange().size() > 0) {
+            if (myData.getCategoryRange() != null || myData.getFancyOvertones() != null || myData.getFancyColors() != null || myData.getCategoryRange().size() > 0) {
                 keywordTabLayout.setBackground(getResources().getDrawable(R.drawable.bg_leftcorner_white));
                 fancyLayout.setBackground(getResources().getDrawable(R.drawable.bg_rightcorner_green));
                 countText.setTextColor(getResources().getColor(R.color.text787878));
                 fancyText.setTextColor(getResources().getColor(R.color.white));
                 amountLayout.setVisibility(View.VISIBLE);
                 colorList.setVisibility(View.GONE);
-                searchModel.setSelectedItems(new ArrayList<>());
+                searchModel.setColors(new ArrayList<>());
                 resultAdapter.notifyDataSetChanged();
             }
-        } else if (myData.getSelectedItems() != null && myData.getSelectedItems().size() > 0) {
+        } else if (myData.getColors() != null && myData.getColors().size() > 0) {
             keywordTabLayout.setBackground(getResources().getDrawable(R.drawable.bg_leftcorner_green));
             fancyLayout.setBackground(getResources().getDrawable(R.drawable.bg_rightcorner_white));
             fancyText.setTextColor(getResources().getColor(R.color.text787878));
             countText.setTextColor(getResources().getColor(R.color.white));
             amountLayout.setVisibility(View.GONE);
             colorList.setVisibility(View.VISIBLE);
-            Utils.hideKeyboard(getActivity());
+            AppUtils.hideKeyboard(getActivity());
             baseSearchModel.setFrom("");
             baseSearchModel.setTo("");
-            searchModel.setBrandIds(new ArrayList<>());
-            searchModel.setSubCategoryIds(new ArrayList<>());
+            searchModel.setFancyColors(new ArrayList<>());
+            searchModel.setFancyOvertones(new ArrayList<>());
             searchModel.setCategoryRange(new ArrayList<>(Collections.singleton(baseSearchModel)));
             filteredResults.clear();
             searchResultsAlt.clear();
@@ -1242,7 +1239,7 @@ public class SearchFragment extends Fragment {
         // on searchModel; the empty selectedItems set for search type "1" is replaced by myData's
         // list.
         searchModel.setShapes(myData.getShapes());
-        searchModel.setSelectedItems(myData.getSelectedItems());
+        searchModel.setClarityGrades(myData.getClarityGrades());
         searchModel.setColors(myData.getColors());
         searchModel.setCuts(myData.getCuts());
         searchModel.setSymmetries(myData.getSymmetries());
@@ -1268,10 +1265,10 @@ public class SearchFragment extends Fragment {
         searchModel.setWidthRange(myData.getWidthRange());
         searchModel.setLengthRange(myData.getLengthRange());
         searchModel.setCompanyRange(myData.getCompanyRange());
-        searchModel.setHeartNarrowFlag(myData.getHeartNarrowFlag());
-        searchModel.setCountryFlag(myData.getCountryFlag());
-        searchModel.setBrandIds(myData.getBrandIds());
-        searchModel.setSubCategoryIds(myData.getSubCategoryIds());
+        searchModel.setHeartAndArrow(myData.getHeartAndArrow());
+        searchModel.setEyeClean(myData.getEyeClean());
+        searchModel.setFancyColors(myData.getFancyColors());
+        searchModel.setFancyOvertones(myData.getFancyOvertones());
         // categoryRange is always a one-element list holding the shared baseSearchModel, never
         // myData's own list; its from and to are filled in place further down.
         searchModel.setCategoryRange(new ArrayList<>(Collections.singleton(baseSearchModel)));
@@ -1365,18 +1362,18 @@ public class SearchFragment extends Fragment {
 
 
         // Only "1" and "0" map to Yes and No; any other value leaves the field as it was.
-        if (myData.getCountryFlag() != null) {
-            if (myData.getCountryFlag().equals("1")) {
+        if (myData.getEyeClean() != null) {
+            if (myData.getEyeClean().equals("1")) {
                 countryField.setText("Yes");
-            }else if (myData.getCountryFlag().equals("0")) {
+            }else if (myData.getEyeClean().equals("0")) {
                 countryField.setText("No");
             }
         }
 
-        if (myData.getHeartNarrowFlag() != null) {
-            if (myData.getHeartNarrowFlag().equals("1")) {
+        if (myData.getHeartAndArrow() != null) {
+            if (myData.getHeartAndArrow().equals("1")) {
                 heartNarrowField.setText("Yes");
-            }else if (myData.getHeartNarrowFlag().equals("0")) {
+            }else if (myData.getHeartAndArrow().equals("0")) {
                 heartNarrowField.setText("No");
             }
         }
@@ -1386,7 +1383,7 @@ public class SearchFragment extends Fragment {
         if (myData.getBlackLabel() != null && myData.getBlackLabel().equals("1")) {
             blackLabelRadio.setChecked(true);
             blackLabelRadio.setSelected(true);
-        } else if (myData.getBlackLabel() != null && myData.getBlackLabel().equals("0") || Utils.isEmpty(myData.getBlackLabel())) {
+        } else if (myData.getBlackLabel() != null && myData.getBlackLabel().equals("0") || AppUtils.isNullOrEmpty(myData.getBlackLabel())) {
             blackLabelRadio.setChecked(false);
             blackLabelRadio.setSelected(false);
         }
@@ -1417,109 +1414,109 @@ public class SearchFragment extends Fragment {
         selectedElement = new Element();
         pendingSearchModel.setFrom(caratToEdit.getText().toString());
         pendingSearchModel.setTo(caratFromEdit.getText().toString());
-        if (pendingSearchModel.getSizes() == null)
-            pendingSearchModel.setSizes(new ArrayList<>());
+        if (pendingSearchModel.getTags() == null)
+            pendingSearchModel.setTags(new ArrayList<>());
         // The list holds pendingSearchModel itself, so later edits to that object also change the
         // carat range inside searchModel.
-        searchModel.setCaratRanges(new ArrayList<>(Collections.singletonList(pendingSearchModel)));
+        searchModel.setCaratRange(new ArrayList<>(Collections.singletonList(pendingSearchModel)));
         if (selectedItemIds != null && selectedItemIds.size() > 0)
-            requestFilters.put(SearchKeys.SELECTED_ITEMS, collectSelectedValues(SearchKeys.SELECTED_ITEMS));
+            requestFilters.put(AppConstants2.clarityKey, collectSelectedValues(AppConstants2.clarityKey));
         // Carat bounds reach selectedElement only when caratToEdit has text. The other bound is
         // then copied even if it is empty. All later bounds are copied unconditionally.
-        if (!Utils.isEmpty(caratToEdit.getText().toString())) {
-            selectedElement.setCaratFrom(caratToEdit.getText().toString());
-            selectedElement.setCaratTo(caratFromEdit.getText().toString());
+        if (!AppUtils.isNullOrEmpty(caratToEdit.getText().toString())) {
+            selectedElement.setFromSize(caratToEdit.getText().toString());
+            selectedElement.setToSize(caratFromEdit.getText().toString());
         }
         SearchModel discountModel = new SearchModel();
         discountModel.setFrom(discountFrom.getText().toString());
         discountModel.setTo(code2Text.getText().toString());
-        searchModel.setDiscountRanges(new ArrayList<>(Collections.singletonList(
+        searchModel.setDiscountRange(new ArrayList<>(Collections.singletonList(
                 discountModel)));
         SearchModel depthModel = new SearchModel();
         depthModel.setFrom(depthFromEdit.getText().toString());
         depthModel.setTo(code3Text.getText().toString());
-        searchModel.setDepthRanges(new ArrayList<>(Collections.singletonList(
+        searchModel.setDepthRange(new ArrayList<>(Collections.singletonList(
                 depthModel)));
-        selectedElement.setDepthFrom(depthModel.getFrom());
-        selectedElement.setDepthTo(depthModel.getTo());
+        selectedElement.setFromPricePerCrt(depthModel.getFrom());
+        selectedElement.setToPricePerCrt(depthModel.getTo());
         SearchModel ratioModel = new SearchModel();
         ratioModel.setFrom(amountFrom.getText().toString());
         ratioModel.setTo(amountTo.getText().toString());
-        searchModel.setRatioRanges(new ArrayList<>(Collections.singletonList(
+        searchModel.setAmountRange(new ArrayList<>(Collections.singletonList(
                 ratioModel)));
         searchModel.setKeyword(keywordText.getText().toString());
         searchModel.setCertNo(certNoField.getText().toString());
-        selectedElement.setRatioFrom(ratioModel.getFrom());
-        selectedElement.setRatioTo(ratioModel.getTo());
+        selectedElement.setFromTotalAmount(ratioModel.getFrom());
+        selectedElement.setToTotalAmount(ratioModel.getTo());
         SearchModel colorModel = new SearchModel();
         colorModel.setFrom(collectionSearchInput.getText().toString());
         colorModel.setTo(code5Text.getText().toString());
-        searchModel.setColorRanges(new ArrayList<>(Collections.singletonList(
+        searchModel.setClarityRange(new ArrayList<>(Collections.singletonList(
                 colorModel)));
-        selectedElement.setColorFrom(colorModel.getFrom());
-        selectedElement.setColorTo(colorModel.getTo());
+        selectedElement.setFromLength(colorModel.getFrom());
+        selectedElement.setToLength(colorModel.getTo());
         SearchModel clarityModel = new SearchModel();
         clarityModel.setFrom(amountFrom.getText().toString());
         clarityModel.setTo(amountTo.getText().toString());
-        searchModel.setClarityRanges(new ArrayList<>(Collections.singletonList(
+        searchModel.setAmountRange(new ArrayList<>(Collections.singletonList(
                 clarityModel)));
         SearchModel fluorescenceModel = new SearchModel();
         fluorescenceModel.setFrom(keyword6Text.getText().toString());
         fluorescenceModel.setTo(code6Text.getText().toString());
-        searchModel.setFluorescenceRanges(new ArrayList<>(Collections.singletonList(
+        searchModel.setTableRange(new ArrayList<>(Collections.singletonList(
                 fluorescenceModel)));
-        selectedElement.setFluorescenceFrom(fluorescenceModel.getFrom());
-        selectedElement.setFluorescenceTo(fluorescenceModel.getTo());
+        selectedElement.setFromRatio(fluorescenceModel.getFrom());
+        selectedElement.setToRatio(fluorescenceModel.getTo());
         SearchModel heightModel = new SearchModel();
         heightModel.setFrom(heightFromEdit.getText().toString());
         heightModel.setTo(code7Text.getText().toString());
-        searchModel.setHeightRanges(new ArrayList<>(Collections.singletonList(
+        searchModel.setRatioRange(new ArrayList<>(Collections.singletonList(
                 heightModel)));
-        selectedElement.setHeightFrom(heightModel.getFrom());
-        selectedElement.setHeightTo(heightModel.getTo());
+        selectedElement.setFromTablePer(heightModel.getFrom());
+        selectedElement.setToTablePer(heightModel.getTo());
         SearchModel depthPercentageModel = new SearchModel();
         depthPercentageModel.setFrom(depthFrom.getText().toString());
         depthPercentageModel.setTo(code8Text.getText().toString());
-        searchModel.setDepthPercentageRanges(new ArrayList<>(Collections.singletonList(
+        searchModel.setPavilionDepthRange(new ArrayList<>(Collections.singletonList(
                 depthPercentageModel)));
-        selectedElement.setDepthPercentageFrom(depthPercentageModel.getFrom());
-        selectedElement.setDepthPercentageTo(depthPercentageModel.getTo());
+        selectedElement.setFromDepthPer(depthPercentageModel.getFrom());
+        selectedElement.setToDepthPer(depthPercentageModel.getTo());
         SearchModel crownAngle = new SearchModel();
         crownAngle.setFrom(crownAngleFromEdit.getText().toString());
         crownAngle.setTo(code9Text.getText().toString());
-        searchModel.setCrownAngleRanges(new ArrayList<>(Collections.singletonList(
+        searchModel.setPavilionAngleRange(new ArrayList<>(Collections.singletonList(
                 crownAngle)));
-        selectedElement.setCrownAngleFrom(crownAngle.getFrom());
-        selectedElement.setCrownAngleTo(crownAngle.getTo());
+        selectedElement.setFromCrHeight(crownAngle.getFrom());
+        selectedElement.setToCrHeight(crownAngle.getTo());
         SearchModel crownHeight = new SearchModel();
         crownHeight.setFrom(crownAngleFrom.getText().toString());
         crownHeight.setTo(code10Text.getText().toString());
-        searchModel.setCrownHeightRanges(new ArrayList<>(Collections.singletonList(
+        searchModel.setCrownAngleRange(new ArrayList<>(Collections.singletonList(
                 crownHeight)));
-        selectedElement.setCrownHeightFrom(crownHeight.getFrom());
-        selectedElement.setCrownHeightTo(crownHeight.getTo());
+        selectedElement.setFromCrAngle(crownHeight.getFrom());
+        selectedElement.setToCrAngle(crownHeight.getTo());
         SearchModel pavAngle = new SearchModel();
         pavAngle.setFrom(keyword11Text.getText().toString());
         pavAngle.setTo(code11Text.getText().toString());
-        searchModel.setPavAngleRanges(new ArrayList<>(Collections.singletonList(
+        searchModel.setWidthRange(new ArrayList<>(Collections.singletonList(
                 pavAngle)));
-        selectedElement.setPavAngleFrom(pavAngle.getFrom());
-        selectedElement.setPavAngleTo(pavAngle.getTo());
+        selectedElement.setFromPvAngle(pavAngle.getFrom());
+        selectedElement.setToPvAngle(pavAngle.getTo());
         SearchModel pavHeight = new SearchModel();
         pavHeight.setFrom(keyword12Text.getText().toString());
         pavHeight.setTo(code12Text.getText().toString());
-        searchModel.setPavHeightRanges(new ArrayList<>(Collections.singletonList(
+        searchModel.setLengthRange(new ArrayList<>(Collections.singletonList(
                 pavHeight)));
-        selectedElement.setPavHeightFrom(pavHeight.getFrom());
-        selectedElement.setPavHeightTo(pavHeight.getTo());
+        selectedElement.setFromPvHeight(pavHeight.getFrom());
+        selectedElement.setToPvHeight(pavHeight.getTo());
 
         SearchModel metalWt = new SearchModel();
         metalWt.setFrom(companySearchInput.getText().toString());
         metalWt.setTo(code13Text.getText().toString());
-        searchModel.setMetalWtRanges(new ArrayList<>(Collections.singletonList(
+        searchModel.setCompanyRange(new ArrayList<>(Collections.singletonList(
                 metalWt)));
-        selectedElement.setMetalWtFrom(metalWt.getFrom());
-        selectedElement.setMetalWtTo(metalWt.getTo());
+        selectedElement.setFromGirdle(metalWt.getFrom());
+        selectedElement.setToGirdle(metalWt.getTo());
 
         // Stored as the string "1" when checked and "0" otherwise, never as a boolean.
         searchModel.setBlackLabel(blackLabelRadio.isChecked() ? "1" : "0");
@@ -1530,98 +1527,98 @@ public class SearchFragment extends Fragment {
             searchModel.setStoneId("");
         } else if (searchModel.getStoneId().trim().length() > 0) {
             filterMap = requestFilters;
-            key = SearchKeys.STONE_ID;
+            key = AppConstants2.STONE_ID;
             filterMap.put(key, collectSelectedValues(key));
         }
         if (searchModel.getLocation() == null) {
             searchModel.setLocation("");
         } else if (searchModel.getLocation().trim().length() > 0) {
             filterMap = requestFilters;
-            key = SearchKeys.LOCATION;
+            key = AppConstants2.LOCATION;
             filterMap.put(key, collectSelectedValues(key));
         }
         if (searchModel.getShapes() == null) {
             searchModel.setShapes(new ArrayList<>());
         } else if (searchModel.getShapes().size() > 0) {
             filterMap = requestFilters;
-            key = SearchKeys.SHAPE;
+            key = AppConstants2.shapeKey;
             filterMap.put(key, collectSelectedValues(key));
         }
-        if (searchModel.getColorGrades() == null) {
-            searchModel.setColorGrades(new ArrayList<>());
-        } else if (searchModel.getColorGrades().size() > 0) {
+        if (searchModel.getColors() == null) {
+            searchModel.setColors(new ArrayList<>());
+        } else if (searchModel.getColors().size() > 0) {
             filterMap = requestFilters;
-            key = SearchKeys.COLOR;
+            key = AppConstants2.colorKey;
             filterMap.put(key, collectSelectedValues(key));
         }
         if (searchModel.getClarityGrades() == null) {
             searchModel.setClarityGrades(new ArrayList<>());
         } else if (searchModel.getClarityGrades().size() > 0) {
             filterMap = requestFilters;
-            key = SearchKeys.CLARITY;
+            key = AppConstants2.metalKey;
             filterMap.put(key, collectSelectedValues(key));
         }
-        if (searchModel.getCutGrades() == null) {
-            searchModel.setCutGrades(new ArrayList<>());
-        } else if (searchModel.getCutGrades().size() > 0) {
+        if (searchModel.getCuts() == null) {
+            searchModel.setCuts(new ArrayList<>());
+        } else if (searchModel.getCuts().size() > 0) {
             filterMap = requestFilters;
-            key = SearchKeys.CUT;
+            key = AppConstants2.CUT;
             filterMap.put(key, collectSelectedValues(key));
         }
         // Polish, symmetry, fancy colour and intensity lists are only defaulted to empty. They
         // never add an entry to requestFilters, even when filled.
-        if (searchModel.getPolishGrades() == null) {
-            searchModel.setPolishGrades(new ArrayList<>());
+        if (searchModel.getPolishes() == null) {
+            searchModel.setPolishes(new ArrayList<>());
         }
-        if (searchModel.getSymmetryGrades() == null) {
-            searchModel.setSymmetryGrades(new ArrayList<>());
+        if (searchModel.getSymmetries() == null) {
+            searchModel.setSymmetries(new ArrayList<>());
         }
-        if (searchModel.getFluorescenceGrades() == null) {
-            searchModel.setFluorescenceGrades(new ArrayList<>());
-        } else if (searchModel.getFluorescenceGrades().size() > 0) {
+        if (searchModel.getFluorescences() == null) {
+            searchModel.setFluorescences(new ArrayList<>());
+        } else if (searchModel.getFluorescences().size() > 0) {
             filterMap = requestFilters;
-            key = SearchKeys.FLUORESCENCE;
+            key = AppConstants2.fluorescenceKey;
             filterMap.put(key, collectSelectedValues(key));
         }
         if (searchModel.getLabs() == null) {
             searchModel.setLabs(new ArrayList<>());
         } else if (searchModel.getLabs().size() > 0) {
             filterMap = requestFilters;
-            key = SearchKeys.LAB;
+            key = AppConstants2.LAB;
             filterMap.put(key, collectSelectedValues(key));
         }
         if (searchModel.getFancyColors() == null) {
             searchModel.setFancyColors(new ArrayList<>());
         }
-        if (searchModel.getFancyIntensities() == null) {
-            searchModel.setFancyIntensities(new ArrayList<>());
+        if (searchModel.getFancyOvertones() == null) {
+            searchModel.setFancyOvertones(new ArrayList<>());
         }
         if (searchModel.getInclusion() == null) {
             searchModel.setInclusion("");
         } else if (searchModel.getInclusion().trim().length() > 0) {
             filterMap = requestFilters;
-            key = SearchKeys.INCLUSION;
+            key = AppConstants2.INCLUSION;
             filterMap.put(key, collectSelectedValues(key));
         }
         if (searchModel.getShades() == null) {
             searchModel.setShades(new ArrayList<>());
         } else if (searchModel.getShades().size() > 0) {
             filterMap = requestFilters;
-            key = SearchKeys.SHADE;
+            key = AppConstants2.SHADE;
             filterMap.put(key, collectSelectedValues(key));
         }
         if (searchModel.getCulet() == null) {
             searchModel.setCulet("");
         } else if (searchModel.getCulet().trim().length() > 0) {
             filterMap = requestFilters;
-            key = SearchKeys.CULET;
+            key = AppConstants2.CULET;
             filterMap.put(key, collectSelectedValues(key));
         }
         if (searchModel.getGirdle() == null) {
             searchModel.setGirdle("");
         } else if (searchModel.getGirdle().trim().length() > 0) {
             filterMap = requestFilters;
-            key = SearchKeys.GIRDLE;
+            key = AppConstants2.GIRDLE;
             filterMap.put(key, collectSelectedValues(key));
         }
         // Null bounds become "" so the base range is always sent with both ends present. The same
@@ -1630,7 +1627,7 @@ public class SearchFragment extends Fragment {
             baseSearchModel.setFrom("");
         if (baseSearchModel.getTo() == null)
             baseSearchModel.setTo("");
-        searchModel.setBaseRanges(new ArrayList<>(Collections.singletonList(baseSearchModel)));
+        searchModel.setCategoryRange(new ArrayList<>(Collections.singletonList(baseSearchModel)));
         // Set last, after every list and string has been defaulted, so the saved model is complete
         // when this method returns.
         searchModel.setAction("Save");
@@ -1640,7 +1637,7 @@ public class SearchFragment extends Fragment {
     /**
      * Returns the filter as a JSON string, or "" if anything throws while it is being built.
      * JSONObject.put replaces an existing key, so when a key is written twice, the later block
-     * wins. If both getFmmTypes() and fmmSelections are non-empty, the FMM array and labels come
+     * wins. If both getManufacturerIds() and fmmSelections are non-empty, the FMM array and labels come
      * from fmmSelections.
      */
     public final String buildFilterJson() {
@@ -1649,58 +1646,58 @@ public class SearchFragment extends Fragment {
         requestParams.clear();
         try {
             JSONObject object = new JSONObject();
-            if (searchModel2.getCategories() != null && searchModel2.getCategories().size() > 0) {
+            if (searchModel2.getDesignIds() != null && searchModel2.getDesignIds().size() > 0) {
                 JSONArray array = new JSONArray();
-                for (int i = 0; i < searchModel2.getCategories().size(); i++)
-                    array.put(searchModel2.getCategories().get(i));
-                object.put(SearchKeys.CATEGORY, array);
-                requestParams.put(SearchKeys.CATEGORY, getSelectedLabels(SearchKeys.CATEGORY));
+                for (int i = 0; i < searchModel2.getDesignIds().size(); i++)
+                    array.put(searchModel2.getDesignIds().get(i));
+                object.put(AppConstants2.CATEGORY, array);
+                requestParams.put(AppConstants2.CATEGORY, getSelectedLabels(AppConstants2.CATEGORY));
             }
-            if (searchModel2.getFmmTypes() != null && searchModel2.getFmmTypes().size() > 0) {
+            if (searchModel2.getManufacturerIds() != null && searchModel2.getManufacturerIds().size() > 0) {
                 JSONArray array = new JSONArray();
-                for (int i = 0; i < searchModel2.getFmmTypes().size(); i++)
-                    array.put(searchModel2.getFmmTypes().get(i));
-                object.put(SearchKeys.FMM, array);
-                requestParams.put(SearchKeys.FMM, getSelectedLabels(SearchKeys.FMM));
+                for (int i = 0; i < searchModel2.getManufacturerIds().size(); i++)
+                    array.put(searchModel2.getManufacturerIds().get(i));
+                object.put(AppConstants2.FMM, array);
+                requestParams.put(AppConstants2.FMM, getSelectedLabels(AppConstants2.FMM));
             }
             if (searchModel2.getGenders() != null && searchModel2.getGenders().size() > 0) {
                 JSONArray array = new JSONArray();
                 for (int i = 0; i < searchModel2.getGenders().size(); i++)
                     array.put(searchModel2.getGenders().get(i));
-                object.put(SearchKeys.GENDER, array);
-                requestParams.put(SearchKeys.GENDER, getSelectedLabels(SearchKeys.GENDER));
+                object.put(AppConstants2.GENDER, array);
+                requestParams.put(AppConstants2.GENDER, getSelectedLabels(AppConstants2.GENDER));
             }
             // Category "4" takes its sub-categories from a separate list
-            if (searchModel2.getCategories() != null && searchModel2.getCategories().size() > 0)
-                if (searchModel2.getCategories().get(0).equals("4")) {
-                    if (searchModel2.getSpecialSubCategories() != null && searchModel2.getSpecialSubCategories().size() > 0) {
+            if (searchModel2.getDesignIds() != null && searchModel2.getDesignIds().size() > 0)
+                if (searchModel2.getDesignIds().get(0).equals("4")) {
+                    if (searchModel2.getMemberCollectionIds() != null && searchModel2.getMemberCollectionIds().size() > 0) {
                         JSONArray array = new JSONArray();
-                        for (int i = 0; i < searchModel2.getSpecialSubCategories().size(); i++)
-                            array.put(searchModel2.getSpecialSubCategories().get(i));
-                        object.put(SearchKeys.SUB_CATEGORY, array);
-                        requestParams.put(SearchKeys.SUB_CATEGORY, getSelectedLabels(SearchKeys.SUB_CATEGORY));
+                        for (int i = 0; i < searchModel2.getMemberCollectionIds().size(); i++)
+                            array.put(searchModel2.getMemberCollectionIds().get(i));
+                        object.put(AppConstants2.SUB_CATEGORY, array);
+                        requestParams.put(AppConstants2.SUB_CATEGORY, getSelectedLabels(AppConstants2.SUB_CATEGORY));
 
                     }
-                } else if (searchModel2.getSubCategories() != null && searchModel2.getSubCategories().size() > 0) {
+                } else if (searchModel2.getCollectionIds() != null && searchModel2.getCollectionIds().size() > 0) {
                     JSONArray array = new JSONArray();
-                    for (int i = 0; i < searchModel2.getSubCategories().size(); i++)
-                        array.put(searchModel2.getSubCategories().get(i));
-                    object.put(SearchKeys.SUB_CATEGORY, array);
-                    requestParams.put(SearchKeys.SUB_CATEGORY, getSelectedLabels(SearchKeys.SUB_CATEGORY));
+                    for (int i = 0; i < searchModel2.getCollectionIds().size(); i++)
+                        array.put(searchModel2.getCollectionIds().get(i));
+                    object.put(AppConstants2.SUB_CATEGORY, array);
+                    requestParams.put(AppConstants2.SUB_CATEGORY, getSelectedLabels(AppConstants2.SUB_CATEGORY));
                 }
             if (searchModel2.getStyles() != null && searchModel2.getStyles().size() > 0) {
                 JSONArray array = new JSONArray();
                 for (int i = 0; i < searchModel2.getStyles().size(); i++)
                     array.put(searchModel2.getStyles().get(i));
-                object.put(SearchKeys.STYLE, array);
-                requestParams.put(SearchKeys.STYLE, getSelectedLabels(SearchKeys.STYLE));
+                object.put(AppConstants2.STYLE, array);
+                requestParams.put(AppConstants2.STYLE, getSelectedLabels(AppConstants2.STYLE));
             }
             if (searchModel2.getMetalColors() != null && searchModel2.getMetalColors().size() > 0) {
                 JSONArray array = new JSONArray();
                 for (int i = 0; i < searchModel2.getMetalColors().size(); i++)
                     array.put(searchModel2.getMetalColors().get(i));
-                object.put(SearchKeys.METAL_COLOR, array);
-                requestParams.put(SearchKeys.METAL_COLOR, getSelectedLabels(SearchKeys.METAL_COLOR));
+                object.put(AppConstants2.METAL_COLOR, array);
+                requestParams.put(AppConstants2.METAL_COLOR, getSelectedLabels(AppConstants2.METAL_COLOR));
             }
             if (metalTypeSelections.size() > 0) {
                 JSONArray array = new JSONArray();
@@ -1708,46 +1705,46 @@ public class SearchFragment extends Fragment {
                 // order in which the user picked the items.
                 for (Map.Entry<String, String> s : metalTypeSelections.entrySet())
                     array.put(s.getKey());
-                object.put(SearchKeys.METAL_TYPE, array);
+                object.put(AppConstants2.METAL_TYPE, array);
                 // The static map itself is stored, so later changes to the selection also show up
                 // in requestParams.
-                requestParams.put(SearchKeys.METAL_TYPE, metalTypeSelections);
+                requestParams.put(AppConstants2.METAL_TYPE, metalTypeSelections);
             }
             if (metalKtSelections.size() > 0) {
                 JSONArray array = new JSONArray();
                 for (Map.Entry<String, String> s : metalKtSelections.entrySet())
                     array.put(s.getKey());
-                object.put(SearchKeys.METAL_KT, array);
-                requestParams.put(SearchKeys.METAL_KT, metalKtSelections);
+                object.put(AppConstants2.METAL_KT, array);
+                requestParams.put(AppConstants2.METAL_KT, metalKtSelections);
             }
             if (availabilitySelections.size() > 0) {
                 JSONArray array = new JSONArray();
                 for (Map.Entry<String, String> s : availabilitySelections.entrySet())
                     array.put(s.getKey());
-                object.put(SearchKeys.AVAILABILITY, array);
-                requestParams.put(SearchKeys.AVAILABILITY, availabilitySelections);
+                object.put(AppConstants2.AVAILABILITY, array);
+                requestParams.put(AppConstants2.AVAILABILITY, availabilitySelections);
             }
             if (metalKtSelections.size() > 0) {
                 JSONArray array = new JSONArray();
                 for (Map.Entry<String, String> s : metalKtSelections.entrySet())
                     array.put(s.getKey());
-                object.put(SearchKeys.METAL_KT, array);
-                requestParams.put(SearchKeys.METAL_KT, metalKtSelections);
+                object.put(AppConstants2.METAL_KT, array);
+                requestParams.put(AppConstants2.METAL_KT, metalKtSelections);
             }
 
             if (fmmSelections.size() > 0) {
                 JSONArray array = new JSONArray();
                 for (Map.Entry<String, String> s : fmmSelections.entrySet())
                     array.put(s.getKey());
-                object.put(SearchKeys.FMM, array);
-                requestParams.put(SearchKeys.FMM, fmmSelections);
+                object.put(AppConstants2.FMM, array);
+                requestParams.put(AppConstants2.FMM, fmmSelections);
             }
             if (selectedCollections.size() > 0) {
                 JSONArray array = new JSONArray();
                 for (Map.Entry<String, String> s : selectedCollections.entrySet())
                     array.put(s.getKey());
-                object.put(SearchKeys.COLLECTION, array);
-                requestParams.put(SearchKeys.COLLECTION, selectedCollections);
+                object.put(AppConstants2.COLLECTION, array);
+                requestParams.put(AppConstants2.COLLECTION, selectedCollections);
             }
             // These three entries are always written, even when the fields are empty. With both
             // metal fields blank the result is "MetalWt":{"From":"","To":""}.
@@ -1789,11 +1786,12 @@ public class SearchFragment extends Fragment {
      * showResults.
      */
     public void loadCollections() {
-        ResponseModel model = new Gson().fromJson(AppUtils.getLoginResponse(getActivity()), ResponseModel.class);
+        ResponseModel model = new Gson().fromJson(AppUtils.getSavedResponse(getActivity()), ResponseModel.class);
         RequestModel requestModel = new RequestModel();
         requestModel.setToken(AppUtils.getToken(getActivity()));
-        requestModel.setDevice_Type(JewelleryConstants.DEVICE_TYPE);
+        requestModel.setDevice_Type(AppConstants2.deviceType);
         requestModel.setUser_Id(model.getUserInfo().getUser_Id());
+        categoryAdapter4.show();
         new HomeDataRequest(getActivity(), requestModel, this);
     }
 
@@ -1813,7 +1811,7 @@ public class SearchFragment extends Fragment {
             LayoutInflater mInflater = LayoutInflater.from(getActivity());
             CategoryModel category = categories2.get(i);
 
-            if (category.getCategoryName().equals(AppConstants2.FIRST_CATEGORY)) {
+            if (category.getParameter_Type_Id().equals(AppConstants2.FIRST_CATEGORY)) {
                 //BIND CATEGORY ADAPTER
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                 designList.setLayoutManager(layoutManager);
@@ -1827,40 +1825,40 @@ public class SearchFragment extends Fragment {
                 designList.setFocusable(false);
             }
 
-            if (category.getCategoryName().equals(AppConstants2.SECOND_CATEGORY)) {
+            if (category.getParameter_Type_Id().equals(AppConstants2.SECOND_CATEGORY)) {
                 //BIND CATEGORY ADAPTER
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                 categoryList.setLayoutManager(layoutManager);
                 designerResults = new ArrayList<>();
                 designerResults.addAll(category.getData());
-                clarityAdapter = new SecondCategoryAdapter(getActivity(), designerResults);
+                clarityAdapter = new SearchListAdapter(getActivity(), designerResults, AppConstants2.SECOND_CATEGORY);
                 categoryList.setAdapter(clarityAdapter);
                 categoryList.setFocusable(false);
             }
-            if (category.getCategoryName().equals(AppConstants2.THIRD_CATEGORY)) {
+            if (category.getParameter_Type_Id().equals(AppConstants2.THIRD_CATEGORY)) {
                 //BIND CATEGORY ADAPTER
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                 clarityListJewel.setLayoutManager(layoutManager);
                 thirdCategoryItems = new ArrayList<>();
                 thirdCategoryItems.addAll(category.getData());
-                ringAdapter = new ThirdCategoryAdapter(getActivity(),  thirdCategoryItems);
+                ringAdapter = new SearchListAdapter(getActivity(),  thirdCategoryItems, AppConstants2.THIRD_CATEGORY);
                 clarityListJewel.setAdapter(ringAdapter);
                 clarityListJewel.setFocusable(false);
             }
-            if (category.getCategoryName().equals(AppConstants2.FOURTH_CATEGORY)) {
+            if (category.getParameter_Type_Id().equals(AppConstants2.FOURTH_CATEGORY)) {
                 //BIND CATEGORY ADAPTER
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                 colorListJewel.setLayoutManager(layoutManager);
                 collectionResults = new ArrayList<>();
                 collectionResults.addAll(category.getData());
-                collectionAdapter = new FourthCategoryAdapter(getActivity(), collectionResults);
+                collectionAdapter = new SearchListAdapter(getActivity(), collectionResults, AppConstants2.FOURTH_CATEGORY);
                 colorListJewel.setAdapter(collectionAdapter);
                 colorListJewel.setFocusable(false);
             }
 
             // The listener captures this iteration's category, so the dialog reads that category's
             // data at click time, not at bind time.
-            if (category.getCategoryName().equals(AppConstants2.AVAILABILITY)) {
+            if (category.getParameter_Type_Id().equals(AppConstants2.AVAILABILITY)) {
                 availabilityText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1871,7 +1869,7 @@ public class SearchFragment extends Fragment {
                         availabilityFilters.putAll(availabilitySelections);
                             // A new adapter is built on every open and stored on the fragment, so
                             // the list below reads back this same instance.
-                            SimpleFilterAdapter filterDialogAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getCategoryName(), "Availibility");
+                            SimpleFilterAdapter filterDialogAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "Availibility");
                             simpleFilterAdapter = filterDialogAdapter;
                         final Dialog dialog = new Dialog(getActivity());
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1970,13 +1968,13 @@ public class SearchFragment extends Fragment {
                 });
             }
 
-            if (category.getCategoryName().equals(AppConstants2.TYPE)) {
+            if (category.getParameter_Type_Id().equals(AppConstants2.AVAILABILITY)) {
                 availabilityText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         availabilityFilters.clear();
                         availabilityFilters.putAll(availabilitySelections);
-                        SimpleFilterAdapter filterDialogAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getCategoryName(), "Availibility");
+                        SimpleFilterAdapter filterDialogAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "Availibility");
                         simpleFilterAdapter = filterDialogAdapter;
                         final Dialog dialog = new Dialog(getActivity());
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -2051,13 +2049,13 @@ public class SearchFragment extends Fragment {
 
             // Same open, Cancel and Done flow as availability. metalTypeFilters is the working map
             // and metalTypeSelections the committed one, shown on metalTypeText.
-            if (category.getCategoryName().equals(AppConstants2.METAL_TYPE)) {
+            if (category.getParameter_Type_Id().equals(AppConstants2.METAL_TYPE)) {
                 metalTypeText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         metalTypeFilters.clear();
                         metalTypeFilters.putAll(metalTypeSelections);
-                        SimpleFilterAdapter filterDialogAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getCategoryName(), "MetalType");
+                        SimpleFilterAdapter filterDialogAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "MetalType");
                         simpleFilterAdapter = filterDialogAdapter;
                         final Dialog dialog = new Dialog(getActivity());
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -2132,13 +2130,13 @@ public class SearchFragment extends Fragment {
 
             // Same flow as availability. metalKtFilters is the working map and metalKtSelections
             // the committed one, shown on metalKTText.
-            if (category.getCategoryName().equals(AppConstants2.METAL_KT)) {
+            if (category.getParameter_Type_Id().equals(AppConstants2.METAL_KT)) {
                 metalKTText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         metalKtFilters.clear();
                         metalKtFilters.putAll(metalKtSelections);
-                        SimpleFilterAdapter filterDialogAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getCategoryName(), "MetalKT");
+                        SimpleFilterAdapter filterDialogAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "MetalKT");
                         simpleFilterAdapter = filterDialogAdapter;
                         final Dialog dialog = new Dialog(getActivity());
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -2213,13 +2211,13 @@ public class SearchFragment extends Fragment {
 
             // Same flow as availability. fmmFilters is the working map and fmmSelections the
             // committed one, shown on fmmText.
-            if (category.getCategoryName().equals(AppConstants2.FMM)) {
+            if (category.getParameter_Type_Id().equals(AppConstants2.FMM)) {
                 fmmText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         fmmFilters.clear();
                         fmmFilters.putAll(fmmSelections);
-                        SimpleFilterAdapter filterDialogAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getCategoryName(), "FMM");
+                        SimpleFilterAdapter filterDialogAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "FMM");
                         simpleFilterAdapter = filterDialogAdapter;
                         final Dialog dialog = new Dialog(getActivity());
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -2294,14 +2292,14 @@ public class SearchFragment extends Fragment {
 
             // Same flow as availability. typeFilters is the working map and selectedCollections the
             // committed one, shown on typeText.
-            if(category.getCategoryName().equals(AppConstants2.TYPE)){
+            if(category.getParameter_Type_Id().equals(AppConstants2.TYPE)){
                 typeText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         typeFilters.clear();
                         typeFilters.putAll(selectedCollections);
 
-                        SimpleFilterAdapter filterDialogAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getCategoryName(), "Type");
+                        SimpleFilterAdapter filterDialogAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "Type");
                         simpleFilterAdapter = filterDialogAdapter;
                         final Dialog dialog = new Dialog(getActivity());
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -2443,7 +2441,7 @@ public class SearchFragment extends Fragment {
                         categories = new ArrayList<>();
                         searchModel2.setDesignerIds(new ArrayList<String>());
                         searchModel2.setYearIds(new ArrayList<String>());
-                        searchModel2.setCategoryIds(new ArrayList<String>());
+                        searchModel2.setMemberCollectionIds(new ArrayList<String>());
 
 
                         designerLayout.setVisibility(View.GONE);
@@ -2455,7 +2453,7 @@ public class SearchFragment extends Fragment {
                             categoryLayout.setVisibility(View.GONE);
                             categories.addAll(response.DataObject.Collection);
                             categoryList2.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-                            categoryAdapter = new CategoryAdapter(getActivity(), categories, this);
+                            categoryAdapter = new FilterOptionAdapter(getActivity(), categories, this);
                             categoryList2.setAdapter(categoryAdapter);
                             categoryList2.setFocusable(false);
 
@@ -2549,7 +2547,7 @@ public class SearchFragment extends Fragment {
                     categories = new ArrayList<>();
                     searchModel2.setDesignerIds(new ArrayList<String>());
                     searchModel2.setYearIds(new ArrayList<String>());
-                    searchModel2.setCategoryIds(new ArrayList<String>());
+                    searchModel2.setMemberCollectionIds(new ArrayList<String>());
 
 
                     designerLayout.setVisibility(View.GONE);
@@ -2561,7 +2559,7 @@ public class SearchFragment extends Fragment {
                         categoryLayout.setVisibility(View.VISIBLE);
                         categories.addAll(response.DataObject.Collection);
                         categoryList2.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-                        categoryAdapter = new CategoryAdapter(getActivity(), categories, this);
+                        categoryAdapter = new FilterOptionAdapter(getActivity(), categories, this);
                         categoryList2.setAdapter(categoryAdapter);
                         categoryList2.setFocusable(false);
 
@@ -2704,7 +2702,7 @@ public class SearchFragment extends Fragment {
                 categories = new ArrayList<>();
                 searchModel2.setDesignerIds(new ArrayList<String>());
                 searchModel2.setYearIds(new ArrayList<String>());
-                searchModel2.setCategoryIds(new ArrayList<String>());
+                searchModel2.setMemberCollectionIds(new ArrayList<String>());
 
                 designerLayout.setVisibility(View.GONE);
                 collectionFilterPanel.setVisibility(View.GONE);
@@ -2715,7 +2713,7 @@ public class SearchFragment extends Fragment {
                     categoryLayout.setVisibility(View.VISIBLE);
                     categories.addAll(response.DataObject.Collection);
                     categoryList2.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-                    categoryAdapter = new CategoryAdapter(getActivity(), categories, this);
+                    categoryAdapter = new FilterOptionAdapter(getActivity(), categories, this);
                     categoryList2.setAdapter(categoryAdapter);
                     categoryList2.setFocusable(false);
 
@@ -2785,10 +2783,10 @@ public class SearchFragment extends Fragment {
                 // The jewellery flag is written through Utils before the matching view is shown,
                 // in both directions.
                 if (isChecked) {
-                    Utils.setJewellerySearch(getActivity(), true);
+                    AppUtils.setJewellerySearch(getActivity(), true);
                     showJewellerySearch();
                 } else {
-                    Utils.setJewellerySearch(getActivity(), false);
+                    AppUtils.setJewellerySearch(getActivity(), false);
                     showDiamondSearch();
                 }
             }
@@ -2811,7 +2809,7 @@ public class SearchFragment extends Fragment {
 
     // Wires the click handlers and input watchers of the search form.
     public final void setupListeners2() {
-        ResponseModel responseModel = new Gson().fromJson(Utils.loadSavedResponse(getActivity()), ResponseModel.class);
+        ResponseModel responseModel = new Gson().fromJson(AppUtils.getSavedResponse(getActivity()), ResponseModel.class);
         loutReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2979,34 +2977,34 @@ public class SearchFragment extends Fragment {
         editText.setText("");
         // Only the branch whose type id matches clears a criterion. An unknown id still empties
         // the field and dismisses the dialog.
-        if (categoryModel.getParameter_Type_Id().equals(AppConstants2.shapeTypeId)) {
+        if (categoryModel.getParameter_Type_Id().equals(AppConstants2.KEY_DESIGNER)) {
             searchModel.setShapes(new ArrayList<>());
         }
-        if (categoryModel.getParameter_Type_Id().equals(AppConstants2.caratTypeId)) {
-            searchModel.setCarat("");
+        if (categoryModel.getParameter_Type_Id().equals(AppConstants2.KEY_COUNTRY)) {
+            searchModel.setSpinnerValue("");
         }
-        if (categoryModel.getParameter_Type_Id().equals(AppConstants2.colorTypeId)) {
+        if (categoryModel.getParameter_Type_Id().equals(AppConstants2.KEY_COLOR)) {
             searchModel.setColors(new ArrayList<>());
         }
-        if (categoryModel.getParameter_Type_Id().equals(AppConstants2.clarityTypeId)) {
-            searchModel.setClarity("");
+        if (categoryModel.getParameter_Type_Id().equals(AppConstants2.KEY_FMD)) {
+            searchModel.setFmdValue("");
         }
-        if (categoryModel.getParameter_Type_Id().equals(AppConstants2.cutTypeId)) {
-            searchModel.setCut("");
+        if (categoryModel.getParameter_Type_Id().equals(AppConstants2.KEY_SHADE)) {
+            searchModel.setBrandNameId("");
         }
-        if (categoryModel.getParameter_Type_Id().equals(AppConstants2.fancyTypeId)) {
+        if (categoryModel.getParameter_Type_Id().equals(AppConstants2.KEY_FANCY_INTENSITY)) {
             // The fancy "from" and "to" fields share one type id, so they are told apart only by
             // their exact hint text. If a layout hint changes, nothing is cleared here.
             if (editText.getHint().equals("Fancy Intensity From")) {
-                baseSearchModel.setFancyFrom("");
+                baseSearchModel.setFrom("");
             }
             if (editText.getHint().equals("Fancy Intensity To")) {
-                baseSearchModel.setFancyTo("");
+                baseSearchModel.setTo("");
             }
             // This runs for any fancy field, whatever its hint. The whole fancy list is replaced
             // by a one-element list holding baseSearchModel, so baseSearchModel must be set before
             // a fancy field is cleared.
-            searchModel.setFancyModels(new ArrayList<SearchModel>(Collections.singletonList(baseSearchModel)));
+            searchModel.setCategoryRange(new ArrayList<SearchModel>(Collections.singletonList(baseSearchModel)));
         }
     }
 
@@ -3182,99 +3180,99 @@ public class SearchFragment extends Fragment {
                 // Every key is tested on its own, not as else-if. A category whose name matches no
                 // key is ignored. A name that appears twice rebuilds its adapter over the values
                 // of both entries, because the list is created before the loop.
-                if (category.getName().equals(AppConstants2.KEY_COLOR)) {
+                if (category.getParameter_Type_Id().equals(AppConstants2.KEY_COLOR)) {
                     colorList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-                    searchResults.addAll(category.getValues());
-                    resultAdapter = new SearchHelper(getActivity(), searchResults);
+                    searchResults.addAll(category.getData());
+                    resultAdapter = new SearchListAdapter(getActivity(), searchResults, AppConstants2.KEY_COLOR);
                     colorList.setAdapter(resultAdapter);
                     // The nested list is kept from taking focus, which would make the enclosing
                     // scroll view jump to it.
                     colorList.setFocusable(false);
                 }
 
-                if (category.getName().equals(AppConstants2.KEY_DESIGNER)) {
+                if (category.getParameter_Type_Id().equals(AppConstants2.KEY_DESIGNER)) {
                     designerList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-                    designerItems.addAll(category.getValues());
-                    dataHelper = new ViewHelper(getActivity(), designerItems);
+                    designerItems.addAll(category.getData());
+                    dataHelper = new SearchListAdapter(getActivity(), designerItems, AppConstants2.KEY_DESIGNER);
                     designerList.setAdapter(dataHelper);
                     designerList.setFocusable(false);
                 }
 
-                if (category.getName().equals(AppConstants2.KEY_CLARITY)) {
+                if (category.getParameter_Type_Id().equals(AppConstants2.KEY_CLARITY)) {
                     clarityList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-                    brandItems.addAll(category.getValues());
-                    brandAdapter = new ShapeAdapter(getActivity(), brandItems);
+                    brandItems.addAll(category.getData());
+                    brandAdapter = new SearchListAdapter(getActivity(), brandItems, AppConstants2.KEY_CLARITY);
                     clarityList.setAdapter(brandAdapter);
                     clarityList.setFocusable(false);
                 }
 
-                if (category.getName().equals(AppConstants2.KEY_LAB)) {
+                if (category.getParameter_Type_Id().equals(AppConstants2.KEY_LAB)) {
                     labList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-                    sortedResults.addAll(category.getValues());
-                    sizeAdapter = new SizeAdapter(getActivity(), sortedResults);
+                    sortedResults.addAll(category.getData());
+                    sizeAdapter = new SearchListAdapter(getActivity(), sortedResults, AppConstants2.KEY_LAB);
                     labList.setAdapter(sizeAdapter);
                     labList.setFocusable(false);
                 }
 
-                if (category.getName().equals(AppConstants2.KEY_COLOR_GROUP)) {
+                if (category.getParameter_Type_Id().equals(AppConstants2.KEY_COLOR_GROUP)) {
                     colorRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-                    colorResults.addAll(category.getValues());
-                    colorAdapter = new SearchListAdapter(getActivity(), colorResults);
+                    colorResults.addAll(category.getData());
+                    colorAdapter = new SearchListAdapter(getActivity(), colorResults, AppConstants2.KEY_COLOR_GROUP);
                     colorRecycler.setAdapter(colorAdapter);
                     colorRecycler.setFocusable(false);
                 }
 
-                if (category.getName().equals(AppConstants2.KEY_COLLECTION)) {
+                if (category.getParameter_Type_Id().equals(AppConstants2.KEY_COLLECTION)) {
                     collectionList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-                    collectionItems.addAll(category.getValues());
-                    categoryAdapter3 = new CutAdapter(getActivity(), collectionItems);
+                    collectionItems.addAll(category.getData());
+                    categoryAdapter3 = new SearchListAdapter(getActivity(), collectionItems, AppConstants2.KEY_COLLECTION);
                     collectionList.setAdapter(categoryAdapter3);
                     collectionList.setFocusable(false);
                 }
 
-                if (category.getName().equals(AppConstants2.KEY_POLISH)) {
+                if (category.getParameter_Type_Id().equals(AppConstants2.KEY_POLISH)) {
                     polishList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-                    polishItems.addAll(category.getValues());
-                    filterDialogAdapter = new FilterDialogAdapter(getActivity(), polishItems);
+                    polishItems.addAll(category.getData());
+                    filterDialogAdapter = new SearchListAdapter(getActivity(), polishItems, AppConstants2.KEY_POLISH);
                     polishList.setAdapter(filterDialogAdapter);
                     polishList.setFocusable(false);
                 }
 
-                if (category.getName().equals(AppConstants2.KEY_SYMMETRY)) {
+                if (category.getParameter_Type_Id().equals(AppConstants2.KEY_SYMMETRY)) {
                     symmetryList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-                    symmetryItems.addAll(category.getValues());
-                    styleAdapter = new TypeAdapter(getActivity(), symmetryItems);
+                    symmetryItems.addAll(category.getData());
+                    styleAdapter = new SearchListAdapter(getActivity(), symmetryItems, AppConstants2.KEY_SYMMETRY);
                     symmetryList.setAdapter(styleAdapter);
                     symmetryList.setFocusable(false);
                 }
 
-                if (category.getName().equals(AppConstants2.KEY_FLUORESCENCE)) {
+                if (category.getParameter_Type_Id().equals(AppConstants2.KEY_FLUORESCENCE)) {
                     fluorescenceList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-                    fluorescenceItems.addAll(category.getValues());
-                    categoryNavigator = new CategoryNavigator(getActivity(), fluorescenceItems);
+                    fluorescenceItems.addAll(category.getData());
+                    categoryNavigator = new SearchListAdapter(getActivity(), fluorescenceItems, AppConstants2.KEY_FLUORESCENCE);
                     fluorescenceList.setAdapter(categoryNavigator);
                     fluorescenceList.setFocusable(false);
                 }
 
-                if (category.getName().equals(AppConstants2.KEY_SHADE)) {
+                if (category.getParameter_Type_Id().equals(AppConstants2.KEY_SHADE)) {
                     // The picker is bound to this category instance, which the lambda captures, so
                     // it shows the values of the entry matched here.
                     brandNameText.setOnClickListener(view -> showSizeDialog(category, brandNameText, "Select Diamond Shade"));
                 }
 
-                if (category.getName().equals(AppConstants2.KEY_COUNTRY)) {
+                if (category.getParameter_Type_Id().equals(AppConstants2.KEY_COUNTRY)) {
                     amountEdit.setOnClickListener(view -> showSizeDialog(category, amountEdit, "Select Country"));
                 }
 
-                if (category.getName().equals(AppConstants2.KEY_FMD)) {
+                if (category.getParameter_Type_Id().equals(AppConstants2.KEY_FMD)) {
                     fmdEdit.setOnClickListener(view -> showSizeDialog(category, fmdEdit, "Select FMD"));
                 }
 
-                if (category.getName().equals(AppConstants2.KEY_SIZE)) {
+                if (category.getParameter_Type_Id().equals(AppConstants2.KEY_SIZE)) {
                     // Size values are also kept in clarityResults. The option adapter itself is
                     // built straight from the category values.
-                    clarityResults.addAll(category.getValues());
-                    pageAdapter = new DiamondOptionAdapter(getActivity(), category.getValues(), category.getName(), "size");
+                    clarityResults.addAll(category.getData());
+                    pageAdapter = new DiamondOptionAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "size");
 
                     btnPlus.setOnClickListener(view -> {
                         final Dialog dialog = new Dialog(getActivity());
@@ -3349,8 +3347,8 @@ public class SearchFragment extends Fragment {
 
                                 // A size group replaces the free size range
                                 if (selectedItemIds.size() > 0) {
-                                    pendingSearchModel.setSizeFrom("");
-                                    pendingSearchModel.setSizeTo("");
+                                    pendingSearchModel.setFrom("");
+                                    pendingSearchModel.setTo("");
                                     caratFromEdit.setText("");
                                     caratToEdit.setText("");
 
@@ -3362,7 +3360,7 @@ public class SearchFragment extends Fragment {
 
                                 // This runs whatever the count, so confirming an empty selection
                                 // stores an empty group list on the model.
-                                pendingSearchModel.setSizeGroups(selectedItemIds);
+                                pendingSearchModel.setTags(selectedItemIds);
 
                                 if (resultString.startsWith(",")) {
                                     resultString = resultString.substring(1);
@@ -3390,15 +3388,15 @@ public class SearchFragment extends Fragment {
                     });
                 }
 
-                if (category.getName().equals(AppConstants2.KEY_FANCY_INTENSITY)) {
+                if (category.getParameter_Type_Id().equals(AppConstants2.KEY_FANCY_INTENSITY)) {
                     // Both ends of the fancy intensity range pick from the same category values,
                     // but each writes into its own field.
                     fancyIntensityFrom.setOnClickListener(view -> showSizeDialog(category, fancyIntensityFrom, "Select Fancy Intensity"));
                     caratEdit.setOnClickListener(view -> showSizeDialog(category, caratEdit, "Select Fancy Intensity"));
                 }
 
-                if (category.getName().equals(AppConstants2.KEY_FANCY_COLOR)) {
-                    filterAdapter = new DiamondOptionAdapter(getActivity(), category.getValues(), category.getName(), "Select Fancy Color");
+                if (category.getParameter_Type_Id().equals(AppConstants2.KEY_FANCY_COLOR)) {
+                    filterAdapter = new DiamondOptionAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "Select Fancy Color");
                     clearBrandIcon.setOnClickListener(view -> {
                         // The static map, working list, model, text field and adapter are all
                         // reset together, so none of them carries a stale choice into the next
@@ -3522,8 +3520,8 @@ public class SearchFragment extends Fragment {
                     });
                 }
 
-                if (category.getName().equals(AppConstants2.KEY_FANCY_OVERTONE)) {
-                    tagAdapter = new DiamondOptionAdapter(getActivity(), category.getValues(), category.getName(), "Select Fancy Overtone");
+                if (category.getParameter_Type_Id().equals(AppConstants2.KEY_FANCY_OVERTONE)) {
+                    tagAdapter = new DiamondOptionAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "Select Fancy Overtone");
                     clearSubCategoryIcon.setOnClickListener(view -> {
                         // The overtone state is reset in the same way as fancy color: map, working
                         // list, model, text and adapter together.
@@ -3657,12 +3655,12 @@ public class SearchFragment extends Fragment {
                     clearBrandIcon.setVisibility(View.GONE);
                     clearSubCategoryIcon.setVisibility(View.GONE);
 
-                    CommonUtils.hideKeyboard(getActivity());
-                    baseSearchModel.setSizeFrom("");
-                    baseSearchModel.setSizeTo("");
+                    AppUtils.hideKeyboard(getActivity());
+                    baseSearchModel.setFrom("");
+                    baseSearchModel.setTo("");
                     searchModel.setFancyOvertones(new ArrayList<>());
                     searchModel.setFancyColors(new ArrayList<>());
-                    searchModel.setFilters(new ArrayList<>(Collections.singleton(baseSearchModel)));
+                    searchModel.setCategoryRange(new ArrayList<>(Collections.singleton(baseSearchModel)));
 
                     // The working lists and the static maps are cleared together, so a later
                     // Cancel cannot restore the dropped choices.
@@ -3695,7 +3693,7 @@ public class SearchFragment extends Fragment {
                     amountLayout.setVisibility(View.VISIBLE);
                     colorList.setVisibility(View.GONE);
 
-                    searchModel.setSelectedItems(new ArrayList<>());
+                    searchModel.setColors(new ArrayList<>());
                     searchModel.setSearchType("1");
                     resultAdapter.notifyDataSetChanged();
                 }
@@ -3714,7 +3712,7 @@ public class SearchFragment extends Fragment {
                 selectedTagLabels.clear();
                 selectedItemIds.clear();
                 pageAdapter.notifyDataSetChanged();
-                pendingSearchModel.setSizeGroups(new ArrayList<>());
+                pendingSearchModel.setTags(new ArrayList<>());
                 selectedTagsText.setText("");
             }
         });
@@ -3781,7 +3779,7 @@ public class SearchFragment extends Fragment {
 
     public final void setupActionBar() {
         AppCompatActivity activity = (AppCompatActivity) getActivity();
-        activity.getSupportActionBar().u(true);
+        activity.getSupportActionBar().setDisplayShowCustomEnabled(true);
 
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.actionbar_home, null);
         titleText = (TextView) view.findViewById(R.id.action_bar_title);
@@ -3807,11 +3805,11 @@ public class SearchFragment extends Fragment {
     }
 
     /**
-     * A null metalResults is used as the sign that the diamond form has not been set up yet. Setup
+     * A null brandItems is used as the sign that the diamond form has not been set up yet. Setup
      * then runs once, either restoring a saved search or starting fresh with search type "0".
      */
     public void showDiamondSearch() {
-        if (metalResults == null) {
+        if (brandItems == null) {
             resetSearchFields();
             setupListeners2();
             if ((searchType != null) && searchType.equals("savensearch")) {
@@ -3834,22 +3832,15 @@ public class SearchFragment extends Fragment {
         titleText.setText(getActivity().getResources().getString(R.string.stonesearch));
         expandIcon.setVisibility(View.GONE);
         notificationFrame.setVisibility(View.VISIBLE);
-        JewelleryConstants.isJewellerySearch = false;
+        AppConstants2.isJewellerySearch = false;
 
-        // The tracker may be null, in which case the screen view is not recorded.
-        AnalyticsTracker tracker = MainActivity.instance.tracker;
-        if (tracker != null) {
-            tracker.trackScreen("Search FM Diamonds");
-        }
+        AppUtils.trackScreen(getActivity(), "Search FM Diamonds");
 
     }
 
     public void showJewellerySearch() {
-        JewelleryConstants.isJewellerySearch = true;
-        AnalyticsTracker tracker = MainActivity.instance.tracker;
-        if (tracker != null) {
-            tracker.trackScreen("Search FM Jewellery");
-        }
+        AppConstants2.isJewellerySearch = true;
+        AppUtils.trackScreen(getActivity(), "Search FM Jewellery");
         expandIcon.setVisibility(View.GONE);
         jewelleryTabText.setTextColor(getActivity().getResources().getColor(R.color.text464646));
         diamondTabText.setTextColor(getActivity().getResources().getColor(R.color.text969696));
@@ -3861,8 +3852,8 @@ public class SearchFragment extends Fragment {
 
         // The intent flag is cleared before it is used, so it is consumed exactly once. Later
         // switches to this tab take the else branch and keep the dialog visible.
-        if (JewelleryConstants.jewelleryFromIntent) {
-            JewelleryConstants.jewelleryFromIntent = false;
+        if (AppConstants2.jewelleryFromIntent) {
+            AppConstants2.jewelleryFromIntent = false;
             dialogLayout.setVisibility(View.GONE);
             Intent intent = getActivity().getIntent();
 
@@ -3944,7 +3935,7 @@ public class SearchFragment extends Fragment {
                         // reflects whatever this call writes into it.
                         buildSearchRequest();
                         Intent intent = new Intent(activity, DiamondResultActivity.class);
-                        intent.putExtra(JewelleryConstants.resultTypeKey, JewelleryConstants.resultTypeSaveSearch);
+                        intent.putExtra(AppConstants2.resultTypeKey, AppConstants2.resultTypeSaveSearch);
                         Gson gson = new Gson();
                         String searchJson = gson.toJson(SearchFragment.searchModel);
                         intent.putExtra("Searchquery", searchJson);
@@ -3960,7 +3951,7 @@ public class SearchFragment extends Fragment {
                         }
                         AppUtils.hideKeyboard(activity);
                     } else {
-                        Toast.makeText(activity, JewelleryConstants.emptySearchNameMessage, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, AppConstants2.searchNameRequiredMessage, Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -4040,7 +4031,7 @@ public class SearchFragment extends Fragment {
                     categoryModel1.setData(responses);
                     filterCategories.add(categoryModel1);
                 }
-                if (categories2.get(i).getParameter_Type_Id().equals(JewelleryConstants.pendingTypeId)) {
+                if (categories2.get(i).getParameter_Type_Id().equals(AppConstants2.CATEGORY)) {
                     pendingResults.addAll(categories2.get(i).getData());
                     filterCategories.add(categories2.get(i));
                 }
@@ -4067,20 +4058,20 @@ public class SearchFragment extends Fragment {
                     categoryModel1.setData(responses);
                     filterCategories.add(categoryModel1);
                 }
-                if (categories2.get(i).getParameter_Type_Id().equals(JewelleryConstants.clarityTypeId)) {
+                if (categories2.get(i).getParameter_Type_Id().equals(AppConstants2.FMM)) {
                     selectedClarityItems.addAll(categories2.get(i).getData());
                     filterCategories.add(categories2.get(i));
                 }
 
-                if (categories2.get(i).getParameter_Type_Id().equals(JewelleryConstants.filteredTypeId)) {
+                if (categories2.get(i).getParameter_Type_Id().equals(AppConstants2.METAL_TYPE)) {
                     pendingFilteredResults.addAll(categories2.get(i).getData());
                     filterCategories.add(categories2.get(i));
                 }
-                if (categories2.get(i).getParameter_Type_Id().equals(JewelleryConstants.colorTypeId)) {
+                if (categories2.get(i).getParameter_Type_Id().equals(AppConstants2.METAL_KT)) {
                     selectedColorItems.addAll(categories2.get(i).getData());
                     filterCategories.add(categories2.get(i));
                 }
-                if (categories2.get(i).getParameter_Type_Id().equals(JewelleryConstants.cutTypeId)) {
+                if (categories2.get(i).getParameter_Type_Id().equals(AppConstants2.AVAILABILITY)) {
                     selectedCutItems.addAll(categories2.get(i).getData());
                     filterCategories.add(categories2.get(i));
                 }
@@ -4088,8 +4079,8 @@ public class SearchFragment extends Fragment {
 
                 // A fresh copy is published on every pass, so after the loop the shared list holds
                 // the complete result. When categories2 is null or empty it is left untouched.
-                JewelleryConstants.categoryModels = new ArrayList<CategoryModel>();
-                JewelleryConstants.categoryModels.addAll(filterCategories);
+                AppConstants2.categoryModels = new ArrayList<CategoryModel>();
+                AppConstants2.categoryModels.addAll(filterCategories);
             }
         }
     }
@@ -4099,7 +4090,7 @@ public class SearchFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any return from the search screen resets the filters, whatever the result code.
-        if (requestCode == JewelleryConstants.searchRequestCode) {
+        if (requestCode == AppConstants2.searchRequestCode) {
 
             resetFilters2();
         }
@@ -4135,13 +4126,13 @@ public class SearchFragment extends Fragment {
 
         // The login state decides the starting tab: logged-in users start on jewellery, others on
         // diamonds.
-        JewelleryConstants.isJewellerySearch = AppUtils.isLoggedIn(getActivity());
+        AppConstants2.isJewellerySearch = AppUtils.isJewellerySearch(getActivity());
 
 
         switchBtnCustom.setVisibility(View.GONE);
         searchSwitch.setVisibility(View.VISIBLE);
-        if (JewelleryConstants.isJewellerySearch) {
-            if (!JewelleryConstants.jewelleryFromIntent) {
+        if (AppConstants2.isJewellerySearch) {
+            if (!AppConstants2.jewelleryFromIntent) {
                 // Posted so the click runs once the switch is attached. performClick toggles the
                 // switch and fires its listener; setChecked then pins the final state whatever the
                 // toggle produced.
@@ -4226,7 +4217,7 @@ public class SearchFragment extends Fragment {
      */
     public final HashMap<String, String> collectSelectedValues(String id){
         HashMap<String,String> selected=new HashMap<>();
-        if (id.equals(JewelleryConstants.clarityKey)) {
+        if (id.equals(AppConstants2.clarityKey)) {
 
             for (int i = 0; i < clarityResults.size(); i++) {
                 for (int j = 0; j < selectedItemIds.size(); j++) {
@@ -4237,30 +4228,30 @@ public class SearchFragment extends Fragment {
                     }
                 }
             }
-        } else if (id.equals(JewelleryConstants.heartArrowKey)) {
+        } else if (id.equals(AppConstants2.heartArrowKey)) {
             // Any heart-arrow value other than "1" is reported as "0"/"No", so an unset flag reads
             // the same as an explicit no.
-            if (searchModel.getHeartArrow().equals("1")) {
+            if (searchModel.getHeartAndArrow().equals("1")) {
                 selected.put("1", "Yes");
             } else {
                 selected.put("0", "No");
             }
-        }  else if (id.equals(JewelleryConstants.eyeCleanKey)) {
+        }  else if (id.equals(AppConstants2.eyeCleanKey)) {
             if (searchModel.getEyeClean().equals("1")) {
                 selected.put("1", "Yes");
             } else {
                 selected.put("0", "No");
             }
-        }  else if (id.equals(JewelleryConstants.shapeKey)) {
+        }  else if (id.equals(AppConstants2.shapeKey)) {
 
-            for (int i = 0; i < shapeResults.size(); i++) {
+            for (int i = 0; i < designerItems.size(); i++) {
                 for (int j = 0; j < searchModel.getShapes().size(); j++) {
-                    if (shapeResults.get(i).getKey().equals(searchModel.getShapes().get(j))) {
-                        selected.put(shapeResults.get(i).getKey(), shapeResults.get(i).getValue());
+                    if (designerItems.get(i).getKey().equals(searchModel.getShapes().get(j))) {
+                        selected.put(designerItems.get(i).getKey(), designerItems.get(i).getValue());
                     }
                 }
             }
-        } else if (id.equals(JewelleryConstants.colorKey)) {
+        } else if (id.equals(AppConstants2.colorKey)) {
             for (int i = 0; i < searchResults.size(); i++) {
                 for (int j = 0; j < searchModel.getColors().size(); j++) {
                     if (searchResults.get(i).getKey().equals(searchModel.getColors().get(j))) {
@@ -4268,31 +4259,31 @@ public class SearchFragment extends Fragment {
                     }
                 }
             }
-        } else if (id.equals(JewelleryConstants.polishKey)) {
-            for (int i = 0; i < polishResults.size(); i++) {
-                for (int j = 0; j < searchModel.getPolish().size(); j++) {
-                    if (polishResults.get(i).getKey().equals(searchModel.getPolish().get(j))) {
-                        selected.put(polishResults.get(i).getKey(),polishResults.get(i).getValue());
+        } else if (id.equals(AppConstants2.polishKey)) {
+            for (int i = 0; i < polishItems.size(); i++) {
+                for (int j = 0; j < searchModel.getPolishes().size(); j++) {
+                    if (polishItems.get(i).getKey().equals(searchModel.getPolishes().get(j))) {
+                        selected.put(polishItems.get(i).getKey(),polishItems.get(i).getValue());
                     }
                 }
             }
-        } else if (id.equals(JewelleryConstants.symmetryKey)) {
-            for (int i = 0; i < symmetryResults.size(); i++) {
-                for (int j = 0; j < searchModel.getSymmetry().size(); j++) {
-                    if (symmetryResults.get(i).getKey().equals(searchModel.getSymmetry().get(j))) {
-                        selected.put(symmetryResults.get(i).getKey(), symmetryResults.get(i).getValue());
+        } else if (id.equals(AppConstants2.symmetryKey)) {
+            for (int i = 0; i < symmetryItems.size(); i++) {
+                for (int j = 0; j < searchModel.getSymmetries().size(); j++) {
+                    if (symmetryItems.get(i).getKey().equals(searchModel.getSymmetries().get(j))) {
+                        selected.put(symmetryItems.get(i).getKey(), symmetryItems.get(i).getValue());
                     }
                 }
             }
-        } else if (id.equals(JewelleryConstants.fluorescenceKey)) {
-            for (int i = 0; i < fluorescenceResults.size(); i++) {
-                for (int j = 0; j < searchModel.getFluorescence().size(); j++) {
-                    if (fluorescenceResults.get(i).getKey().equals(searchModel.getFluorescence().get(j))) {
-                        selected.put(fluorescenceResults.get(i).getKey(),fluorescenceResults.get(i).getValue());
+        } else if (id.equals(AppConstants2.fluorescenceKey)) {
+            for (int i = 0; i < fluorescenceItems.size(); i++) {
+                for (int j = 0; j < searchModel.getFluorescences().size(); j++) {
+                    if (fluorescenceItems.get(i).getKey().equals(searchModel.getFluorescences().get(j))) {
+                        selected.put(fluorescenceItems.get(i).getKey(),fluorescenceItems.get(i).getValue());
                     }
                 }
             }
-        } else if (id.equals(JewelleryConstants.fancyColorKey)) {
+        } else if (id.equals(AppConstants2.fancyColorKey)) {
             for (int i = 0; i < fancyColorResults.size(); i++) {
                 for (int j = 0; j < searchModel.getFancyColors().size(); j++) {
                     if (fancyColorResults.get(i).getKey().equals(searchModel.getFancyColors().get(j))) {
@@ -4300,30 +4291,30 @@ public class SearchFragment extends Fragment {
                     }
                 }
             }
-        }else if (id.equals(JewelleryConstants.metalKey)) {
-            for (int i = 0; i < metalResults.size(); i++) {
-                for (int j = 0; j < searchModel.getMetals().size(); j++) {
-                    if (metalResults.get(i).getKey().equals(searchModel.getMetals().get(j))) {
-                        selected.put(metalResults.get(i).getKey(), metalResults.get(i).getValue());
+        }else if (id.equals(AppConstants2.metalKey)) {
+            for (int i = 0; i < brandItems.size(); i++) {
+                for (int j = 0; j < searchModel.getClarityGrades().size(); j++) {
+                    if (brandItems.get(i).getKey().equals(searchModel.getClarityGrades().get(j))) {
+                        selected.put(brandItems.get(i).getKey(), brandItems.get(i).getValue());
                     }
                 }
             }
-        }else if (id.equals(JewelleryConstants.brandNameKey)) {
+        }else if (id.equals(AppConstants2.brandNameKey)) {
             // Produces at most one entry, keyed by the model value and labelled with the field
             // text, and only when both are non-blank; amount and FMD follow the same rule.
-            if (!AppUtils.isBlank(searchModel.getBrandName()) && !AppUtils.isBlank(brandNameText.getText().toString())) {
-                selected.put(searchModel.getBrandName(), brandNameText.getText().toString());
+            if (!AppUtils.isNullOrEmpty(searchModel.getBrandNameId()) && !AppUtils.isNullOrEmpty(brandNameText.getText().toString())) {
+                selected.put(searchModel.getBrandNameId(), brandNameText.getText().toString());
 
             }
 
-        }else if (id.equals(JewelleryConstants.amountKey)) {
-            if (!AppUtils.isBlank(searchModel.getAmountValue()) && !AppUtils.isBlank(amountEdit.getText().toString())) {
-                selected.put(searchModel.getAmountValue(), amountEdit.getText().toString());
+        }else if (id.equals(AppConstants2.amountKey)) {
+            if (!AppUtils.isNullOrEmpty(searchModel.getSpinnerValue()) && !AppUtils.isNullOrEmpty(amountEdit.getText().toString())) {
+                selected.put(searchModel.getSpinnerValue(), amountEdit.getText().toString());
 
             }
 
-        }else if (id.equals(JewelleryConstants.fmdKey)) {
-            if (!AppUtils.isBlank(searchModel.getFmdValue()) && !AppUtils.isBlank(fmdEdit.getText().toString())) {
+        }else if (id.equals(AppConstants2.fmdKey)) {
+            if (!AppUtils.isNullOrEmpty(searchModel.getFmdValue()) && !AppUtils.isNullOrEmpty(fmdEdit.getText().toString())) {
                 selected.put(searchModel.getFmdValue(), fmdEdit.getText().toString());
             }
         }
@@ -4615,48 +4606,48 @@ public class SearchFragment extends Fragment {
                 // Bind only highlights the row whose id matches the stored value and writes its
                 // name into the matching edit field. Opening the dialog therefore also refreshes
                 // that field's text.
-                if(type.equals(AppConstants2.SHAPE)) {
+                if(type.equals(AppConstants2.KEY_DESIGNER)) {
                     // The null check comes first because nothing may be selected yet.
                     if (searchModel.getShape() != null && items.get(position).getId().equals(searchModel.getShape())) {
                         DiamondOptionHolder.getLayout(holder).setBackgroundColor(getResources().getColor(R.color.bgcolor));
-                        getShapeEdit(SearchFragment.this).setText(items.get(position).getName());
+                        brandNameText.setText(items.get(position).getName());
                     }
                 }
-                if (type.equals(AppConstants2.CUT)) {
-                    if (searchModel.getCut()!= null && items.get(position).getId().equals(searchModel.getCut())) {
+                if (type.equals(AppConstants2.KEY_SHADE)) {
+                    if (searchModel.getBrandNameId()!= null && items.get(position).getId().equals(searchModel.getBrandNameId())) {
                         DiamondOptionHolder.getLayout(holder).setBackgroundColor(getResources().getColor(R.color.bgcolor));
-                        getCutEdit(SearchFragment.this).setText(items.get(position).getName());
+                        brandNameText.setText(items.get(position).getName());
                     }
                 }
-                if (type.equals(AppConstants2.POLISH)) {
-                    if (searchModel.getPolish() != null && items.get(position).getId().equals(searchModel.getPolish())) {
+                if (type.equals(AppConstants2.KEY_COUNTRY)) {
+                    if (searchModel.getSpinnerValue() != null && items.get(position).getId().equals(searchModel.getSpinnerValue())) {
                         DiamondOptionHolder.getLayout(holder).setBackgroundColor(getResources().getColor(R.color.bgcolor));
-                        getPolishEdit(SearchFragment.this).setText(items.get(position).getName());
+                        amountEdit.setText(items.get(position).getName());
                     }
                 }
                 // Symmetry rows set white when they are not selected, so a recycled symmetry row
                 // drops the selection colour. The other single-choice types only ever set the
                 // highlight.
-                if (type.equals(AppConstants2.SYMMETRY)) {
-                    if (searchModel.getSymmetry() != null && items.get(position).getId().equals(searchModel.getSymmetry())) {
+                if (type.equals(AppConstants2.KEY_FMD)) {
+                    if (searchModel.getFmdValue() != null && items.get(position).getId().equals(searchModel.getFmdValue())) {
                         DiamondOptionHolder.getLayout(holder).setBackgroundColor(getResources().getColor(R.color.dialogSelectionColor));
-                        getSymmetryEdit(SearchFragment.this).setText(items.get(position).getName());
+                        fmdEdit.setText(items.get(position).getName());
 
                     }else{
                         DiamondOptionHolder.getLayout(holder).setBackgroundColor(getResources().getColor(R.color.white));
                     }
                 }
-                if (type.equals(AppConstants2.FANCY_INTENSITY)) {
+                if (type.equals(AppConstants2.KEY_FANCY_INTENSITY)) {
                         // One adapter type serves both ends of the intensity range. category
                         // decides whether the "from" or the "to" value is compared and shown.
                         if(category.equals("Fancy Intensity From")) {
-                            if (baseSearchModel.getFancyIntensityFrom()!= null && items.get(position).getId().equals(baseSearchModel.getFancyIntensityFrom())) {
+                            if (baseSearchModel.getFrom()!= null && items.get(position).getId().equals(baseSearchModel.getFrom())) {
                                 DiamondOptionHolder.getLayout(holder).setBackgroundColor(getResources().getColor(R.color.bgcolor));
                                 fancyIntensityFrom.setText(items.get(position).getName());
                             }
                         }
                         if(category.equals("Fancy Intensity To")) {
-                            if(baseSearchModel.getFancyIntensityTo()!= null && items.get(position).getId().equals(baseSearchModel.getFancyIntensityTo())) {
+                            if(baseSearchModel.getTo()!= null && items.get(position).getId().equals(baseSearchModel.getTo())) {
                                 DiamondOptionHolder.getLayout(holder).setBackgroundColor(getResources().getColor(R.color.bgcolor));
                                 caratEdit.setText(items.get(position).getName());
                             }
@@ -4664,7 +4655,7 @@ public class SearchFragment extends Fragment {
                         // Runs on every bind of an intensity row. It replaces the fancy list with
                         // a new one-element list wrapping the same fancy model, so edits made
                         // through baseSearchModel show up in searchModel.
-                        searchModel.setFancyList(new ArrayList<>(Collections.singletonList(baseSearchModel)));
+                        searchModel.setCategoryRange(new ArrayList<>(Collections.singletonList(baseSearchModel)));
 
                 }
 
@@ -4675,40 +4666,40 @@ public class SearchFragment extends Fragment {
                     public void onClick(View v) {
                         // Checks are separate ifs, not else-if, but type is fixed per adapter, so
                         // at most one branch applies.
-                        if (getType2(DiamondOptionAdapter.this).equals(AppConstants2.CUT)) {
-                            searchModel.setCut("");
+                        if (getType2(DiamondOptionAdapter.this).equals(AppConstants2.KEY_SHADE)) {
+                            searchModel.setBrandNameId("");
                             // After the click the field holds the clicked item's id and the edit
                             // text holds its name.
-                            searchModel.setCut(items.get(position).getId());
-                            getCutEdit(SearchFragment.this).setText(items.get(position).getName());
+                            searchModel.setBrandNameId(items.get(position).getId());
+                            brandNameText.setText(items.get(position).getName());
                         }
-                        if (getType2(DiamondOptionAdapter.this).equals(AppConstants2.POLISH)) {
-                            searchModel.setPolish("");
-                            searchModel.setPolish(((SearchResponseModel) getItems(DiamondOptionAdapter.this).get(position)).getId());
-                            getPolishEdit(SearchFragment.this).setText(((SearchResponseModel) getItems(DiamondOptionAdapter.this).get(position)).getName());
+                        if (getType2(DiamondOptionAdapter.this).equals(AppConstants2.KEY_COUNTRY)) {
+                            searchModel.setSpinnerValue("");
+                            searchModel.setSpinnerValue(((SearchResponseModel) getItems(DiamondOptionAdapter.this).get(position)).getId());
+                            amountEdit.setText(((SearchResponseModel) getItems(DiamondOptionAdapter.this).get(position)).getName());
                         }
-                        if (getType2(DiamondOptionAdapter.this).equals(AppConstants2.SYMMETRY)) {
+                        if (getType2(DiamondOptionAdapter.this).equals(AppConstants2.KEY_FMD)) {
 
-                            searchModel.setSymmetry("");
-                            searchModel.setSymmetry(((SearchResponseModel) getItems(DiamondOptionAdapter.this).get(position)).getId());
-                            getSymmetryEdit(SearchFragment.this).setText(((SearchResponseModel) getItems(DiamondOptionAdapter.this).get(position)).getName());
+                            searchModel.setFmdValue("");
+                            searchModel.setFmdValue(((SearchResponseModel) getItems(DiamondOptionAdapter.this).get(position)).getId());
+                            fmdEdit.setText(((SearchResponseModel) getItems(DiamondOptionAdapter.this).get(position)).getName());
 
                         }
 
-                        if (getType2(DiamondOptionAdapter.this).equals(AppConstants2.FANCY_INTENSITY)) {
+                        if (getType2(DiamondOptionAdapter.this).equals(AppConstants2.KEY_FANCY_INTENSITY)) {
                             if(getCategory(DiamondOptionAdapter.this).equals("Fancy Intensity From")) {
                                 // Only the end named by category is changed. The other end of the
                                 // intensity range keeps its value.
-                                baseSearchModel.setFancyIntensityFrom(((SearchResponseModel) getItems(DiamondOptionAdapter.this).get(position)).getId());
+                                baseSearchModel.setFrom(((SearchResponseModel) getItems(DiamondOptionAdapter.this).get(position)).getId());
                                 fancyIntensityFrom.setText(items.get(position).getName());
                             }
                             if(getCategory(DiamondOptionAdapter.this).equals("Fancy Intensity To")){
-                                baseSearchModel.setFancyIntensityTo(((SearchResponseModel) getItems(DiamondOptionAdapter.this).get(position)).getId());
+                                baseSearchModel.setTo(((SearchResponseModel) getItems(DiamondOptionAdapter.this).get(position)).getId());
                                 caratEdit.setText(items.get(position).getName());
                             }
                             // The fancy list is rebuilt here as well, so a click is reflected even
                             // if no rebind happens before the search is run.
-                            searchModel.setFancyList(new ArrayList<>(Collections.singletonList(baseSearchModel)));
+                            searchModel.setCategoryRange(new ArrayList<>(Collections.singletonList(baseSearchModel)));
                         }
                         // Rebind so the highlight moves to the new choice before the dialog
                         // closes.

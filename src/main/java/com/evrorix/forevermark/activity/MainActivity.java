@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import unnamed.AppUtils;
 import unnamed.NavigationBtnType;
 import unnamed.NavigationType;
+import unnamed.SearchFragment;
 
 /**
  * The app's host: shows the screen for its "NavigationType" extra in a frame. With
@@ -78,6 +79,8 @@ public class MainActivity extends AppCompatActivity {
     /** The screen of each NavigationType; one case per screen. Until its screen comes, a type shows an empty frame. */
     public Fragment screenFor(NavigationType type) {
         switch (type) {
+            case SEARCH:
+                return new SearchFragment();
             default:
                 return new Fragment();
         }

@@ -398,9 +398,6 @@ public class SearchModel implements Serializable {
         this.girdle = girdle;
     }
 
-    public String getAction() {
-        return action;
-    }
 
     public void setAction(String action) {
         this.action = action;
