@@ -207,8 +207,8 @@ public class SearchFragment extends Fragment {
     public EditText code12Text;
     public ArrayList<SearchResponseModel> searchResultsAlt = new ArrayList<>();
     public ArrayList<CategoryModel> categories2;
-    public SearchModel baseSearchModel;
-    public SearchModel pendingSearchModel;
+    public SearchModel baseSearchModel = new SearchModel();
+    public SearchModel pendingSearchModel = new SearchModel();
     public Element selectedElement;
     public EditText discountFrom;
 
@@ -219,7 +219,7 @@ public class SearchFragment extends Fragment {
      * Filled by buildFilterJson and cleared at the start of each call. It must be assigned before
      * that call, or clear() throws.
      */
-    public HashMap<String, HashMap<String, String>> requestParams;
+    public HashMap<String, HashMap<String, String>> requestParams = new HashMap<>();
     public HashMap<String, HashMap<String, String>> requestFilters;
 
 
@@ -4020,8 +4020,8 @@ public class SearchFragment extends Fragment {
                     ArrayList<SearchResponseModel> responses = new ArrayList<SearchResponseModel>();
 
                     SearchResponseModel responseModel = new SearchResponseModel();
-                    responseModel.setKey(("Style No."));
-                    responseModel.setValue(("Style No."));
+                    responseModel.setId(("Style No."));
+                    responseModel.setName(("Style No."));
                     responseModel.setImage(("Style No."));
                     responseModel.setDescription(("Style No."));
 
@@ -4047,8 +4047,8 @@ public class SearchFragment extends Fragment {
                     ArrayList<SearchResponseModel> responses = new ArrayList<SearchResponseModel>();
 
                     SearchResponseModel responseModel = new SearchResponseModel();
-                    responseModel.setKey(("1"));
-                    responseModel.setValue(("1"));
+                    responseModel.setId(("1"));
+                    responseModel.setName(("1"));
                     responseModel.setImage(("1"));
                     responseModel.setDescription(("1"));
 
@@ -4221,10 +4221,10 @@ public class SearchFragment extends Fragment {
 
             for (int i = 0; i < clarityResults.size(); i++) {
                 for (int j = 0; j < selectedItemIds.size(); j++) {
-                    // Clarity is matched on getValue() against selectedItemIds, while every other
-                    // list below is matched on getKey() against the search model's lists.
-                    if (clarityResults.get(i).getValue().equals(selectedItemIds.get(j))) {
-                        selected.put(clarityResults.get(i).getKey(), clarityResults.get(i).getValue());
+                    // Clarity is matched on getName() against selectedItemIds, while every other
+                    // list below is matched on getId() against the search model's lists.
+                    if (clarityResults.get(i).getName().equals(selectedItemIds.get(j))) {
+                        selected.put(clarityResults.get(i).getId(), clarityResults.get(i).getName());
                     }
                 }
             }
@@ -4246,56 +4246,56 @@ public class SearchFragment extends Fragment {
 
             for (int i = 0; i < designerItems.size(); i++) {
                 for (int j = 0; j < searchModel.getShapes().size(); j++) {
-                    if (designerItems.get(i).getKey().equals(searchModel.getShapes().get(j))) {
-                        selected.put(designerItems.get(i).getKey(), designerItems.get(i).getValue());
+                    if (designerItems.get(i).getId().equals(searchModel.getShapes().get(j))) {
+                        selected.put(designerItems.get(i).getId(), designerItems.get(i).getName());
                     }
                 }
             }
         } else if (id.equals(AppConstants2.colorKey)) {
             for (int i = 0; i < searchResults.size(); i++) {
                 for (int j = 0; j < searchModel.getColors().size(); j++) {
-                    if (searchResults.get(i).getKey().equals(searchModel.getColors().get(j))) {
-                        selected.put(searchResults.get(i).getKey(), searchResults.get(i).getValue());
+                    if (searchResults.get(i).getId().equals(searchModel.getColors().get(j))) {
+                        selected.put(searchResults.get(i).getId(), searchResults.get(i).getName());
                     }
                 }
             }
         } else if (id.equals(AppConstants2.polishKey)) {
             for (int i = 0; i < polishItems.size(); i++) {
                 for (int j = 0; j < searchModel.getPolishes().size(); j++) {
-                    if (polishItems.get(i).getKey().equals(searchModel.getPolishes().get(j))) {
-                        selected.put(polishItems.get(i).getKey(),polishItems.get(i).getValue());
+                    if (polishItems.get(i).getId().equals(searchModel.getPolishes().get(j))) {
+                        selected.put(polishItems.get(i).getId(),polishItems.get(i).getName());
                     }
                 }
             }
         } else if (id.equals(AppConstants2.symmetryKey)) {
             for (int i = 0; i < symmetryItems.size(); i++) {
                 for (int j = 0; j < searchModel.getSymmetries().size(); j++) {
-                    if (symmetryItems.get(i).getKey().equals(searchModel.getSymmetries().get(j))) {
-                        selected.put(symmetryItems.get(i).getKey(), symmetryItems.get(i).getValue());
+                    if (symmetryItems.get(i).getId().equals(searchModel.getSymmetries().get(j))) {
+                        selected.put(symmetryItems.get(i).getId(), symmetryItems.get(i).getName());
                     }
                 }
             }
         } else if (id.equals(AppConstants2.fluorescenceKey)) {
             for (int i = 0; i < fluorescenceItems.size(); i++) {
                 for (int j = 0; j < searchModel.getFluorescences().size(); j++) {
-                    if (fluorescenceItems.get(i).getKey().equals(searchModel.getFluorescences().get(j))) {
-                        selected.put(fluorescenceItems.get(i).getKey(),fluorescenceItems.get(i).getValue());
+                    if (fluorescenceItems.get(i).getId().equals(searchModel.getFluorescences().get(j))) {
+                        selected.put(fluorescenceItems.get(i).getId(),fluorescenceItems.get(i).getName());
                     }
                 }
             }
         } else if (id.equals(AppConstants2.fancyColorKey)) {
             for (int i = 0; i < fancyColorResults.size(); i++) {
                 for (int j = 0; j < searchModel.getFancyColors().size(); j++) {
-                    if (fancyColorResults.get(i).getKey().equals(searchModel.getFancyColors().get(j))) {
-                        selected.put(fancyColorResults.get(i).getKey(), fancyColorResults.get(i).getValue());
+                    if (fancyColorResults.get(i).getId().equals(searchModel.getFancyColors().get(j))) {
+                        selected.put(fancyColorResults.get(i).getId(), fancyColorResults.get(i).getName());
                     }
                 }
             }
         }else if (id.equals(AppConstants2.metalKey)) {
             for (int i = 0; i < brandItems.size(); i++) {
                 for (int j = 0; j < searchModel.getClarityGrades().size(); j++) {
-                    if (brandItems.get(i).getKey().equals(searchModel.getClarityGrades().get(j))) {
-                        selected.put(brandItems.get(i).getKey(), brandItems.get(i).getValue());
+                    if (brandItems.get(i).getId().equals(searchModel.getClarityGrades().get(j))) {
+                        selected.put(brandItems.get(i).getId(), brandItems.get(i).getName());
                     }
                 }
             }
