@@ -473,7 +473,7 @@ public class AppConstants2 {
     public static boolean isJewellerySearch = false;
     public static boolean jewelleryFromIntent = false;
     // Parameter types (Parameter_Type_Id) of the diamond form: KEY_DESIGNER is the shape list,
-    // KEY_COLOR the white colours, KEY_COLLECTION the cut list, KEY_COLOR_GROUP the type list
+    // KEY_COLOR the white colours, KEY_COLLECTION the cut list, KEY_COLOR_GROUP the location list
     public static String KEY_DESIGNER = "Shape";
     public static String KEY_COLOR = "Color";
     public static String KEY_CLARITY = "Clarity";
@@ -482,7 +482,7 @@ public class AppConstants2 {
     public static String KEY_SYMMETRY = "Symmetry";
     public static String KEY_FLUORESCENCE = "Fluorescence";
     public static String KEY_LAB = "Lab";
-    public static String KEY_COLOR_GROUP = "DiamondType";
+    public static String KEY_COLOR_GROUP = "Location";
     public static String KEY_SIZE = "Size";
     public static String KEY_SHADE = "Shade";
     public static String KEY_COUNTRY = "Country";

@@ -17,7 +17,7 @@ import java.util.function.Consumer;
 
 /**
  * A horizontal list of the options of one search parameter: the shape, colour, clarity, lab,
- * type, cut, polish, symmetry and fluorescence lists of the diamond form and the second to fourth
+ * location, cut, polish, symmetry and fluorescence lists of the diamond form and the second to fourth
  * lists of the jewellery form. Tapping an option adds its id to, or removes it from, the list of
  * the current search model that the parameter type names; chosen options show selected.
  */
