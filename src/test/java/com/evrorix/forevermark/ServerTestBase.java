@@ -63,10 +63,10 @@ public abstract class ServerTestBase {
         return signIn(USER_EMAIL, USER_PASSWORD);
     }
 
-    /** The message of the last dialog shown, or null. */
+    /** The message of the last dialog shown, or "" while the latest dialog has none (the spinner). */
     public static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog == null ? null : (TextView) dialog.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
+        return message == null ? "" : message.getText().toString();
     }
 }
