@@ -1378,7 +1378,7 @@ public class SearchFragment extends Fragment {
             }
         }
 
-        // "1" checks the radio, and "0" or a value Utils.isEmpty accepts unchecks it; anything
+        // "1" checks the radio, and "0" or a value AppUtils.isNullOrEmpty accepts unchecks it; anything
         // else leaves it unchanged. Checked and selected state are always set together.
         if (myData.getBlackLabel() != null && myData.getBlackLabel().equals("1")) {
             blackLabelRadio.setChecked(true);
@@ -1791,7 +1791,6 @@ public class SearchFragment extends Fragment {
         requestModel.setToken(AppUtils.getToken(getActivity()));
         requestModel.setDevice_Type(AppConstants2.deviceType);
         requestModel.setUser_Id(model.getUserInfo().getUser_Id());
-        categoryAdapter4.show();
         new HomeDataRequest(getActivity(), requestModel, this);
     }
 
@@ -2780,7 +2779,7 @@ public class SearchFragment extends Fragment {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
 
-                // The jewellery flag is written through Utils before the matching view is shown,
+                // The jewellery flag is written through AppUtils before the matching view is shown,
                 // in both directions.
                 if (isChecked) {
                     AppUtils.setJewellerySearch(getActivity(), true);
@@ -4020,8 +4019,8 @@ public class SearchFragment extends Fragment {
                     ArrayList<SearchResponseModel> responses = new ArrayList<SearchResponseModel>();
 
                     SearchResponseModel responseModel = new SearchResponseModel();
-                    responseModel.setId(("Style No."));
-                    responseModel.setName(("Style No."));
+                    responseModel.setKey(("Style No."));
+                    responseModel.setValue(("Style No."));
                     responseModel.setImage(("Style No."));
                     responseModel.setDescription(("Style No."));
 
@@ -4047,8 +4046,8 @@ public class SearchFragment extends Fragment {
                     ArrayList<SearchResponseModel> responses = new ArrayList<SearchResponseModel>();
 
                     SearchResponseModel responseModel = new SearchResponseModel();
-                    responseModel.setId(("1"));
-                    responseModel.setName(("1"));
+                    responseModel.setKey(("1"));
+                    responseModel.setValue(("1"));
                     responseModel.setImage(("1"));
                     responseModel.setDescription(("1"));
 
@@ -4124,8 +4123,7 @@ public class SearchFragment extends Fragment {
         }
 
 
-        // The login state decides the starting tab: logged-in users start on jewellery, others on
-        // diamonds.
+        // The tab that the switch chose last time is the starting tab.
         AppConstants2.isJewellerySearch = AppUtils.isJewellerySearch(getActivity());
 
 
