@@ -467,4 +467,16 @@ public class AppConstants2 {
     public static String statusError = "4";
     public static String STATUS_LOGOUT = "5";
     public static String STATUS_BLOCKED = "6";
+
+    // Jewellery results: filter group ids (Parameter_Type_Id), filter JSON keys, operations
+    public static String restoreSelectionKey = "Category";
+    public static String designSelectionKey = "Manufacturer";
+    public static String collectionKey = "Collection";
+    public static String orderByKey = "Order_By";
+    public static String filterAmountKey = "Amount";
+    public static String filterFreeSearchKey = "FreeSearch";
+    public static String orderNoLabel = "Order No.";
+    public static String RESULT_VIEW_TYPE = "grid";
+    public static String METHOD_JEWELLERY_RESULT = "JewelleryResult";
+    public static String METHOD_JEWELLERY_COLLECTIONS = "JewelleryCollections";
 }

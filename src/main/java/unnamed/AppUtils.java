@@ -170,4 +170,37 @@ public class AppUtils {
     public static void trackScreen(Activity activity, String screenName) {
         Log.d("Analytics", screenName);
     }
+
+    // Jewellery results: filter groups from the parameter types saved at sign-in
+    /** The saved parameter types whose Screen_Name is this screen's NavigationType. */
+    public java.util.Collection<CategoryModel> getFilters(Activity activity, NavigationType navigationType) {
+        ArrayList<CategoryModel> filters = new ArrayList<>();
+        for (CategoryModel group : savedParameterTypes(activity)) {
+            if (navigationType.name().equals(group.Screen_Name)) filters.add(group);
+        }
+        return filters;
+    }
+
+    /** A fresh copy of the saved parameter type with this Parameter_Type_Id, or null. */
+    public static CategoryModel getCategoryById(Activity activity, String id) {
+        for (CategoryModel group : savedParameterTypes(activity)) {
+            if (id.equals(group.getParameter_Type_Id())) return group;
+        }
+        return null;
+    }
+
+    private static ArrayList<CategoryModel> savedParameterTypes(Context context) {
+        ArrayList<CategoryModel> types = new Gson().fromJson(prefs(context).getString("ParameterType", null),
+                new com.google.gson.reflect.TypeToken<ArrayList<CategoryModel>>() {}.getType());
+        return types == null ? new ArrayList<>() : types;
+    }
+
+    /** A "d-MM-yyyy" date as the millis of its midnight, 0 when it does not parse. */
+    public long dateToMillis(String date) {
+        try {
+            return new java.text.SimpleDateFormat("d-MM-yyyy", java.util.Locale.US).parse(date).getTime();
+        } catch (Exception e) {
+            return 0;
+        }
+    }
 }

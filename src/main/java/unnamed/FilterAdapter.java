@@ -151,7 +151,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
         styleNo = "";
         orderNo = "";
         element = new Element();
-        updateCollection(AppUtils.getCategoryById(activity, JewelleryConstants.collectionKey).getData());
+        updateCollection(AppUtils.getCategoryById(activity, AppConstants2.collectionKey).getData());
         notifyDataSetChanged();
     }
 
@@ -171,14 +171,14 @@ public class FilterAdapter extends BaseExpandableListAdapter {
         final View view;
         final CheckBox checkBox;
         // An empty or null view type falls through to the plain multi-select checkbox at the end.
-        if (!AppUtils.isNullOrEmpty(item.getViewType()) && item.getViewType().equals(JewelleryConstants.singleEditTextKey)) {
+        if (!AppUtils.isNullOrEmpty(item.getViewType()) && item.getViewType().equals(AppConstants2.singleEditTextKey)) {
             LayoutInflater inflater = (LayoutInflater) activity
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.free_search_raw, null);
             final EditText edtFreeSearch = (EditText) view.findViewById(R.id.edtFreeSearch);
             // Only the style-number and order-number ids get a hint and restored text. Any other
             // id gets an empty field whose typing is not stored.
-            if (item.getId().equals(JewelleryConstants.styleNoLabel)) {
+            if (item.getId().equals(AppConstants2.styleNoLabel)) {
                 if (activity != null) {
                     edtFreeSearch.setHint(activity.getResources().getString(R.string.Enter_Style_No));
                 }
@@ -187,7 +187,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
                 } else {
                     edtFreeSearch.setText("");
                 }
-            } else if (item.getId().equals(JewelleryConstants.orderNumberKey)) {
+            } else if (item.getId().equals(AppConstants2.orderNumberKey)) {
                 if (activity != null) {
                     edtFreeSearch.setHint(activity.getResources().getString(R.string.Enter_Order_No));
                 }
@@ -212,14 +212,14 @@ public class FilterAdapter extends BaseExpandableListAdapter {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    if (item.getId().equals(JewelleryConstants.styleNoLabel)) {
+                    if (item.getId().equals(AppConstants2.styleNoLabel)) {
                         styleNo = edtFreeSearch.getText().toString();
-                    } else if (item.getId().equals(JewelleryConstants.orderNumberKey)) {
+                    } else if (item.getId().equals(AppConstants2.orderNumberKey)) {
                         orderNo = edtFreeSearch.getText().toString();
                     }
                 }
             });
-        } else if (!AppUtils.isNullOrEmpty(item.getViewType()) && item.getViewType().equals(JewelleryConstants.fromToEditTextKey)) {
+        } else if (!AppUtils.isNullOrEmpty(item.getViewType()) && item.getViewType().equals(AppConstants2.fromToEditTextKey)) {
             LayoutInflater inflater = (LayoutInflater) activity
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.pricefilter_raw, null);
@@ -272,7 +272,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
                     toPrice = edtTo.getText().toString();
                 }
             });
-        } else if (!AppUtils.isNullOrEmpty(item.getViewType()) && item.getViewType().equals(JewelleryConstants.fromToDateKey)) {
+        } else if (!AppUtils.isNullOrEmpty(item.getViewType()) && item.getViewType().equals(AppConstants2.fromToDateKey)) {
             Log.e("Child ", item.getId());
             item.getId();
             LayoutInflater inflater = (LayoutInflater) activity
@@ -318,13 +318,19 @@ public class FilterAdapter extends BaseExpandableListAdapter {
             edtFrom.setOnClickListener(new FromDateClickListener(this, edtFrom, edtTo));
             edtTo.setOnClickListener(new ToDateClickListener(this, edtTo));
 
-        } else if (!AppUtils.isNullOrEmpty(item.getViewType()) && item.getViewType().equals(JewelleryConstants.designOptionSelectionKey)) {
+        } else if (!AppUtils.isNullOrEmpty(item.getViewType()) && item.getViewType().equals(AppConstants2.designOptionSelectionKey)) {
             LayoutInflater inflater = (LayoutInflater) activity
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.sub_radiobutton_selection, null);
             final String itemId = item.getId();
             RadioButton radioButton = (RadioButton) view.findViewById(R.id.radioButton);
             radioButton.setText(item.getTitle());
+            // The restored state is set before the listener, so a redraw sends no new request.
+            if (selectedFilters.containsKey(categories.get(groupPosition).getParameter_Type_Id()) && selectedFilters.get(categories.get(groupPosition).getParameter_Type_Id()).containsKey(item.getId())) {
+                radioButton.setChecked(true);
+            } else {
+                radioButton.setChecked(false);
+            }
             // Checking replaces the group's map with a new one-entry map, so only one radio per
             // group stays selected. Unchecking removes this id and drops the group once it is
             // empty.
@@ -350,7 +356,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
                     // For item "4", the joined ids of the design-selection group are sent along
                     // when that group has entries. Otherwise an empty id list is sent.
                     if (itemId.equals("4")) {
-                        if (selectedFilters.containsKey(JewelleryConstants.designSelectionKey)) {
+                        if (selectedFilters.containsKey(AppConstants2.designSelectionKey)) {
                             requestSearch(item.getId(), buildSelectedIds(groupPosition), false);
                         } else {
                             requestSearch(item.getId(), "", false);
@@ -361,19 +367,20 @@ public class FilterAdapter extends BaseExpandableListAdapter {
                     notifyDataSetChanged();
                 }
             });
-
-            if (selectedFilters.containsKey(categories.get(groupPosition).getParameter_Type_Id()) && selectedFilters.get(categories.get(groupPosition).getParameter_Type_Id()).containsKey(item.getId())) {
-                radioButton.setChecked(true);
-            } else {
-                radioButton.setChecked(false);
-            }
-        } else if (!AppUtils.isNullOrEmpty(item.getViewType()) && item.getViewType().equals(JewelleryConstants.fmdSelectionKey)) {
+        } else if (!AppUtils.isNullOrEmpty(item.getViewType()) && item.getViewType().equals(AppConstants2.fmdSelectionKey)) {
             Log.e("Child ", item.getId());
             LayoutInflater inflater = (LayoutInflater) activity
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.sub_filter_raw, null);
             checkBox = (CheckBox) view.findViewById(R.id.checkBox);
             checkBox.setText(item.getTitle());
+            // The checked state comes from selectedFilters each time the row is drawn, because the
+            // row itself is new. It is set before the listener, so a redraw sends no new request.
+            if (selectedFilters.containsKey(categories.get(groupPosition).getParameter_Type_Id()) && selectedFilters.get(categories.get(groupPosition).getParameter_Type_Id()).containsKey(item.getId())) {
+                checkBox.setChecked(true);
+            } else {
+                checkBox.setChecked(false);
+            }
             checkBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -403,15 +410,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
                     notifyDataSetChanged();
                 }
             });
-
-            // The checked state comes from selectedFilters each time the row is drawn, because the
-            // row itself is new.
-            if (selectedFilters.containsKey(categories.get(groupPosition).getParameter_Type_Id()) && selectedFilters.get(categories.get(groupPosition).getParameter_Type_Id()).containsKey(item.getId())) {
-                checkBox.setChecked(true);
-            } else {
-                checkBox.setChecked(false);
-            }
-        } else if (!AppUtils.isNullOrEmpty(item.getViewType()) && item.getViewType().equals(JewelleryConstants.optionSelectionKey)) {
+        } else if (!AppUtils.isNullOrEmpty(item.getViewType()) && item.getViewType().equals(AppConstants2.optionSelectionKey)) {
             LayoutInflater inflater = (LayoutInflater) activity
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.sub_filter_raw, null);
@@ -530,7 +529,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
             txtTitle.setText(activity.getResources().getString(R.string.Color));
         } else if (item.getParameter_Type_Id().equals("23")) {
             txtTitle.setText(activity.getResources().getString(R.string.Clarity));
-        } else if (item.getParameter_Type_Id().equals(JewelleryConstants.orderByKey)) {
+        } else if (item.getParameter_Type_Id().equals(AppConstants2.orderByKey)) {
             txtTitle.setText(activity.getResources().getString(R.string.Order_By));
         } else {
             txtTitle.setText(item.getParameter_Type_Title());
@@ -543,11 +542,11 @@ public class FilterAdapter extends BaseExpandableListAdapter {
         final String filterKey = item.getParameter_Type_Id();
         // Only the order-by group shows a search box
         if (!AppUtils.isNullOrEmpty(filterKey)) {
-            if (filterKey.equals(JewelleryConstants.orderByKey)) {
+            if (filterKey.equals(AppConstants2.orderByKey)) {
                 // The first time the order-by group is drawn with no filtered list, both lists are
                 // taken from its data. searchResults and filteredResults are then the same list
                 // object.
-                if (filterKey.equals(JewelleryConstants.orderByKey) && filteredResults.size() == 0) {
+                if (filterKey.equals(AppConstants2.orderByKey) && filteredResults.size() == 0) {
                     filteredResults = item.getData();
                     searchResults = filteredResults;
                 }
@@ -603,28 +602,28 @@ public class FilterAdapter extends BaseExpandableListAdapter {
 
         // Single-value groups show a counter of "1" when their value is present. The price group
         // looks only at fromPrice.
-        if (item.getParameter_Type_Id().equals(JewelleryConstants.styleNoLabel)) {
+        if (item.getParameter_Type_Id().equals(AppConstants2.styleNoLabel)) {
             if (!AppUtils.isNullOrEmpty(styleNo)) {
                 txtCounter.setVisibility(View.VISIBLE);
                 txtCounter.setText("1");
             } else {
                 txtCounter.setVisibility(View.GONE);
             }
-        } else if (item.getParameter_Type_Id().equals(JewelleryConstants.orderNoKey)) {
+        } else if (item.getParameter_Type_Id().equals(AppConstants2.orderNoKey)) {
             if (!AppUtils.isNullOrEmpty(orderNo)) {
                 txtCounter.setVisibility(View.VISIBLE);
                 txtCounter.setText("1");
             } else {
                 txtCounter.setVisibility(View.GONE);
             }
-        } else if (item.getParameter_Type_Id().equals(JewelleryConstants.dateKey)) {
+        } else if (item.getParameter_Type_Id().equals(AppConstants2.dateKey)) {
             if (!AppUtils.isNullOrEmpty(element.getFromDate())) {
                 txtCounter.setVisibility(View.VISIBLE);
                 txtCounter.setText("1");
             } else {
                 txtCounter.setVisibility(View.GONE);
             }
-        } else if (item.getParameter_Type_Id().equals(JewelleryConstants.oneValue)) {
+        } else if (item.getParameter_Type_Id().equals(AppConstants2.oneValue)) {
             if (!AppUtils.isNullOrEmpty(fromPrice)) {
                 txtCounter.setText("1");
                 txtCounter.setVisibility(View.VISIBLE);
@@ -639,14 +638,14 @@ public class FilterAdapter extends BaseExpandableListAdapter {
                 firstLoad = false;
                 // This runs once per adapter, because of firstLoad. If the group holds several
                 // ids, the one kept is the last in HashMap iteration order, which is unspecified.
-                if (selectedFilters.containsKey(JewelleryConstants.restoreSelectionKey)) {
+                if (selectedFilters.containsKey(AppConstants2.restoreSelectionKey)) {
                     String itemId = "";
                     HashMap<String, String> childHashMap = selectedFilters.get(categories.get(groupPosition).getParameter_Type_Id());
                     for (Map.Entry<String, String> entry : childHashMap.entrySet()) {
                         itemId = entry.getKey();
                     }
                     if (itemId.equals("4")) {
-                        if (selectedFilters.containsKey(JewelleryConstants.designSelectionKey)) {
+                        if (selectedFilters.containsKey(AppConstants2.designSelectionKey)) {
                             requestSearch(itemId, buildSelectedIds(groupPosition), false);
                         } else {
                             requestSearch(itemId, "", false);
@@ -705,7 +704,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
             // request.
             ResponseModel responseModel = new Gson().fromJson(AppUtils.getSavedResponse(activity), ResponseModel.class);
             requestModel.setToken(AppUtils.getToken(activity));
-            requestModel.setDevice_Type(JewelleryConstants.deviceTypeValue);
+            requestModel.setDevice_Type(AppConstants2.deviceType);
             requestModel.setUser_Id(responseModel.getUserInfo().getUser_Id());
             requestModel.setArraydata(arrayData.toString());
             new ApiRequest2(activity, requestModel, false, flag, new ResponseCallback() {
@@ -727,8 +726,8 @@ public class FilterAdapter extends BaseExpandableListAdapter {
     // Comma-separated keys of the selected designs
     public final String buildSelectedIds(int groupPosition) {
         String keyIds = "";
-        if (selectedFilters.containsKey(JewelleryConstants.designSelectionKey)) {
-            HashMap<String, String> childHashMap = selectedFilters.get(JewelleryConstants.designSelectionKey);
+        if (selectedFilters.containsKey(AppConstants2.designSelectionKey)) {
+            HashMap<String, String> childHashMap = selectedFilters.get(AppConstants2.designSelectionKey);
             StringBuffer hashMapBuff = new StringBuffer();
             for (Map.Entry<String, String> mapEntry : childHashMap.entrySet()) {
                 // Each key gets a leading comma, and the first one is cut off below. For example,
@@ -750,7 +749,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
      * earlier, longer one dropped. Other ids are ignored.
      */
     public void restoreFilteredList(String parameter_Type_Id) {
-        if (parameter_Type_Id.equals(JewelleryConstants.orderByKey)) {
+        if (parameter_Type_Id.equals(AppConstants2.orderByKey)) {
             filteredResults = searchResults;
         }
     }
@@ -770,6 +769,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
             result.add(item);
         }
         updateCollection(result);
+        notifyDataSetChanged();
     }
 
     /**
@@ -779,7 +779,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
     public final void updateCollection(ArrayList<SearchResponseModel> result) {
         if (categories != null) {
             for (int i = 0; i < categories.size(); i++) {
-                if (categories.get(i).getParameter_Type_Id().equals(JewelleryConstants.collectionKey)) {
+                if (categories.get(i).getParameter_Type_Id().equals(AppConstants2.collectionKey)) {
                     Log.e("Collection Id", categories.get(i).getParameter_Type_Id());
                     categories.get(i).setData(result);
                 }
@@ -810,11 +810,11 @@ public class FilterAdapter extends BaseExpandableListAdapter {
      * and any saved search text is cleared.
      */
     public final void loadInitialSearch() {
-        CategoryModel orderByModel = util.getCategoryByKey(activity, JewelleryConstants.orderByKey);
+        CategoryModel orderByModel = AppUtils.getCategoryById(activity, AppConstants2.orderByKey);
         if (orderByModel != null) {
             filteredResults = orderByModel.getData();
             searchResults = filteredResults;
-            updateCategoryList(filteredResults, JewelleryConstants.orderByKey, true);
+            updateCategoryList(filteredResults, AppConstants2.orderByKey, true);
         }
     }
 
@@ -834,14 +834,14 @@ public class FilterAdapter extends BaseExpandableListAdapter {
         public FilterResults performFiltering(CharSequence constraint) {
             FilterResults filterResults = new FilterResults();
             if (constraint == null) {
-                if (query.equals(JewelleryConstants.orderByKey)) {
+                if (query.equals(AppConstants2.orderByKey)) {
                     filterResults.values = filteredResults;
                     filterResults.count = filteredResults.size();
                 } else {
                     return filterResults;
                 }
             } else {
-                if (query.equals(JewelleryConstants.orderByKey)) {
+                if (query.equals(AppConstants2.orderByKey)) {
                     ArrayList<SearchResponseModel> list = new ArrayList<>();
                     for (SearchResponseModel searchModel : filteredResults) {
                         // Both sides are upper-cased, so "ring" matches "Gold Ring".
@@ -862,9 +862,9 @@ public class FilterAdapter extends BaseExpandableListAdapter {
         @Override
         public void publishResults(CharSequence constraint, FilterResults results) {
             // A search with no matches shows the full list instead of an empty group.
-            if (query.equals(JewelleryConstants.orderByKey)) {
+            if (query.equals(AppConstants2.orderByKey)) {
                 filteredResults = results.count == 0 ? searchResults : (ArrayList<SearchResponseModel>) results.values;
-                updateCategoryList(filteredResults, JewelleryConstants.orderByKey, false);
+                updateCategoryList(filteredResults, AppConstants2.orderByKey, false);
             }
         }
     }

@@ -102,8 +102,8 @@ public class FilterDialog implements FilterListener {
                 object.put(group.getParameter_Type_Id(), ids);
                 addSummary(summary, group.getParameter_Type_Title(), String.join(", ", chosen.values()));
             }
-            object.put(AppConstants2.amountKey, range(fromPrice, toPrice));
-            object.put(AppConstants2.freeSearchKey, text(styleNo));
+            object.put(AppConstants2.filterAmountKey, range(fromPrice, toPrice));
+            object.put(AppConstants2.filterFreeSearchKey, text(styleNo));
             object.put(AppConstants2.orderNoKey, text(orderNo));
             object.put(AppConstants2.dateKey, range(element.getFromDate(), element.getToDate()));
             if (!AppUtils.isNullOrEmpty(fromPrice))

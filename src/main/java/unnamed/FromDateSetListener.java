@@ -32,12 +32,14 @@ public class FromDateSetListener implements DatePickerDialog.OnDateSetListener {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         clickListener.adapter.fromDateMillis = calendar.getTimeInMillis();
         // A to-date before the new from-date is cleared
         if (clickListener.adapter.toDateMillis > 0 && clickListener.adapter.fromDateMillis > clickListener.adapter.toDateMillis) {
             clickListener.adapter.toDateMillis = 0;
             clickListener.toField.setText("");
+            clickListener.adapter.element.setToDate("");
         }
     }
 }

@@ -29,6 +29,7 @@ public class ToDateSetListener implements DatePickerDialog.OnDateSetListener {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         clickListener.adapter.toDateMillis = calendar.getTimeInMillis();
     }
 }

@@ -33,7 +33,7 @@ import unnamed.JewelleryResultAdapter;
 import unnamed.AppUtils;
 import unnamed.FilterDialog;
 import unnamed.JewelleryResultRequest;
-import unnamed.JewelleryConstants;
+import unnamed.AppConstants2;
 
 /**
  * Shows jewellery search results in a two-column grid and loads further pages as the user scrolls
@@ -78,8 +78,8 @@ public class JewelleryResult extends AppCompatActivity {
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         setupActionBar(getResources().getString(R.string.Jewellery));
 
         // Resets the shared static page so a page left by a previous instance is not carried over.
@@ -173,8 +173,8 @@ public class JewelleryResult extends AppCompatActivity {
         // requests no further page.
         loading = true;
         request.setIs_search_save("0");
-        request.setDevice_Type(JewelleryConstants.DEVICE_TYPE);
-        request.setUser_Id(tokenResponse.getUserData().getUserId());
+        request.setDevice_Type(AppConstants2.deviceType);
+        request.setUser_Id(tokenResponse.getUserInfo().getUser_Id());
         new JewelleryResultRequest(this, request, null, null);
     }
 
@@ -182,22 +182,22 @@ public class JewelleryResult extends AppCompatActivity {
         progressHelper.dismiss();
         loading = false;
         // An empty or missing list on any page shows the empty view.
-        if (response.getDataList() != null && response.getDataList().size() > 0) {
+        if (response.getData() != null && response.getData().size() > 0) {
             noDataLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             // Total and page number arrive as strings; non-numeric values throw
             // NumberFormatException.
-            totalCount = Integer.parseInt(response.getTotalCount());
-            page = Integer.parseInt(response.getPageNo());
+            totalCount = Integer.parseInt(response.getTotalRecord());
+            page = Integer.parseInt(response.getCurrentPage());
             // Later pages append to the adapter built for page 1, so page 1 must have arrived
             // first.
             if (page > 1) {
-                resultAdapter.addItems(response.getDataList());
+                resultAdapter.addItems(response.getData());
             } else {
                 Integer.parseInt(response.getFirstVisible());
                 final GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
                 recyclerView.setLayoutManager(layoutManager);
-                resultAdapter = new JewelleryResultAdapter(this, response.getDataList(), JewelleryConstants.RESULT_VIEW_TYPE, null);
+                resultAdapter = new JewelleryResultAdapter(this, response.getData(), AppConstants2.RESULT_VIEW_TYPE, null);
                 recyclerView.setAdapter(resultAdapter);
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
@@ -210,10 +210,10 @@ public class JewelleryResult extends AppCompatActivity {
                         super.onScrolled(recyclerView, dx, dy);
                         // Loads the next page once the end of the list is reached
                         try {
-                            final int visibleItemCount = layoutManager.J();
-                            final int lastVisibleItem = layoutManager.Y1() + visibleItemCount;
+                            final int visibleItemCount = layoutManager.getChildCount();
+                            final int lastVisibleItem = layoutManager.findFirstVisibleItemPosition() + visibleItemCount;
                             if (!loading) {
-                                final int totalItemCount = layoutManager.Y();
+                                final int totalItemCount = layoutManager.getItemCount();
                                 // Asks for the next page when the position computed above equals
                                 // the loaded item count and that count differs from the server
                                 // total. With 45 in total and 20 loaded, page 2 is requested; once

@@ -219,4 +219,11 @@ public class ResponseModel implements Serializable {
     public String getCopyright() {
         return Copyright_Text;
     }
+
+    // Jewellery results: position of the page's first item in the whole result
+    public String First_Visible;
+
+    public String getFirstVisible() {
+        return First_Visible;
+    }
 }
