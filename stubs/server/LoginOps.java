@@ -48,7 +48,6 @@ final class LoginOps {
         reply.add("UserInfo", info);
         for (String key : new String[] {"Notification_Count", "Notification_Setting", "Remaining_Day", "Is_Expired"}) reply.add(key, user.get(key));
         reply.add("Menu_List", seed.get("Menu_List"));
-        // The parameter types, with the jewellery result screen's filter groups
         JsonArray types = seed.getAsJsonArray("Paramter_Type").deepCopy();
         types.addAll(JewelleryOps.filterGroups());
         reply.add("Paramter_Type", types);

@@ -127,11 +127,11 @@ public class JewelleryTest extends ServerTestBase {
         assertEquals("Category: Bridal", ((TextView) screen.filterInfoLayout.getChildAt(0)).getText().toString());
 
         ExpandableListView list = openFilter(screen, 2);
-        waitFor(() -> titles(list, 2).equals("Eternal Promise,First Light"));
-        tap(list, "First Light");
+        waitFor(() -> titles(list, 2).equals("Eternal Promise,First Vow"));
+        tap(list, "First Vow");
         apply(screen, list);
         assertEquals("Jewellery  3  out of  3", subtitle(screen));
-        assertEquals("Category: Bridal | Collection: First Light", ((TextView) screen.filterInfoLayout.getChildAt(0)).getText().toString());
+        assertEquals("Category: Bridal | Collection: First Vow", ((TextView) screen.filterInfoLayout.getChildAt(0)).getText().toString());
     }
 
     @Test
@@ -197,10 +197,10 @@ public class JewelleryTest extends ServerTestBase {
         ExpandableListView list = openFilter(screen, 0, 1, 2);
         assertEquals(9, list.getExpandableListAdapter().getChildrenCount(2));
         tap(list, "Manufacturer");
-        waitFor(() -> titles(list, 2).equals("Shree Heritage,Shree Modern,Aurum Classic"));
+        waitFor(() -> titles(list, 2).equals("Shree Classics,Shree Modern,Aurum Heritage"));
         tap(list, "Aurum Crafts");
-        waitFor(() -> titles(list, 2).equals("Aurum Classic"));
-        assertNull(find(list, "Shree Heritage"));
+        waitFor(() -> titles(list, 2).equals("Aurum Heritage"));
+        assertNull(find(list, "Shree Classics"));
 
         list.getRootView().findViewById(R.id.btnResetFilter).performClick();
         assertEquals(9, list.getExpandableListAdapter().getChildrenCount(2));
