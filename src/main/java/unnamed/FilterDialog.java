@@ -17,7 +17,9 @@ import com.evrorix.forevermark.model.Element;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.TreeSet;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -92,15 +94,22 @@ public class FilterDialog implements FilterListener {
         try {
             JSONObject object = new JSONObject();
             StringBuilder summary = new StringBuilder();
-            for (CategoryModel group : filterList) {
-                HashMap<String, String> chosen = selectedFilters.get(group.getParameter_Type_Id());
+            // The dialog's groups in their order, then the search's other selections, which the
+            // dialog does not show but keeps.
+            LinkedHashMap<String, String> titles = new LinkedHashMap<>();
+            for (CategoryModel group : filterList)
+                titles.put(group.getParameter_Type_Id(), group.getParameter_Type_Title());
+            for (String key : new TreeSet<>(selectedFilters.keySet()))
+                titles.putIfAbsent(key, key);
+            for (Map.Entry<String, String> group : titles.entrySet()) {
+                HashMap<String, String> chosen = selectedFilters.get(group.getKey());
                 if (chosen == null || chosen.isEmpty())
                     continue;
                 JSONArray ids = new JSONArray();
                 for (Map.Entry<String, String> entry : chosen.entrySet())
                     ids.put(entry.getKey());
-                object.put(group.getParameter_Type_Id(), ids);
-                addSummary(summary, group.getParameter_Type_Title(), String.join(", ", chosen.values()));
+                object.put(group.getKey(), ids);
+                addSummary(summary, group.getValue(), String.join(", ", chosen.values()));
             }
             object.put(AppConstants2.filterAmountKey, range(fromPrice, toPrice));
             object.put(AppConstants2.filterFreeSearchKey, text(styleNo));

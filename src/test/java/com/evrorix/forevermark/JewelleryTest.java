@@ -122,16 +122,18 @@ public class JewelleryTest extends ServerTestBase {
     public void filterDialogStartsFromTheSearchAndNarrowsIt() throws Exception {
         HashMap<String, HashMap<String, String>> selected = new HashMap<>();
         selected.put("Category", new HashMap<>(Collections.singletonMap("1", "Bridal")));
-        JewelleryResult screen = open(query("\"Category\":[\"1\"],"), selected);
+        selected.put("Gender", new HashMap<>(Collections.singletonMap("Women", "Women")));
+        JewelleryResult screen = open(query("\"Category\":[\"1\"],\"Gender\":[\"Women\"],"), selected);
         assertEquals("Jewellery  6  out of  6", subtitle(screen));
-        assertEquals("Category: Bridal", ((TextView) screen.filterInfoLayout.getChildAt(0)).getText().toString());
+        assertEquals("Category: Bridal | Gender: Women", ((TextView) screen.filterInfoLayout.getChildAt(0)).getText().toString());
 
         ExpandableListView list = openFilter(screen, 2);
         waitFor(() -> titles(list, 2).equals("Eternal Promise,First Vow"));
         tap(list, "First Vow");
         apply(screen, list);
         assertEquals("Jewellery  3  out of  3", subtitle(screen));
-        assertEquals("Category: Bridal | Collection: First Vow", ((TextView) screen.filterInfoLayout.getChildAt(0)).getText().toString());
+        assertEquals("Category: Bridal | Collection: First Vow | Gender: Women", ((TextView) screen.filterInfoLayout.getChildAt(0)).getText().toString());
+        assertEquals("[\"Women\"]", screen.filterObject.getJSONArray("Gender").toString());
     }
 
     @Test
