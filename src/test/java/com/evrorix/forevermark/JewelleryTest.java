@@ -13,7 +13,6 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.evrorix.forevermark.activity.JewelleryResult;
-import com.evrorix.forevermark.model.CategoryModel;
 import com.evrorix.forevermark.model.SearchResponseModel;
 
 import org.junit.Test;
