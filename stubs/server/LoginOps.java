@@ -49,6 +49,7 @@ final class LoginOps {
         for (String key : new String[] {"Notification_Count", "Notification_Setting", "Remaining_Day", "Is_Expired"}) reply.add(key, user.get(key));
         reply.add("Menu_List", seed.get("Menu_List"));
         JsonArray types = seed.getAsJsonArray("Paramter_Type").deepCopy();
+        types.addAll(JewelleryOps.filterGroups());
         types.addAll(SearchOps.parameterTypes());
         reply.add("Paramter_Type", types);
         return reply;

@@ -55,6 +55,7 @@ public final class Server {
     private static void registerAll() {
         LoginOps.register();
         SearchOps.register();
+        JewelleryOps.register();
     }
 
     /** Starts the server on loopback (seed data read afresh); a no-op while it runs. */
