@@ -8,9 +8,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evrorix.forevermark.Extra.CircleImageView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.evrorix.forevermark.R;
 import com.evrorix.forevermark.model.CategoryModel;
+
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
@@ -66,28 +69,28 @@ public class CategoryAdapter4 extends RecyclerView.Adapter<CategoryAdapter4.Memb
 
         // Loads the logo into the row's image view, with ic_no_img_found configured on the
         // request.
-        qe.t(this.activity).q(category.getLogo()).c(new zm()
-                .n(R.drawable.ic_no_img_found)
-                .d()).r(viewHolder.logo);
+        Glide.with(this.activity).load(category.getCompany_Image()).apply(new RequestOptions()
+                .placeholder(R.drawable.ic_no_img_found)
+                .dontAnimate()).into(viewHolder.logo);
 
 
         // Every text field is set on every bind, with "-" standing in for empty values. Rows are
         // recycled, so a skipped setText would leave the previous member's text showing.
-        if (AppUtils.isEmpty(category.getCompanyName())) {
+        if (AppUtils.isEmpty(category.getCompnay_Name())) {
             viewHolder.companyName.setText("-");
         } else {
-            viewHolder.companyName.setText(category.getCompanyName());
+            viewHolder.companyName.setText(category.getCompnay_Name());
         }
 
-        if (AppUtils.isEmpty(category.getBusinessType())) {
+        if (AppUtils.isEmpty(category.getBussiness_Type())) {
             viewHolder.businessType.setText("-");
         } else {
-            viewHolder.businessType.setText(category.getBusinessType());
+            viewHolder.businessType.setText(category.getBussiness_Type());
         }
 
         // The label is followed by " #" and the code, or by " -" when the code is empty. Example:
         // code 123 gives the label plus " #123".
-        viewHolder.memberCode.setText(this.activity.getResources().getString(R.string.Code_D) + (AppUtils.isEmpty(category.getMemberCode()) ? " -" : " #" + category.getMemberCode()));
+        viewHolder.memberCode.setText(this.activity.getResources().getString(R.string.Code_D) + (AppUtils.isEmpty(category.getMember_Code()) ? " -" : " #" + category.getMember_Code()));
         if (AppUtils.isEmpty(category.getAddress())) {
             viewHolder.address.setText("-");
         } else {
@@ -96,15 +99,15 @@ public class CategoryAdapter4 extends RecyclerView.Adapter<CategoryAdapter4.Memb
         }
 
 
-        if (AppUtils.isEmpty(category.getContactPerson())) {
+        if (AppUtils.isEmpty(category.getContact_Persion())) {
             viewHolder.contactPerson.setText("-");
         } else {
-            viewHolder.contactPerson.setText(category.getContactPerson());
+            viewHolder.contactPerson.setText(category.getContact_Persion());
         }
-        if (AppUtils.isEmpty(category.getMobileNo())) {
+        if (AppUtils.isEmpty(category.getMobile_Number())) {
             viewHolder.mobileNo.setText("-");
         } else {
-            viewHolder.mobileNo.setText(category.getMobileNo());
+            viewHolder.mobileNo.setText(category.getMobile_Number());
         }
         if (AppUtils.isEmpty(category.getEmail())) {
             viewHolder.email.setText("-");

@@ -72,9 +72,9 @@ public class ExecutivesActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         // Must come before any setupActionBar call, which reads the support action bar.
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().u(true);
-        getSupportActionBar().v(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         setupActionBar(getResources().getString(R.string.my_account));
         recyclerView = findViewById(R.id.rcListexecutives);
         noDataLayout = (LinearLayout) findViewById(R.id.loutnodata);
@@ -116,7 +116,7 @@ public class ExecutivesActivity extends AppCompatActivity {
         request.setToken(AppUtils.getDeviceToken(this));
         request.setPageno("" + currentpage);
         request.setDevice_Type(JewelleryConstants.DEVICE_TYPE);
-        request.setUser_Id(tokenResponse.getUserData().getUserId());
+        request.setUser_Id(tokenResponse.getUserInfo().getUser_Id());
         request.setMember_id(memberId);
         // The result comes back through handleResponse.
         new ExecutivesLoader(this, request);
@@ -128,13 +128,13 @@ public class ExecutivesActivity extends AppCompatActivity {
             noDataLayout.setVisibility(View.GONE);
             // Page number and total arrive as strings; a non-numeric value throws
             // NumberFormatException here.
-            page = Integer.parseInt(response.getPageNo());
-            pageCount = Integer.parseInt(response.getTotalCount());
+            page = Integer.parseInt(response.getCurrentPage());
+            pageCount = Integer.parseInt(response.getTotalRecord());
             if (page == 1) {
                 categories.clear();
                 // The adapter holds this same list, so appending to categories on later pages is
                 // what shows the new rows.
-                categories = response.getExecutiveList();
+                categories = response.getExecutives();
                 adapter = new ExecutivesAdapter(this, categories);
                 recyclerView.setHasFixedSize(true);
                 // Ends the pull-to-refresh spinner; a refresh always reloads page 1, so this is
@@ -142,7 +142,7 @@ public class ExecutivesActivity extends AppCompatActivity {
                 refreshLayout.setRefreshing(false);
                 recyclerView.setAdapter(adapter);
             } else {
-                categories.addAll(response.getExecutiveList());
+                categories.addAll(response.getExecutives());
                 adapter.notifyDataSetChanged();
             }
             progressHelper.dismiss();

@@ -91,9 +91,9 @@ public class JewelleryCategoryActivity extends SwipeBackPressActivity {
     public final void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().u(true);
-        getSupportActionBar().v(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         LayoutInflater factory = LayoutInflater.from(JewelleryCategoryActivity.this);
         View v = factory.inflate(R.layout.actionbar_sub, null);
@@ -133,7 +133,7 @@ public class JewelleryCategoryActivity extends SwipeBackPressActivity {
         request.setToken(AppUtils.getDeviceToken(this));
         request.setDevice_Type(JewelleryConstants.DEVICE_TYPE);
         request.setDesigns_Id(mDesignId);
-        request.setUser_Id(tokenResponse.getUserData().getUserId());
+        request.setUser_Id(tokenResponse.getUserInfo().getUser_Id());
         // Both callbacks end the progress dialog shown above; on success showCategories dismisses
         // it.
         new DesignRequest(this, request, new DesignerCallback() {
@@ -158,7 +158,7 @@ public class JewelleryCategoryActivity extends SwipeBackPressActivity {
         request.setToken(AppUtils.getDeviceToken(this));
         request.setDevice_Type(JewelleryConstants.DEVICE_TYPE);
         request.setDesigns_Id(mDesignId);
-        request.setUser_Id(tokenResponse.getUserData().getUserId());
+        request.setUser_Id(tokenResponse.getUserInfo().getUser_Id());
         new DesignRequest(this, request, new DesignerCallback() {
             @Override
             public void onSuccess(ResponseModel response) {
@@ -185,8 +185,8 @@ public class JewelleryCategoryActivity extends SwipeBackPressActivity {
     public void showCategories(ResponseModel response) {
         progressHelper.dismiss();
         if (response != null) {
-            txtTitle.setText(response.getMainTitle());
-            txtSubTitle.setText(response.getMainDescription());
+            txtTitle.setText(response.getTitle());
+            txtSubTitle.setText(response.getDescription());
             // The list sits inside a NestedScrollView. Turning off its own nested scrolling lets
             // the outer view scroll title, description and grid together.
             rvCategoryData.setNestedScrollingEnabled(false);
@@ -200,8 +200,8 @@ public class JewelleryCategoryActivity extends SwipeBackPressActivity {
                     break;
             }
             // With no data list, the title and description still show but no adapter is set.
-            if (response.getDataList() != null) {
-                CategoryAdapter2 adapter = new CategoryAdapter2(this, response.getDataList(), mDesignId, "");
+            if (response.getData() != null) {
+                CategoryAdapter2 adapter = new CategoryAdapter2(this, response.getData(), mDesignId, "");
                 rvCategoryData.setAdapter(adapter);
             }
         }
@@ -210,8 +210,8 @@ public class JewelleryCategoryActivity extends SwipeBackPressActivity {
     public void showDesigners(ResponseModel response) {
         progressHelper.dismiss();
         ArrayList<Element> tabList = new ArrayList<>();
-        if (response != null && response.getDataList() != null) {
-            List<CategoryModel> list = response.getDesignerList();
+        if (response != null && response.getData() != null) {
+            List<CategoryModel> list = response.getDesigner();
             if (list != null && list.size() > 0) {
                 // Each designer becomes one tab titled with its name. Each tab also carries the
                 // section's main title and description.
@@ -220,9 +220,9 @@ public class JewelleryCategoryActivity extends SwipeBackPressActivity {
                     element.setTitle(list.get(count).getName());
                     element.setRawId("DESIGNERS");
                     element.setDesignID(mDesignId);
-                    element.setCollectionID(list.get(count).getCollectionId());
-                    element.setStrMainTitle(response.getMainTitle());
-                    element.setStrMainDescription(response.getMainDescription());
+                    element.setCollectionID(list.get(count).getCollection_Id());
+                    element.setStrMainTitle(response.getTitle());
+                    element.setStrMainDescription(response.getDescription());
                     element.setStrDesignerName(list.get(count).getName());
                     tabList.add(element);
                 }
@@ -238,16 +238,16 @@ public class JewelleryCategoryActivity extends SwipeBackPressActivity {
     public void showTrends(ResponseModel response) {
         progressHelper.dismiss();
         ArrayList<Element> tabList = new ArrayList<>();
-        if ((response != null) && (response.getTrendData() != null)) {
-            List<CategoryModel.YearClass> list = response.getTrendData().getYearList();
+        if ((response != null) && (response.getData1() != null)) {
+            List<CategoryModel.YearClass> list = response.getData1().getYear();
             if (list != null && list.size() > 0) {
                 // One tab per year, titled by the year entry and carrying its id as the trends id.
                 for (int count = 0; count < list.size(); count++) {
                     Element element = new Element();
-                    element.setTitle(list.get(count).getTitle());
+                    element.setTitle(list.get(count).getYear());
                     element.setRawId("TRENDS");
                     element.setDesignID(mDesignId);
-                    element.setTrendsID(list.get(count).getId());
+                    element.setTrendsID(list.get(count).getTrends_Id());
                     tabList.add(element);
                 }
                 DesignPagerAdapter adapter = new DesignPagerAdapter(getSupportFragmentManager(), tabList);
