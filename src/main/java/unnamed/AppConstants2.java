@@ -467,4 +467,16 @@ public class AppConstants2 {
     public static String statusError = "4";
     public static String STATUS_LOGOUT = "5";
     public static String STATUS_BLOCKED = "6";
+    // Design sections, executives, member directory, notifications
+    /** Design ids whose section is a category grid ("1" two columns, "4" three). */
+    public static String DESIGNER_TYPE_ONE = "1";
+    public static String DESIGNER_TYPE_TWO = "4";
+    /** Design ids whose section is tabs: "2" designers, "3" trend years. */
+    public static String TRENDS_TYPE_ONE = "2";
+    public static String TRENDS_TYPE_TWO = "3";
+    public static String METHOD_DESIGNS = "Designs";
+    public static String METHOD_MEMBER_DIRECTORY = "MemberDirectory";
+    public static String METHOD_NOTIFICATIONS = "Notifications";
+    /** Set before opening the search screen on its jewellery filter form with the intent's DESIGN_ID and others. */
+    public static boolean jewelleryFromIntent = false;
 }

@@ -76,13 +76,13 @@ public class CategoryAdapter4 extends RecyclerView.Adapter<CategoryAdapter4.Memb
 
         // Every text field is set on every bind, with "-" standing in for empty values. Rows are
         // recycled, so a skipped setText would leave the previous member's text showing.
-        if (AppUtils.isEmpty(category.getCompnay_Name())) {
+        if (AppUtils.isNullOrEmpty(category.getCompnay_Name())) {
             viewHolder.companyName.setText("-");
         } else {
             viewHolder.companyName.setText(category.getCompnay_Name());
         }
 
-        if (AppUtils.isEmpty(category.getBussiness_Type())) {
+        if (AppUtils.isNullOrEmpty(category.getBussiness_Type())) {
             viewHolder.businessType.setText("-");
         } else {
             viewHolder.businessType.setText(category.getBussiness_Type());
@@ -90,8 +90,8 @@ public class CategoryAdapter4 extends RecyclerView.Adapter<CategoryAdapter4.Memb
 
         // The label is followed by " #" and the code, or by " -" when the code is empty. Example:
         // code 123 gives the label plus " #123".
-        viewHolder.memberCode.setText(this.activity.getResources().getString(R.string.Code_D) + (AppUtils.isEmpty(category.getMember_Code()) ? " -" : " #" + category.getMember_Code()));
-        if (AppUtils.isEmpty(category.getAddress())) {
+        viewHolder.memberCode.setText(this.activity.getResources().getString(R.string.Code_D) + (AppUtils.isNullOrEmpty(category.getMember_Code()) ? " -" : " #" + category.getMember_Code()));
+        if (AppUtils.isNullOrEmpty(category.getAddress())) {
             viewHolder.address.setText("-");
         } else {
             String text = category.getAddress();
@@ -99,22 +99,22 @@ public class CategoryAdapter4 extends RecyclerView.Adapter<CategoryAdapter4.Memb
         }
 
 
-        if (AppUtils.isEmpty(category.getContact_Persion())) {
+        if (AppUtils.isNullOrEmpty(category.getContact_Persion())) {
             viewHolder.contactPerson.setText("-");
         } else {
             viewHolder.contactPerson.setText(category.getContact_Persion());
         }
-        if (AppUtils.isEmpty(category.getMobile_Number())) {
+        if (AppUtils.isNullOrEmpty(category.getMobile_Number())) {
             viewHolder.mobileNo.setText("-");
         } else {
             viewHolder.mobileNo.setText(category.getMobile_Number());
         }
-        if (AppUtils.isEmpty(category.getEmail())) {
+        if (AppUtils.isNullOrEmpty(category.getEmail())) {
             viewHolder.email.setText("-");
         } else {
             viewHolder.email.setText(category.getEmail());
         }
-        if (AppUtils.isEmpty(category.getWebsite())) {
+        if (AppUtils.isNullOrEmpty(category.getWebsite())) {
             viewHolder.website.setText("-");
         } else {
             viewHolder.website.setText(category.getWebsite());

@@ -26,7 +26,7 @@ import unnamed.DialogCallback;
 import unnamed.ExecutivesAdapter;
 import unnamed.AppUtils;
 import unnamed.ExecutivesLoader;
-import unnamed.JewelleryConstants;
+import unnamed.AppConstants2;
 
 /**
  * Lists executives for the member id passed in the launching intent, one page per request. Page 1
@@ -38,7 +38,7 @@ public class ExecutivesActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ImageView backArrow, noDataImage;
     public SwipeRefreshLayout refreshLayout;
-    public int page = 1, pageCount = 0;
+    public int page = 1, pageCount = 0, requestedPage = 1;
     public ExecutivesAdapter adapter;
     public LinearLayout noDataLayout;
     public TextView emptyMessage;
@@ -99,9 +99,20 @@ public class ExecutivesActivity extends AppCompatActivity {
 
     public final void setupRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        // The next page loads when the last row shows, until all pageCount executives are loaded.
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                int last = ((LinearLayoutManager) view.getLayoutManager()).findLastVisibleItemPosition();
+                if (requestedPage == page && last == categories.size() - 1 && categories.size() < pageCount) {
+                    requestExecutives(page + 1);
+                }
+            }
+        });
     }
 
     public void requestExecutives(int currentpage) {
+        requestedPage = currentpage;
         // Only the first page hides the list and shows the blocking progress dialog. Later pages
         // load without hiding what is already shown.
         if (currentpage == 1) {
@@ -115,7 +126,7 @@ public class ExecutivesActivity extends AppCompatActivity {
         ResponseModel tokenResponse = new Gson().fromJson(AppUtils.getSavedResponse(this), ResponseModel.class);
         request.setToken(AppUtils.getDeviceToken(this));
         request.setPageno("" + currentpage);
-        request.setDevice_Type(JewelleryConstants.DEVICE_TYPE);
+        request.setDevice_Type(AppConstants2.deviceType);
         request.setUser_Id(tokenResponse.getUserInfo().getUser_Id());
         request.setMember_id(memberId);
         // The result comes back through handleResponse.

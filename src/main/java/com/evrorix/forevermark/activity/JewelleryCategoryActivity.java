@@ -32,7 +32,7 @@ import unnamed.DesignPagerAdapter;
 import unnamed.DialogCallback;
 import unnamed.AppUtils;
 import unnamed.DesignRequest;
-import unnamed.JewelleryConstants;
+import unnamed.AppConstants2;
 
 /**
  * Shows a design section either as a grid of categories or as tabs of designers or trend years,
@@ -114,11 +114,11 @@ public class JewelleryCategoryActivity extends SwipeBackPressActivity {
     public final void loadContent() {
         // An id matching none of these constants leaves both layouts as inflated and sends no
         // request.
-        if (mDesignId.equals(JewelleryConstants.DESIGNER_TYPE_ONE) || mDesignId.equals(JewelleryConstants.DESIGNER_TYPE_TWO)) {
+        if (mDesignId.equals(AppConstants2.DESIGNER_TYPE_ONE) || mDesignId.equals(AppConstants2.DESIGNER_TYPE_TWO)) {
             loutScrollView.setVisibility(View.VISIBLE);
             loutviewPager.setVisibility(View.GONE);
             loadDesigners();
-        } else if (mDesignId.equals(JewelleryConstants.TRENDS_TYPE_ONE) || mDesignId.equals(JewelleryConstants.TRENDS_TYPE_TWO)) {
+        } else if (mDesignId.equals(AppConstants2.TRENDS_TYPE_ONE) || mDesignId.equals(AppConstants2.TRENDS_TYPE_TWO)) {
             loutScrollView.setVisibility(View.GONE);
             loutviewPager.setVisibility(View.VISIBLE);
             loadTrendsOrCategories();
@@ -131,7 +131,7 @@ public class JewelleryCategoryActivity extends SwipeBackPressActivity {
         ResponseModel tokenResponse = new Gson().fromJson(AppUtils.getSavedResponse(this), ResponseModel.class);
         final RequestModel request = new RequestModel();
         request.setToken(AppUtils.getDeviceToken(this));
-        request.setDevice_Type(JewelleryConstants.DEVICE_TYPE);
+        request.setDevice_Type(AppConstants2.deviceType);
         request.setDesigns_Id(mDesignId);
         request.setUser_Id(tokenResponse.getUserInfo().getUser_Id());
         // Both callbacks end the progress dialog shown above; on success showCategories dismisses
@@ -156,7 +156,7 @@ public class JewelleryCategoryActivity extends SwipeBackPressActivity {
         ResponseModel tokenResponse = new Gson().fromJson(AppUtils.getSavedResponse(this), ResponseModel.class);
         final RequestModel request = new RequestModel();
         request.setToken(AppUtils.getDeviceToken(this));
-        request.setDevice_Type(JewelleryConstants.DEVICE_TYPE);
+        request.setDevice_Type(AppConstants2.deviceType);
         request.setDesigns_Id(mDesignId);
         request.setUser_Id(tokenResponse.getUserInfo().getUser_Id());
         new DesignRequest(this, request, new DesignerCallback() {

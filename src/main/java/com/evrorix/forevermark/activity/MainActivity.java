@@ -1,5 +1,6 @@
 package com.evrorix.forevermark.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -14,12 +15,14 @@ import androidx.fragment.app.Fragment;
 
 import com.evrorix.forevermark.R;
 import com.evrorix.forevermark.model.CategoryModel;
+import com.evrorix.forevermark.model.ResponseModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 import unnamed.AppUtils;
+import unnamed.MemberDirectoryFragment;
 import unnamed.NavigationBtnType;
 import unnamed.NavigationType;
 
@@ -71,6 +74,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void showScreen(NavigationType type) {
+        if (type == NavigationType.EXECUTIVES) { openExecutives(); return; }
         navigationType = type;
         getSupportFragmentManager().beginTransaction().replace(R.id.container, screenFor(type)).commit();
     }
@@ -78,8 +82,17 @@ public class MainActivity extends AppCompatActivity {
     /** The screen of each NavigationType; one case per screen. Until its screen comes, a type shows an empty frame. */
     public Fragment screenFor(NavigationType type) {
         switch (type) {
+            case MEMBER_DIRECTORY:
+                return new MemberDirectoryFragment();
             default:
                 return new Fragment();
         }
+    }
+
+    // Executives and member directory
+    /** Executives is a screen of its own, for the signed-in user's member. */
+    public void openExecutives() {
+        ResponseModel login = new Gson().fromJson(AppUtils.getSavedResponse(this), ResponseModel.class);
+        startActivity(new Intent(this, ExecutivesActivity.class).putExtra("MemberId", login.getUserInfo().getMember_Id()));
     }
 }

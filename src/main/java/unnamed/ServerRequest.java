@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.evrorix.forevermark.R;
+import com.evrorix.forevermark.model.ApiResponseModel;
+import com.evrorix.forevermark.model.RequestModel;
+import com.evrorix.forevermark.model.ResponseModel;
+import com.evrorix.forevermark.util.ApiInterface;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Sends one operation with the request model's fields (under their own names) and hands the reply
+ * to a DesignerCallback. Status "0" goes to onFailure quietly, for the screen to show; other
+ * failures show their message first.
+ */
+public class ServerRequest {
+    public Activity activity;
+    public DesignerCallback callback;
+    public Call<ApiResponseModel> call;
+
+    public ServerRequest(final Activity activity, String operation, RequestModel request, DesignerCallback callback) {
+        this.activity = activity;
+        this.callback = callback;
+        if (!AppUtils.isNetworkAvailable(activity)) {
+            AppUtils.showAlert(activity, AppConstants2.noInternetLabel, AppConstants2.noConnectivityMessage);
+            callback.onFailure(null);
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject(new Gson().toJson(request));
+            json.put(AppConstants2.KEY_METHOD, operation);
+            json.put(AppConstants2.deviceIdKey, AppUtils.getDeviceId(activity));
+            call = RetrofitClient.getInstance(activity).create(ApiInterface.class).getResponse(AppUtils.encrypt(json.toString()));
+            call.enqueue(new Callback<ApiResponseModel>() {
+                @Override
+                public void onResponse(Call<ApiResponseModel> call, Response<ApiResponseModel> response) {
+                    if (response.body() != null && response.body().getResponse() != null) {
+                        parseResponse(response.body().getResponse());
+                    } else {
+                        fail(AppConstants2.serviceTimeoutMessage);
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<ApiResponseModel> call, Throwable t) {
+                    if (!call.isCanceled()) fail(AppConstants2.serviceTimeoutMessage);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+            callback.onFailure(null);
+        }
+    }
+
+    public final void parseResponse(String response) {
+        ResponseModel reply;
+        try {
+            reply = new Gson().fromJson(AppUtils.decrypt(response.trim()), ResponseModel.class);
+        } catch (Exception e) {
+            reply = null;
+        }
+        if (reply == null || reply.getStatus() == null) {
+            fail(AppConstants2.noConnectivityMessage);
+            return;
+        }
+        if (AppConstants2.STATUS_SUCCESS.equals(reply.getStatus())) {
+            callback.onSuccess(reply);
+        } else {
+            if (!"0".equals(reply.getStatus())) AppUtils.showAlert(activity, activity.getString(R.string.app_name), reply.getMessage());
+            callback.onFailure(reply);
+        }
+    }
+
+    public final void fail(String message) {
+        AppUtils.showAlert(activity, activity.getString(R.string.app_name), message);
+        callback.onFailure(null);
+    }
+}
