@@ -1,0 +1,137 @@
+package com.evrorix.forevermark;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evrorix.forevermark.activity.JewelleryCategoryActivity;
+import com.evrorix.forevermark.activity.MainActivity;
+import com.evrorix.forevermark.model.CategoryModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+
+import unnamed.AppConstants2;
+import unnamed.CategoryPagerAdapter;
+import unnamed.NavigationType;
+
+public class JewelleryCategoryTest extends ServerTestBase {
+
+    @Before
+    public void signInFirst() throws Exception {
+        signIn();
+        AppConstants2.jewelleryFromIntent = false;
+    }
+
+    /** Opens a design section as the search screen's home list does. */
+    static JewelleryCategoryActivity open(String designId) throws Exception {
+        Intent intent = new Intent().putExtra("TITLE", "Section").putExtra("DESIGN_ID", designId);
+        JewelleryCategoryActivity activity = Robolectric.buildActivity(JewelleryCategoryActivity.class, intent).setup().get();
+        waitFor(() -> !activity.progressHelper.isShowing());
+        return activity;
+    }
+
+    /** The filter form that a tap opened, checked for its extras. */
+    static Intent openedFilterForm(JewelleryCategoryActivity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(NavigationType.SEARCH, next.getSerializableExtra("NavigationType"));
+        assertTrue(AppConstants2.jewelleryFromIntent);
+        return next;
+    }
+
+    @Test
+    public void categoryGridOpensFilterFormWithCollection() throws Exception {
+        JewelleryCategoryActivity activity = open("1");
+        assertEquals("Collections", activity.txtTitle.getText().toString());
+        assertEquals(View.VISIBLE, activity.loutScrollView.getVisibility());
+        assertEquals(2, ((GridLayoutManager) activity.rvCategoryData.getLayoutManager()).getSpanCount());
+        assertEquals(3, activity.rvCategoryData.getAdapter().getItemCount());
+        activity.rvCategoryData.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent form = openedFilterForm(activity);
+        assertEquals("1", form.getStringExtra("DESIGN_ID"));
+        assertEquals("12", form.getStringExtra("COLLECTION_ID"));
+    }
+
+    @Test
+    public void swipeToTheRightCloses() throws Exception {
+        JewelleryCategoryActivity activity = open("1");
+        long t = android.os.SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 200, 302, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 400, 305, 0));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void designIdSwitch() throws Exception {
+        // "4": a three-column grid of manufacturers, chosen by member id
+        JewelleryCategoryActivity manufacturers = open("4");
+        assertEquals(3, ((GridLayoutManager) manufacturers.rvCategoryData.getLayoutManager()).getSpanCount());
+        manufacturers.rvCategoryData.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("101", openedFilterForm(manufacturers).getStringExtra("MEMBER_ID"));
+
+        // "2": one tab per designer; a page opens the form with the designer and collection
+        JewelleryCategoryActivity designers = open("2");
+        assertEquals(View.VISIBLE, designers.loutviewPager.getVisibility());
+        assertEquals(2, designers.tabLayout.getTabCount());
+        assertEquals("Kabir Sen", designers.tabLayout.getTabAt(1).getText().toString());
+        designers.viewPager.setCurrentItem(1);
+        waitFor(() -> true);
+        pageButton(designers).performClick();
+        Intent form = openedFilterForm(designers);
+        assertEquals("Kabir Sen", form.getStringExtra("DESIGNER_NAME"));
+        assertEquals("22", form.getStringExtra("COLLECTION_ID"));
+
+        // "3": one tab per trend year; a page opens the form with its year
+        JewelleryCategoryActivity trends = open("3");
+        assertEquals("2023", trends.tabLayout.getTabAt(0).getText().toString());
+        pageButton(trends).performClick();
+        assertEquals("2023", openedFilterForm(trends).getStringExtra("TRENDS_YEAR"));
+
+        // any other id sends nothing and shows neither part
+        JewelleryCategoryActivity other = open("9");
+        assertNull(other.rvCategoryData.getAdapter());
+        assertNull(other.viewPager.getAdapter());
+    }
+
+    static View pageButton(JewelleryCategoryActivity activity) {
+        return page(activity, R.id.viewPager, activity.viewPager.getCurrentItem()).findViewById(R.id.btnView);
+    }
+
+    /** The view of a pager's page, found by the tag FragmentPagerAdapter gives it. */
+    static View page(FragmentActivity activity, int pagerId, int position) {
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + position).getView();
+    }
+
+    @Test
+    public void categoryPagerShowsOnePagePerCategory() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewPager pager = new ViewPager(host);
+        pager.setId(View.generateViewId());
+        host.setContentView(pager);
+        ArrayList<CategoryModel> categories = new ArrayList<>();
+        for (String title : new String[] {"Rings", "Pendants", "Earrings"}) {
+            CategoryModel category = new CategoryModel();
+            category.Title = title;
+            categories.add(category);
+        }
+        pager.setAdapter(new CategoryPagerAdapter(host.getSupportFragmentManager(), categories));
+        pager.setCurrentItem(2);
+        waitFor(() -> true);
+        assertEquals("Earrings", ((TextView) page(host, pager.getId(), 2).findViewById(R.id.txtTitle)).getText().toString());
+    }
+}
