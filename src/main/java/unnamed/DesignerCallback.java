@@ -3,11 +3,10 @@ package unnamed;
 import com.evrorix.forevermark.model.ResponseModel;
 
 /**
- * Hears how a request ended: onSuccess with the reply of status success, onFailure otherwise
- * (with the reply, or null when none came).
+ * Told the server's reply to a request: onSuccess for status "1", onFailure otherwise.
  */
 public interface DesignerCallback {
-    void onSuccess(ResponseModel response);
+    void onSuccess(ResponseModel responseModel);
 
-    void onFailure(ResponseModel response);
+    void onFailure(ResponseModel responseModel);
 }
