@@ -57,6 +57,7 @@ public final class Server {
         DesignOps.register();
         MemberOps.register();
         NotificationOps.register();
+        SearchOps.register();
     }
 
     /** Starts the server on loopback (seed data read afresh); a no-op while it runs. */

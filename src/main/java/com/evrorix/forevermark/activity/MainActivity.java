@@ -25,6 +25,7 @@ import unnamed.AppUtils;
 import unnamed.MemberDirectoryFragment;
 import unnamed.NavigationBtnType;
 import unnamed.NavigationType;
+import unnamed.SearchFragment;
 
 /**
  * The app's host: shows the screen for its "NavigationType" extra in a frame. With
@@ -82,6 +83,8 @@ public class MainActivity extends AppCompatActivity {
     /** The screen of each NavigationType; one case per screen. Until its screen comes, a type shows an empty frame. */
     public Fragment screenFor(NavigationType type) {
         switch (type) {
+            case SEARCH:
+                return new SearchFragment();
             case MEMBER_DIRECTORY:
                 return new MemberDirectoryFragment();
             default:
