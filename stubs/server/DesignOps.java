@@ -1,6 +1,7 @@
 /*
- * Stand-in for the server's design sections (part of the server stand-in, see Server): the
- * section of a design id from seed/designs.json, with its categories, designers or trend years.
+ * Stand-in for the server's design sections (part of the server stand-in, see Server), over the
+ * search screen's seed/search.json: a design's title and description (its home entry), its
+ * collections, and its designers or trend years.
  */
 package server;
 
@@ -11,26 +12,58 @@ import com.google.gson.JsonObject;
 import unnamed.AppConstants2;
 
 final class DesignOps {
-    private static JsonArray sections;
+    private static JsonObject seed;
 
     static void register() {
-        sections = Server.seed("designs").getAsJsonObject().getAsJsonArray("sections");
+        seed = Server.seed("search").getAsJsonObject();
         Server.register(AppConstants2.METHOD_DESIGNS, DesignOps::section);
     }
 
+    /** The entries of a seed list whose Design_Id is this design's. */
+    static JsonArray ofDesign(String list, String designId) {
+        JsonArray found = new JsonArray();
+        for (JsonElement entry : seed.getAsJsonArray(list)) {
+            if (designId.equals(Server.text(entry.getAsJsonObject(), "Design_Id"))) found.add(entry.deepCopy());
+        }
+        return found;
+    }
+
     static JsonObject section(JsonObject request) {
-        String id = Server.text(request, "Designs_Id");
-        for (JsonElement element : sections) {
-            JsonObject section = element.getAsJsonObject();
-            if (!Server.text(section, "Designs_Id").equals(id)) continue;
+        String designId = Server.text(request, "Designs_Id");
+        for (JsonElement entry : seed.getAsJsonArray("Home")) {
+            JsonObject home = entry.getAsJsonObject();
+            if (!designId.equals(Server.text(home, "Id"))) continue;
+            JsonArray collections = ofDesign("Collection", designId), designers = new JsonArray(), years = new JsonArray();
+            for (JsonElement collection : collections) collection.getAsJsonObject().add("Title", collection.getAsJsonObject().get("Collection_Name"));
+            for (JsonElement element : ofDesign("SubDesign", designId)) {
+                JsonObject subDesign = element.getAsJsonObject();
+                if (subDesign.has("Designer")) {
+                    // A designer tab leads to the designer's (first) collection.
+                    JsonObject designer = new JsonObject();
+                    designer.add("Name", subDesign.get("Designer"));
+                    for (JsonElement collection : collections) {
+                        if (Server.text(collection.getAsJsonObject(), "Designer").equals(Server.text(subDesign, "Designer"))) {
+                            designer.add("Collection_Id", collection.getAsJsonObject().get("Collection_Id"));
+                            break;
+                        }
+                    }
+                    designers.add(designer);
+                }
+                if (subDesign.has("Year")) {
+                    JsonObject year = new JsonObject();
+                    year.add("Trends_Id", subDesign.get("Year"));
+                    year.add("Year", subDesign.get("Year"));
+                    years.add(year);
+                }
+            }
             JsonObject reply = Server.ok("Success.");
-            reply.add("Title", section.get("Title"));
-            reply.add("Description", section.get("Description"));
-            reply.add("Data", section.has("Data") ? section.get("Data") : new JsonArray());
-            if (section.has("Designer")) reply.add("Designer", section.get("Designer"));
-            if (section.has("year")) {
+            reply.add("Title", home.get("Title"));
+            reply.add("Description", home.get("Description"));
+            reply.add("Data", collections);
+            if (designers.size() > 0) reply.add("Designer", designers);
+            if (years.size() > 0) {
                 JsonObject trends = new JsonObject();
-                trends.add("year", section.get("year"));
+                trends.add("year", years);
                 reply.add("Data1", trends);
             }
             return reply;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.evrorix.forevermark.R;
+import com.evrorix.forevermark.activity.JewelleryCategoryActivity;
 import com.evrorix.forevermark.model.CategoryModel;
 
 import java.util.ArrayList;
@@ -38,6 +40,9 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.HomeHolder
         CategoryModel item = items.get(position);
         holder.title.setText(item.getTitle());
         Glide.with(activity).load(item.getImage()).into(holder.image);
+        // A section opens its own screen: categories, designers or trend years by design id
+        holder.itemView.setOnClickListener(v -> activity.startActivity(new Intent(activity, JewelleryCategoryActivity.class)
+                .putExtra("TITLE", item.getTitle()).putExtra("DESIGN_ID", item.getId())));
     }
 
     @Override

@@ -17,16 +17,19 @@ import androidx.viewpager.widget.ViewPager;
 import com.evrorix.forevermark.activity.JewelleryCategoryActivity;
 import com.evrorix.forevermark.activity.MainActivity;
 import com.evrorix.forevermark.model.CategoryModel;
+import com.evrorix.forevermark.model.SearchModel;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import unnamed.AppConstants2;
 import unnamed.CategoryPagerAdapter;
 import unnamed.NavigationType;
+import unnamed.SearchFragment;
 
 public class JewelleryCategoryTest extends ServerTestBase {
 
@@ -34,6 +37,7 @@ public class JewelleryCategoryTest extends ServerTestBase {
     public void signInFirst() throws Exception {
         signIn();
         AppConstants2.jewelleryFromIntent = false;
+        SearchFragment.searchModel2 = new SearchModel();
     }
 
     /** Opens a design section as the search screen's home list does. */
@@ -54,16 +58,31 @@ public class JewelleryCategoryTest extends ServerTestBase {
     }
 
     @Test
-    public void categoryGridOpensFilterFormWithCollection() throws Exception {
-        JewelleryCategoryActivity activity = open("1");
-        assertEquals("Collections", activity.txtTitle.getText().toString());
-        assertEquals(View.VISIBLE, activity.loutScrollView.getVisibility());
+    public void homeListOpensSectionWhoseCategoryOpensTheFilterForm() throws Exception {
+        SearchFragment search = SearchTest.open(new Intent());
+        search.loutRing.performClick();
+        waitFor(() -> search.categoryRecyclerView.getAdapter() != null);
+        SearchTest.row(search.categoryRecyclerView, 0).performClick();
+        Intent section = shadowOf(search.getActivity()).getNextStartedActivity();
+        assertEquals(JewelleryCategoryActivity.class.getName(), section.getComponent().getClassName());
+        assertEquals("Bridal", section.getStringExtra("TITLE"));
+
+        JewelleryCategoryActivity activity = Robolectric.buildActivity(JewelleryCategoryActivity.class, section).setup().get();
+        waitFor(() -> !activity.progressHelper.isShowing());
+        assertEquals("Bridal", activity.txtActionTitle.getText().toString());
+        assertEquals("Engagement rings and wedding bands", activity.txtSubTitle.getText().toString());
         assertEquals(2, ((GridLayoutManager) activity.rvCategoryData.getLayoutManager()).getSpanCount());
-        assertEquals(3, activity.rvCategoryData.getAdapter().getItemCount());
-        activity.rvCategoryData.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(2, activity.rvCategoryData.getAdapter().getItemCount());
+        SearchTest.row(activity.rvCategoryData, 1).performClick();
         Intent form = openedFilterForm(activity);
         assertEquals("1", form.getStringExtra("DESIGN_ID"));
-        assertEquals("12", form.getStringExtra("COLLECTION_ID"));
+        assertEquals("102", form.getStringExtra("COLLECTION_ID"));
+
+        // the search screen opens on its jewellery filter form with the chosen collection
+        SearchFragment filter = SearchTest.open(form);
+        waitFor(() -> !SearchFragment.searchModel2.getCollectionIds().isEmpty());
+        assertEquals(View.VISIBLE, filter.extraLayout.getVisibility());
+        assertEquals(Arrays.asList("102"), SearchFragment.searchModel2.getCollectionIds());
     }
 
     @Test
@@ -78,23 +97,25 @@ public class JewelleryCategoryTest extends ServerTestBase {
 
     @Test
     public void designIdSwitch() throws Exception {
-        // "4": a three-column grid of manufacturers, chosen by member id
+        // "4": a three-column grid of the manufacturers' collections, chosen with the member
         JewelleryCategoryActivity manufacturers = open("4");
         assertEquals(3, ((GridLayoutManager) manufacturers.rvCategoryData.getLayoutManager()).getSpanCount());
-        manufacturers.rvCategoryData.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("101", openedFilterForm(manufacturers).getStringExtra("MEMBER_ID"));
+        SearchTest.row(manufacturers.rvCategoryData, 2).performClick();
+        Intent chosen = openedFilterForm(manufacturers);
+        assertEquals("42", chosen.getStringExtra("MEMBER_ID"));
+        assertEquals("403", chosen.getStringExtra("COLLECTION_ID"));
 
         // "2": one tab per designer; a page opens the form with the designer and collection
         JewelleryCategoryActivity designers = open("2");
         assertEquals(View.VISIBLE, designers.loutviewPager.getVisibility());
         assertEquals(2, designers.tabLayout.getTabCount());
-        assertEquals("Kabir Sen", designers.tabLayout.getTabAt(1).getText().toString());
+        assertEquals("Marc Roy", designers.tabLayout.getTabAt(1).getText().toString());
         designers.viewPager.setCurrentItem(1);
         waitFor(() -> true);
         pageButton(designers).performClick();
         Intent form = openedFilterForm(designers);
-        assertEquals("Kabir Sen", form.getStringExtra("DESIGNER_NAME"));
-        assertEquals("22", form.getStringExtra("COLLECTION_ID"));
+        assertEquals("Marc Roy", form.getStringExtra("DESIGNER_NAME"));
+        assertEquals("202", form.getStringExtra("COLLECTION_ID"));
 
         // "3": one tab per trend year; a page opens the form with its year
         JewelleryCategoryActivity trends = open("3");

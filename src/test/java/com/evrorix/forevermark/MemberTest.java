@@ -118,7 +118,7 @@ public class MemberTest extends ServerTestBase {
         // lines the server cannot price come back as status "0", whose message shows
         request.setArrayDiam("[{\"Pcs\":\"1\",\"Weight\":\"\"}]");
         new PriceChangeRequest(activity, request, "", res -> reply[0] = res);
-        waitFor(() -> dialogMessage() != null);
+        waitFor(() -> !dialogMessage().isEmpty());
         assertEquals("The metal and diamond details are not valid.", dialogMessage());
     }
 }
