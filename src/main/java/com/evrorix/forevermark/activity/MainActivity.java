@@ -75,7 +75,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void showScreen(NavigationType type) {
-        if (type == NavigationType.EXECUTIVES) { openExecutives(); return; }
+        if (type == NavigationType.EXECUTIVES) {
+            openExecutives();
+            return;
+        }
         navigationType = type;
         getSupportFragmentManager().beginTransaction().replace(R.id.container, screenFor(type)).commit();
     }
