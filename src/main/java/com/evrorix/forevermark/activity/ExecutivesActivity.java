@@ -26,7 +26,7 @@ import unnamed.DialogCallback;
 import unnamed.ExecutivesAdapter;
 import unnamed.AppUtils;
 import unnamed.ExecutivesLoader;
-import unnamed.JewelleryConstants;
+import unnamed.AppConstants2;
 
 /**
  * Lists executives for the member id passed in the launching intent, one page per request. Page 1
@@ -38,7 +38,7 @@ public class ExecutivesActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ImageView backArrow, noDataImage;
     public SwipeRefreshLayout refreshLayout;
-    public int page = 1, pageCount = 0;
+    public int page = 1, pageCount = 0, requestedPage = 1;
     public ExecutivesAdapter adapter;
     public LinearLayout noDataLayout;
     public TextView emptyMessage;
@@ -72,9 +72,9 @@ public class ExecutivesActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         // Must come before any setupActionBar call, which reads the support action bar.
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().u(true);
-        getSupportActionBar().v(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         setupActionBar(getResources().getString(R.string.my_account));
         recyclerView = findViewById(R.id.rcListexecutives);
         noDataLayout = (LinearLayout) findViewById(R.id.loutnodata);
@@ -99,9 +99,20 @@ public class ExecutivesActivity extends AppCompatActivity {
 
     public final void setupRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        // The next page loads when the last row shows, until all pageCount executives are loaded.
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                int last = ((LinearLayoutManager) view.getLayoutManager()).findLastVisibleItemPosition();
+                if (requestedPage == page && last == categories.size() - 1 && categories.size() < pageCount) {
+                    requestExecutives(page + 1);
+                }
+            }
+        });
     }
 
     public void requestExecutives(int currentpage) {
+        requestedPage = currentpage;
         // Only the first page hides the list and shows the blocking progress dialog. Later pages
         // load without hiding what is already shown.
         if (currentpage == 1) {
@@ -115,8 +126,8 @@ public class ExecutivesActivity extends AppCompatActivity {
         ResponseModel tokenResponse = new Gson().fromJson(AppUtils.getSavedResponse(this), ResponseModel.class);
         request.setToken(AppUtils.getDeviceToken(this));
         request.setPageno("" + currentpage);
-        request.setDevice_Type(JewelleryConstants.DEVICE_TYPE);
-        request.setUser_Id(tokenResponse.getUserData().getUserId());
+        request.setDevice_Type(AppConstants2.deviceType);
+        request.setUser_Id(tokenResponse.getUserInfo().getUser_Id());
         request.setMember_id(memberId);
         // The result comes back through handleResponse.
         new ExecutivesLoader(this, request);
@@ -128,13 +139,13 @@ public class ExecutivesActivity extends AppCompatActivity {
             noDataLayout.setVisibility(View.GONE);
             // Page number and total arrive as strings; a non-numeric value throws
             // NumberFormatException here.
-            page = Integer.parseInt(response.getPageNo());
-            pageCount = Integer.parseInt(response.getTotalCount());
+            page = Integer.parseInt(response.getCurrentPage());
+            pageCount = Integer.parseInt(response.getTotalRecord());
             if (page == 1) {
                 categories.clear();
                 // The adapter holds this same list, so appending to categories on later pages is
                 // what shows the new rows.
-                categories = response.getExecutiveList();
+                categories = response.getExecutives();
                 adapter = new ExecutivesAdapter(this, categories);
                 recyclerView.setHasFixedSize(true);
                 // Ends the pull-to-refresh spinner; a refresh always reloads page 1, so this is
@@ -142,7 +153,7 @@ public class ExecutivesActivity extends AppCompatActivity {
                 refreshLayout.setRefreshing(false);
                 recyclerView.setAdapter(adapter);
             } else {
-                categories.addAll(response.getExecutiveList());
+                categories.addAll(response.getExecutives());
                 adapter.notifyDataSetChanged();
             }
             progressHelper.dismiss();
