@@ -467,4 +467,12 @@ public class AppConstants2 {
     public static String statusError = "4";
     public static String STATUS_LOGOUT = "5";
     public static String STATUS_BLOCKED = "6";
+    // Diamond results, wishlist and enquiries
+    public static String stockTypeKey = "StockType";
+    public static String METHOD_WISHLIST_ADD = "WishlistAdd";
+    public static String METHOD_WISHLIST_REMOVE = "WishlistRemove";
+    public static String METHOD_ENQUIRY_SEND = "EnquirySend";
+    public static String METHOD_ENQUIRY_CANCEL = "EnquiryCancel";
+    public static String resultTypeKey = "resulttype";
+    public static String resultTypeSaveSearch = "savensearch";
 }

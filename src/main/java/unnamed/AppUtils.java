@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -11,9 +12,11 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.evrorix.forevermark.R;
 import com.evrorix.forevermark.activity.LoginActivity;
 import com.evrorix.forevermark.model.CategoryModel;
 import com.evrorix.forevermark.model.ResponseModel;
@@ -169,5 +172,26 @@ public class AppUtils {
     /** Stand-in for the analytics service, which is not rebuilt: the screen name goes to the log. */
     public static void trackScreen(Activity activity, String screenName) {
         Log.d("Analytics", screenName);
+    }
+
+    // Diamond results: the one confirm dialog that the rows and the detail screen share
+    public static Dialog confirmDialog;
+    /** The dialog's buttons; each caller binds them to its own action after showDialog. */
+    public static View confirmButton, negativeButton;
+    /** 1 while the confirm dialog shows, else 0. */
+    public static int dialogState;
+
+    /** Shows the confirm dialog with Yes and No; No closes it unless a caller binds it anew. */
+    public static void showDialog(Activity activity, String title, String message) {
+        confirmDialog = new Dialog(activity);
+        confirmDialog.setContentView(R.layout.dialog_confirm);
+        ((TextView) confirmDialog.findViewById(R.id.txtDialogTitle)).setText(title);
+        ((TextView) confirmDialog.findViewById(R.id.txtDialogMessage)).setText(message);
+        confirmButton = confirmDialog.findViewById(R.id.btnYes);
+        negativeButton = confirmDialog.findViewById(R.id.btnNo);
+        negativeButton.setOnClickListener(view -> confirmDialog.dismiss());
+        confirmDialog.setOnDismissListener(dialog -> dialogState = 0);
+        dialogState = 1;
+        confirmDialog.show();
     }
 }
