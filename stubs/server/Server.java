@@ -54,6 +54,7 @@ public final class Server {
     /** Each area's operations: one line per area. */
     private static void registerAll() {
         LoginOps.register();
+        DiamondOps.register();
     }
 
     /** Starts the server on loopback (seed data read afresh); a no-op while it runs. */

@@ -16,7 +16,7 @@ public class AddWishlistConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Utils.showProgressDialog(this.outer.adapter.activity, this.outer.adapter.activity.getResources().getString(R.string.waitmsg));
+        AppUtils.showLoading(this.outer.adapter.activity, this.outer.adapter.activity.getResources().getString(R.string.waitmsg));
         this.outer.adapter.closeSwipeLayout(DiamondResultAdapter.DiamondViewHolder.getSwipeLayout(this.outer.holder));
         // The flag is read again at confirm time. "1" removes the diamond through
         // SearchRequestTask; any other value adds it through DiamondRequestTask, both against the

@@ -20,14 +20,14 @@ public class CancelEnquiryConfirmListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Utils.showProgressDialog(this.outer.adapter.activity,this.outer.adapter.activity.getString(R.string.waitmsg));
+        AppUtils.showLoading(this.outer.adapter.activity,this.outer.adapter.activity.getString(R.string.waitmsg));
         Gson gson = new Gson();
-        ResponseModel responseObj = gson.fromJson(Utils.getUserData(this.outer.adapter.activity),ResponseModel.class);
+        ResponseModel responseObj = gson.fromJson(AppUtils.getSavedResponse(this.outer.adapter.activity),ResponseModel.class);
 
         RequestModel request = new RequestModel();
         request.setUser_Id(responseObj.getUserInfo().getUser_Id());
         request.setDevice_Type(AppConstants2.deviceType);
-        request.setToken(Utils.getToken(this.outer.adapter.activity));
+        request.setToken(AppUtils.getToken(this.outer.adapter.activity));
         request.setStockid(this.outer.category.getStock_Id());
 
         // Unlike the swipe paths, this passes the adapter's fragment, along with the shared list
@@ -35,7 +35,7 @@ public class CancelEnquiryConfirmListener implements View.OnClickListener {
         new EnquiryRequestTask(this.outer.adapter.activity, request, this.outer.position, DiamondResultAdapter.categories, "enquiry",this.outer.adapter.fragment);
 
         if (!this.outer.adapter.activity.isFinishing()) {
-            Utils.dialog.dismiss();
+            AppUtils.confirmDialog.dismiss();
         }
     }
 }

@@ -7,7 +7,7 @@ import com.evrorix.forevermark.model.CategoryModel;
 
 /**
  * Handles the end button in enquiry mode. It shows the remove-enquiry prompt only when
- * Utils.dialogState is 0, then binds both dialog buttons to this row.
+ * AppUtils.dialogState is 0, then binds both dialog buttons to this row.
  */
 public class CancelEnquiryListener implements View.OnClickListener {
     public final DiamondResultAdapter adapter;
@@ -25,13 +25,13 @@ public class CancelEnquiryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Utils.hideLayout(adapter.activity, DiamondResultAdapter.DiamondViewHolder.getEndLayout(holder));
+        AppUtils.hideKeyboard(adapter.activity);
 
-        if (Utils.dialogState == 0) {
-            Utils.showDialog(adapter.activity, "Forevermark", adapter.activity.getResources().getString(R.string.removeEnquiry));
+        if (AppUtils.dialogState == 0) {
+            AppUtils.showDialog(adapter.activity, "Forevermark", adapter.activity.getResources().getString(R.string.removeEnquiry));
         }
         // Rebinding on every click makes the confirm button act on the row clicked last.
-        Utils.positiveButton.setOnClickListener(new CancelEnquiryConfirmListener(this));
-        Utils.negativeButton.setOnClickListener(new CancelEnquiryDismissListener(this));
+        AppUtils.confirmButton.setOnClickListener(new CancelEnquiryConfirmListener(this));
+        AppUtils.negativeButton.setOnClickListener(new CancelEnquiryDismissListener(this));
     }
 }

@@ -142,14 +142,14 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
          */
         if (navigationType.equals(AppConstants2.enquiryKey)) {
             // In enquiry mode the end button cancels the enquiry. The buyer name comes from the
-            // user JSON stored by Utils.
+            // user JSON stored by AppUtils.
             holder.productImage.setVisibility(View.VISIBLE);
             holder.enquiryText.setText(activity.getString(R.string.add_to_wishlist));
             holder.productImage.setImageResource(R.drawable.ic_remove_red);
             holder.titleText.setText("Cancel enquiry");
 
             Gson gson = new Gson();
-            ResponseModel responseObj = gson.fromJson(Utils.getUserData(activity), ResponseModel.class);
+            ResponseModel responseObj = gson.fromJson(AppUtils.getSavedResponse(activity), ResponseModel.class);
             // When the stored name is null or blank, the buyer text is left as it already is.
             if (responseObj.getUserInfo().getName() != null && responseObj.getUserInfo().getName().trim().length() > 0)
             {
@@ -190,15 +190,15 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
                 public void onClick(View v) {
                     // The end layout is hidden before the network check, so it is hidden even when
                     // the offline alert is shown.
-                    Utils.hideLayout(activity, DiamondViewHolder.getEndLayout(holder));
+                    AppUtils.hideKeyboard(activity);
 
-                    if (Utils.isNetworkAvailable(activity)) {
+                    if (AppUtils.isNetworkAvailable(activity)) {
                         RequestModel request = new RequestModel();
                         Gson gson = new Gson();
-                        ResponseModel responseObj = gson.fromJson(Utils.getUserData(activity), ResponseModel.class);
+                        ResponseModel responseObj = gson.fromJson(AppUtils.getSavedResponse(activity), ResponseModel.class);
                         request.setStockid(category.getStock_Id());
                         request.setUser_Id(responseObj.getUserInfo().getUser_Id());
-                        request.setToken(Utils.getToken(activity));
+                        request.setToken(AppUtils.getToken(activity));
                         request.setDevice_Type(AppConstants2.deviceType);
                         request.setStockType("2");
 
@@ -208,44 +208,44 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
                             // The progress dialog is shown only while the activity is not
                             // finishing.
                             if (!activity.isFinishing()) {
-                               Utils.showProgressDialog(activity,activity.getString(R.string.waitmsg));
+                               AppUtils.showLoading(activity,activity.getString(R.string.waitmsg));
                             }
                             new DiamondRequestTask(activity, request, position, categories, "", "", null);
                         }
 
                         if (category.getIs_Wishlist().equals("1")) {
-                            // A new dialog is shown only when Utils.dialogState is 0. The buttons
+                            // A new dialog is shown only when AppUtils.dialogState is 0. The buttons
                             // are rebound either way, to whichever dialog Utils currently holds.
-                            if (Utils.dialogState == 0) {
-                                Utils.showDialog(activity, "Forevermark", activity.getResources().getString(R.string.removeWishList));
+                            if (AppUtils.dialogState == 0) {
+                                AppUtils.showDialog(activity, "Forevermark", activity.getResources().getString(R.string.removeWishList));
                             }
                             // These listeners are replaced on every tap, so confirming sends the
                             // request built for the row tapped last.
-                            Utils.positiveButton.setOnClickListener(new View.OnClickListener() {
+                            AppUtils.confirmButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     new SearchRequestTask(activity, request, position, categories, "search", null);
                                     if (!activity.isFinishing()) {
-                                        Utils.dialog.dismiss();
+                                        AppUtils.confirmDialog.dismiss();
                                     }
                                 }
                             });
-                            Utils.negativeButton.setOnClickListener(new View.OnClickListener() {
+                            AppUtils.negativeButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // The dismiss callback is optional and is cleared elsewhere;
                                     // it is invoked only when set.
-                                    if (Utils.dialogCallback != null) {
-                                        Utils.dialogCallback.onDismiss();
+                                    if (AppUtils.loadingDialog != null) {
+                                        AppUtils.loadingDialog.dismiss();
                                     }
                                     if (!activity.isFinishing()) {
-                                        Utils.dialog.dismiss();
+                                        AppUtils.confirmDialog.dismiss();
                                     }
                                 }
                             });
                         }
                     } else {
-                        Utils.showAlert(activity, "Forevermark", AppConstants2.noConnectivityMessage);
+                        AppUtils.showAlert(activity, "Forevermark", AppConstants2.noConnectivityMessage);
                     }
                 }
             });
@@ -291,11 +291,12 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
         }
         // Fancy Details
         if (category.getIs_Fancy() != null && category.getIs_Fancy().trim().length() > 0 && category.getIs_Fancy().equals("1")) {
-            String intensity = !Utils.isNullOrEmpty(category.getFancy_Intensity() + " ") ? category.getFancy_Intensity() : "";
-            String overTone = !Utils.isNullOrEmpty(category.getFancy_Overtone() + " ") ? category.getFancy_Overtone() : "";
+            String intensity = !AppUtils.isNullOrEmpty(category.getFancy_Intensity()) ? category.getFancy_Intensity() + " " : "";
+            String overTone = !AppUtils.isNullOrEmpty(category.getFancy_Overtone()) ? category.getFancy_Overtone() + " " : "";
             String color = category.getFancy_Color();
             String fancyDetails = intensity + overTone + color;
             holder.fancyText.setText(fancyDetails);
+            holder.fancyLayout.setVisibility(View.VISIBLE);
         } else {
             holder.fancyLayout.setVisibility(View.GONE);
         }
@@ -404,8 +405,9 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
                 // The list and the whole selection map are saved after every toggle, not only when
                 // selecting.
                 new WishlistSaveTask(activity, categories, selectedPositions).execute();
-
-
+                if (activity instanceof DiamondResultActivity) {
+                    ((DiamondResultActivity) activity).updateSelectionCount();
+                }
             }
         });
         /**
@@ -414,8 +416,7 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
         holder.rowLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // A long press toggles the selection the same way as a tap. It also refreshes the
-                // selection count when selecting.
+                // A long press toggles the selection the same way as a tap.
                 if (selectedPositions.containsKey(category.getStock_Id())) {
                     selectedPositions.remove(category.getStock_Id());
                     if (position % 2 == 0)   //check for even position.
@@ -430,9 +431,12 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
                     selectedPositions.put(category.getStock_Id(), position);
                     holder.rowLayout.setBackgroundColor(activity.getResources().getColor(R.color.selectedbg));
                     holder.subLayout.setBackgroundColor(activity.getResources().getColor(R.color.selectedbg));
-                    ((DiamondResultActivity) activity).updateSelectionCount();
                 }
                 new WishlistSaveTask(activity, categories, selectedPositions).execute();
+                // The enquiry list's host has no selection count.
+                if (activity instanceof DiamondResultActivity) {
+                    ((DiamondResultActivity) activity).updateSelectionCount();
+                }
                 // Returning true consumes the long press, so the ordinary click listener does not
                 // also fire.
                 return true;
@@ -445,19 +449,19 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
         DiamondViewHolder.getWishlistLayout(holder).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Utils.dialogCallback != null)
+                if (AppUtils.loadingDialog != null)
                 {
-                    Utils.dialogCallback.onDismiss();
+                    AppUtils.loadingDialog.dismiss();
                 }
                 // The progress dialog is shown before the request is built. An empty list and
                 // "SingleList" are passed instead of the shared list.
-                Utils.showProgressDialog(activity, activity.getResources().getString(R.string.waitmsg));
+                AppUtils.showLoading(activity, activity.getResources().getString(R.string.waitmsg));
                 Gson gson = new Gson();
-                ResponseModel responseObj = gson.fromJson(Utils.getUserData(activity), ResponseModel.class);
+                ResponseModel responseObj = gson.fromJson(AppUtils.getSavedResponse(activity), ResponseModel.class);
                 RequestModel request = new RequestModel();
                 request.setStockid(category.getStock_Id());
                 request.setUser_Id(responseObj.getUserInfo().getUser_Id());
-                request.setToken(Utils.getToken(activity));
+                request.setToken(AppUtils.getToken(activity));
                 request.setDevice_Type(AppConstants2.deviceType);
                 request.setStockType("2");
                 ArrayList<CategoryModel> categoryList = new ArrayList<>();
@@ -527,7 +531,7 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
         DiamondViewHolder.getLeftButtonLayout(holder).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DiamondViewHolder.getSwipeLayout(holder).q(true);
+                DiamondViewHolder.getSwipeLayout(holder).close(true);
                 // Opens the profile screen with the diamond's user id, member id and
                 // Is_Send_Enquiry flag as extras.
                 activity.startActivity(new Intent(activity, MainActivity.class).putExtra("NavigationType", NavigationType.MY_PROFILE)
@@ -539,7 +543,7 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
         /**
          * Swipe onopen listener.
          */
-        DiamondViewHolder.getSwipeLayout(holder).n(new SwipeOpenListener(this, position, holder));
+        DiamondViewHolder.getSwipeLayout(holder).addSwipeListener(new SwipeOpenListener(this, position, holder));
 
 
         swipeItemManager.bindItem(holder.itemView, position);
@@ -633,7 +637,7 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
             /**
              * This is used for left swipe button.
              */
-            swipeLayout.k(SwipeLayout.DragEdge.Left, leftButtonLayout);
+            swipeLayout.addDrag(SwipeLayout.DragEdge.Left, leftButtonLayout);
         }
 
         public static LinearLayout getWishlistLayout(DiamondViewHolder holder) {
@@ -750,9 +754,9 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
      * @param swipeLayout instance of swipeLayout to get the swipe layout items.
      */
     public final void closeSwipeLayout(SwipeLayout swipeLayout) {
-        swipeLayout.q(true);
-        if (Utils.dialog != null) {
-            Utils.dialog.dismiss();
+        swipeLayout.close(true);
+        if (AppUtils.confirmDialog != null) {
+            AppUtils.confirmDialog.dismiss();
         }
         swipeEnabled = true;
     }

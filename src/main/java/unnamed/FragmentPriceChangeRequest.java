@@ -107,7 +107,7 @@ public class FragmentPriceChangeRequest {
                     // The count line uses the selected-diamond count and the fragment total. With
                     // 12 of 40 it reads "Diamonds  12  out of  40", with two spaces around each
                     // number.
-                    new DiamondsLoader(activity, DiamondStore.selectedDiamonds, new HashMap<>()).execute();
+                    new WishlistSaveTask(activity, DiamondStore.selectedDiamonds, new HashMap<>()).execute();
                     ((DiamondsFragment)fragment).countText.setText("Diamonds  "+DiamondStore.selectedDiamonds.size()+"  out of  "+((DiamondsFragment) fragment).totalCount);
                 } else if (rsp.getStatus().equals("0")) {
                     ((DiamondsFragment)fragment).messageText.setText(rsp.getMessage());

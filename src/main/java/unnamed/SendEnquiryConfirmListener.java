@@ -20,7 +20,7 @@ public class SendEnquiryConfirmListener implements View.OnClickListener {
         // EnquiryRequestTask, "0" sends through SendEnquiryRequestTask, and any other value sends
         // no request.
         this.outer.adapter.closeSwipeLayout(DiamondResultAdapter.DiamondViewHolder.getSwipeLayout(this.outer.holder));
-        Utils.showProgressDialog(this.outer.adapter.activity, this.outer.adapter.activity.getResources().getString(R.string.waitmsg));
+        AppUtils.showLoading(this.outer.adapter.activity, this.outer.adapter.activity.getResources().getString(R.string.waitmsg));
         if (this.outer.category.getIs_Enqurylist().equals("1")) {
             new EnquiryRequestTask(this.outer.adapter.activity, this.request, this.outer.position, DiamondResultAdapter.categories, "result", null);
         } else if (this.outer.category.getIs_Enqurylist().equals("0")) {

@@ -20,6 +20,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 
 import unnamed.AppUtils;
+import unnamed.DiamondsFragment;
 import unnamed.NavigationBtnType;
 import unnamed.NavigationType;
 
@@ -78,6 +79,9 @@ public class MainActivity extends AppCompatActivity {
     /** The screen of each NavigationType; one case per screen. Until its screen comes, a type shows an empty frame. */
     public Fragment screenFor(NavigationType type) {
         switch (type) {
+            // Diamond results
+            case ENQUIRY_LIST:
+                return new DiamondsFragment();
             default:
                 return new Fragment();
         }

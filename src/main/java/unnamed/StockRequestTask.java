@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.evrorix.forevermark.activity.DiamondResultActivity;
+import com.evrorix.forevermark.model.ApiResponseModel;
+import com.evrorix.forevermark.model.CategoryModel;
+import com.evrorix.forevermark.model.RequestModel;
+import com.evrorix.forevermark.model.ResponseModel;
+import com.evrorix.forevermark.util.ApiInterface;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * One wishlist or enquiry operation on a diamond, sent as soon as it is constructed. On success
+ * the diamond's Is_Wishlist and Is_Enqurylist take the values in the reply, in the given list and
+ * in the result list, and the screen that shows them is refreshed; otherwise the server's message
+ * shows. The progress dialog is dismissed either way.
+ */
+public class StockRequestTask implements Callback<ApiResponseModel> {
+    public final Activity activity;
+    public final RequestModel request;
+    public final int position;
+    public final ArrayList<CategoryModel> list;
+    public final String source;
+    public final Fragment fragment;
+
+    public StockRequestTask(Activity activity, RequestModel request, int position, ArrayList<CategoryModel> list, String source, Fragment fragment, String method) {
+        this.activity = activity;
+        this.request = request;
+        this.position = position;
+        this.list = list;
+        this.source = source;
+        this.fragment = fragment;
+        if (!AppUtils.isNetworkAvailable(activity)) {
+            AppUtils.showAlert(activity, AppConstants2.noInternetLabel, AppConstants2.noConnectivityMessage);
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject();
+            json.put(AppConstants2.KEY_METHOD, method);
+            json.put(AppConstants2.KEY_TOKEN, request.Token);
+            json.put(AppConstants2.userIdKey, request.getUser_Id());
+            json.put(AppConstants2.KEY_STOCK_ID, request.getStockid());
+            json.put(AppConstants2.deviceTypeKey, request.getDevice_Type());
+            json.put(AppConstants2.stockTypeKey, request.getStockType());
+            RetrofitClient.getInstance(activity).create(ApiInterface.class).getResponse(AppUtils.encrypt(json.toString())).enqueue(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onResponse(Call<ApiResponseModel> call, Response<ApiResponseModel> response) {
+        AppUtils.dismissLoading();
+        try {
+            if (response.body() == null || response.body().getResponse() == null) {
+                AppUtils.showAlert(activity, "Forevermark", AppConstants2.serviceTimeoutMessage);
+                return;
+            }
+            ResponseModel reply = new Gson().fromJson(AppUtils.decrypt(response.body().getResponse().trim()), ResponseModel.class);
+            if (!AppConstants2.STATUS_SUCCESS.equals(reply.getStatus())) {
+                AppUtils.showAlert(activity, "Forevermark", reply.getMessage());
+                return;
+            }
+            CategoryModel state = reply.getData().get(0);
+            applyTo(list, state);
+            if (list != DiamondResultAdapter.categories) applyTo(DiamondResultAdapter.categories, state);
+            refreshScreen(state);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ApiResponseModel> call, Throwable t) {
+        AppUtils.dismissLoading();
+        if (!call.isCanceled()) AppUtils.showAlert(activity, "Forevermark", AppConstants2.serviceTimeoutMessage);
+    }
+
+    /** Gives the diamond's rows in the list the flags of the reply. */
+    static void applyTo(ArrayList<CategoryModel> rows, CategoryModel state) {
+        if (rows == null) return;
+        for (CategoryModel row : rows) {
+            if (state.getStock_Id().equals(row.getStock_Id())) {
+                row.setIs_Wishlist(state.getIs_Wishlist());
+                row.setIs_Enqurylist(state.getIs_Enqurylist());
+            }
+        }
+    }
+
+    /** Shows the new flags on the screen that sent the request: one line per screen. */
+    public void refreshScreen(CategoryModel state) {
+        if (fragment instanceof DiamondsFragment) ((DiamondsFragment) fragment).removeCancelled(state);
+        if (activity instanceof DiamondResultActivity) ((DiamondResultActivity) activity).adapter.notifyDataSetChanged();
+    }
+}
