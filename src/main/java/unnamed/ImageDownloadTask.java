@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 
 import com.evrorix.forevermark.R;
@@ -115,9 +116,9 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
                 intent2.addFlags(1);
                 contentIntent = PendingIntent.getActivity(this.activity, Integer.parseInt(notificationId), intent2, 268435456);
 
-                r5.c notificationBuilder;
+                NotificationCompat.Builder notificationBuilder;
                 if (Build.VERSION.SDK_INT >= 26) {
-                    r5.c builder;
+                    NotificationCompat.Builder builder;
                     // The channel is created only when absent, so later downloads reuse it with
                     // its existing settings.
                     NotificationChannel notificationChannel = mNotificationManager.getNotificationChannel("FMX");
@@ -126,10 +127,10 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
                         notificationChannel.enableVibration(true);
                         mNotificationManager.createNotificationChannel(notificationChannel);
                     }
-                    builder = new r5.c(this.activity, "FMX");
+                    builder = new NotificationCompat.Builder(this.activity, "FMX");
                     notificationBuilder = builder;
                 } else {
-                    notificationBuilder = new r5.c(this.activity, "FMX");
+                    notificationBuilder = new NotificationCompat.Builder(this.activity, "FMX");
                 }
                 // A repeated random id replaces the earlier notification with that id.
                 showNotification(notificationBuilder, R.mipmap.ic_launcher, "Acme", "Download Complete", contentIntent, notificationId);
@@ -143,7 +144,9 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
                 // the package name used above. Lower levels keep the file URI.
                 if (Build.VERSION.SDK_INT >= 24) {
                     shareIntent.addFlags(1);
-                    shareIntent.setDataAndType(FileProvider.getUriForFile(this.activity.getApplicationContext(), "com.evrorix.forevermark", this.file), "image/jpg");
+                    Uri contentUri = FileProvider.getUriForFile(this.activity.getApplicationContext(), "com.evrorix.forevermark", this.file);
+                    shareIntent.setDataAndType(contentUri, "image/jpg");
+                    shareIntent.putExtra("android.intent.extra.STREAM", contentUri);
                 } else {
                     shareIntent.setType("image/*");
                     shareIntent.putExtra("android.intent.extra.STREAM", uri);
@@ -159,15 +162,15 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
         }
     }
 
-    public final void showNotification(r5.c builder, int i, String title, String text, PendingIntent intent, String notificationId) {
-        builder.r(title);
-        builder.e(true);
-        builder.j(title);
-        builder.h(intent);
-        builder.o(R.mipmap.ic_launcher);
-        builder.i(text);
+    public final void showNotification(NotificationCompat.Builder builder, int i, String title, String text, PendingIntent intent, String notificationId) {
+        builder.setTicker(title);
+        builder.setAutoCancel(true);
+        builder.setContentTitle(title);
+        builder.setContentIntent(intent);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentText(text);
         // Posted under the same numeric id used as the pending intent's request code.
-        Notification build = builder.b();
+        Notification build = builder.build();
         ((NotificationManager) this.activity.getSystemService(Context.NOTIFICATION_SERVICE)).notify(Integer.parseInt(notificationId), build);
     }
 
