@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.evrorix.forevermark.activity.DiamondDetailActivity;
+import com.evrorix.forevermark.model.ApiResponseModel;
+import com.evrorix.forevermark.model.RequestModel;
+import com.evrorix.forevermark.model.ResponseModel;
+import com.evrorix.forevermark.util.ApiInterface;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Asks the server to write the Excel report of a stone; the detail screen then downloads the
+ * reply's File_Url. The request starts at construction; the caller has shown the loader.
+ */
+public class ExcelReportRequestTask {
+    public Activity activity;
+    public String from;
+    public Fragment fragment;
+
+    public ExcelReportRequestTask(final Activity activity, RequestModel requestModel, String from, Fragment fragment) {
+        this.activity = activity;
+        this.from = from;
+        this.fragment = fragment;
+        if (!AppUtils.isNetworkAvailable(activity)) {
+            AppUtils.showAlert(activity, AppConstants2.noInternetLabel, AppConstants2.noConnectivityMessage);
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject();
+            json.put(AppConstants2.KEY_TOKEN, requestModel.getToken());
+            json.put(AppConstants2.userIdKey, requestModel.getUser_Id());
+            json.put(AppConstants2.KEY_STOCK_ID, requestModel.getStockid());
+            json.put(AppConstants2.deviceTypeKey, requestModel.getDevice_Type());
+            json.put(AppConstants2.KEY_METHOD, AppConstants2.METHOD_EXCEL_REPORT);
+            RetrofitClient.getInstance(activity).create(ApiInterface.class).getResponse(AppUtils.encrypt(json.toString()))
+                    .enqueue(new Callback<ApiResponseModel>() {
+                        @Override
+                        public void onResponse(Call<ApiResponseModel> call, Response<ApiResponseModel> response) {
+                            ResponseModel reply = AppUtils.readReply(activity, response);
+                            if (reply != null && "detail".equals(ExcelReportRequestTask.this.from)) {
+                                ((DiamondDetailActivity) activity).downloadExcelReport(reply);
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(Call<ApiResponseModel> call, Throwable t) {
+                            AppUtils.showAlert(activity, activity.getString(com.evrorix.forevermark.R.string.app_name), AppConstants2.serviceTimeoutMessage);
+                        }
+                    });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
