@@ -43,17 +43,13 @@ public final class DetailOps {
 
     /** The stone as the app shows it: media names made into URLs of this server, the user's flags set. */
     static JsonObject stone(JsonObject request) {
-        JsonObject seed = DiamondOps.find(Server.text(request, AppConstants2.KEY_STOCK_ID));
+        JsonObject seed = find(Server.text(request, AppConstants2.KEY_STOCK_ID));
         if (seed == null) return null;
         JsonObject stone = seed.deepCopy();
         for (String key : MEDIA) {
             String name = Server.text(stone, key);
             if (!name.isEmpty() && !name.startsWith("http")) stone.addProperty(key, Server.fileUrl(name));
         }
-        String user = Server.text(request, AppConstants2.userIdKey);
-        String stock = Server.text(stone, "Stock_Id");
-        stone.addProperty("Is_Wishlist", DiamondOps.inWishlist(user, stock) ? "1" : "0");
-        stone.addProperty("Is_Enqurylist", DiamondOps.inEnquiries(user, stock) ? "1" : "0");
         return stone;
     }
 
@@ -109,12 +105,19 @@ public final class DetailOps {
         Set<String> cart = CARTS.computeIfAbsent(Server.text(request, AppConstants2.userIdKey), k -> new LinkedHashSet<>());
         int added = 0;
         for (String id : ids.split(",")) {
-            if (DiamondOps.find(id.trim()) == null) return Server.fail("No diamond found with stock id " + id);
+            if (find(id.trim()) == null) return Server.fail("No diamond found with stock id " + id);
             if (cart.add(id.trim())) added++;
         }
         JsonObject reply = Server.ok(added + " diamond(s) added to your cart; " + cart.size() + " in the cart.");
         reply.addProperty("Total_Record", String.valueOf(cart.size()));
         return reply;
+    }
+
+    static JsonObject find(String stockId) {
+        for (JsonElement d : Server.seed("diamonds").getAsJsonObject().getAsJsonArray("diamonds")) {
+            if (Server.text(d.getAsJsonObject(), "Stock_Id").equals(stockId)) return d.getAsJsonObject();
+        }
+        return null;
     }
 
     private static JsonObject notFound(JsonObject request) {

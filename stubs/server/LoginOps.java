@@ -41,7 +41,7 @@ final class LoginOps {
         user.addProperty("Token", token);
         user.addProperty("Device_Token_Id", Server.text(request, AppConstants2.KEY_DEVICE_TOKEN_ID));
         JsonObject info = new JsonObject();
-        for (String key : new String[] {"User_Id", "Name", "Email", "User_Type"}) info.add(key, user.get(key));
+        for (String key : new String[] {"User_Id", "Name", "Email", "User_Type", "Account_Id"}) info.add(key, user.get(key));
         JsonObject reply = Server.ok("Login successful.");
         reply.addProperty("token", token);
         reply.add("UserInfo", info);

@@ -54,6 +54,7 @@ public final class Server {
     /** Each area's operations: one line per area. */
     private static void registerAll() {
         LoginOps.register();
+        DetailOps.register();
     }
 
     /** Starts the server on loopback (seed data read afresh); a no-op while it runs. */
@@ -63,6 +64,7 @@ public final class Server {
         registerAll();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/api", Server::handle);
+        http.createContext("/files/", DetailOps::serveFile);
         http.start();
     }
 
@@ -151,5 +153,11 @@ public final class Server {
 
     public static JsonObject fail(String message) {
         return reply("0", message);
+    }
+
+    // Diamond detail
+    /** The URL at which this server serves a file under /files/. */
+    public static String fileUrl(String name) {
+        return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/files/" + name;
     }
 }

@@ -467,4 +467,11 @@ public class AppConstants2 {
     public static String statusError = "4";
     public static String STATUS_LOGOUT = "5";
     public static String STATUS_BLOCKED = "6";
+
+    // Diamond detail
+    /** The navigation type of a detail opened from the enquiry list: no menu, no enquiry button. */
+    public static String enquiryListType = enquiryKey;
+    public static String METHOD_SHARE_DIAMOND = "ShareDiamond";
+    public static String METHOD_EXCEL_REPORT = "DiamondExcelReport";
+    public static String METHOD_ADD_TO_CART = "AddToCart";
 }

@@ -27,6 +27,15 @@ import java.util.UUID;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import android.app.Dialog;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.webkit.SslErrorHandler;
+import android.widget.TextView;
+import android.widget.Toast;
+import com.evrorix.forevermark.R;
+import com.evrorix.forevermark.model.ApiResponseModel;
+import retrofit2.Response;
 
 /**
  * The app's shared helpers (the code also calls this class Utils and CommonUtils): the request
@@ -169,5 +178,71 @@ public class AppUtils {
     /** Stand-in for the analytics service, which is not rebuilt: the screen name goes to the log. */
     public static void trackScreen(Activity activity, String screenName) {
         Log.d("Analytics", screenName);
+    }
+
+    // Diamond detail
+    /** The detail screen's overflow menu: initMenu builds and shows it, menuCount is 1 while it is open. */
+    public static int menuCount;
+    public static Dialog menuDialog;
+    /** The permission alert whose button DiamondDetailActivity turns into a way to the app's settings. */
+    public static AlertDialog settingsDialog;
+    public static TextView enquiryText, wishlistText, cartButton;
+    public static View enquiryIcon, enquiryDivider, menuDivider, cartDivider, cancelButton, downloadButton, shareButton;
+
+    public static void initMenu(Activity activity) {
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_detail_menu, null);
+        enquiryIcon = view.findViewById(R.id.menuEnquiryIcon);
+        enquiryText = view.findViewById(R.id.menuEnquiryText);
+        enquiryDivider = view.findViewById(R.id.menuEnquiryDivider);
+        wishlistText = view.findViewById(R.id.menuWishlistText);
+        menuDivider = view.findViewById(R.id.menuDivider);
+        downloadButton = view.findViewById(R.id.menuDownload);
+        shareButton = view.findViewById(R.id.menuShare);
+        cartDivider = view.findViewById(R.id.menuCartDivider);
+        cartButton = view.findViewById(R.id.menuCart);
+        cancelButton = view.findViewById(R.id.menuCancel);
+        menuDialog = new Dialog(activity);
+        menuDialog.setContentView(view);
+        menuDialog.setOnDismissListener(dialog -> menuCount = 0);
+        menuCount = 1;
+        menuDialog.show();
+    }
+
+    public static void showToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** A page's certificate is not trusted: the user decides whether to load it anyway. */
+    public static void handleSslError(Activity activity, SslErrorHandler handler) {
+        new AlertDialog.Builder(activity).setMessage("The certificate of this page is not trusted. Continue?")
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> handler.proceed())
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> handler.cancel())
+                .setCancelable(false).show();
+    }
+
+    /** The last segment of a URL's path. */
+    public static String getFileName(String url) {
+        return Uri.parse(url).getLastPathSegment();
+    }
+
+    /**
+     * The reply of a request: status "1" returns it; otherwise its message (or the logout or
+     * blocked dialog) shows and null is returned. The progress dialog is dismissed either way.
+     */
+    public static ResponseModel readReply(Activity activity, Response<ApiResponseModel> response) {
+        dismissLoading();
+        String title = activity.getString(R.string.app_name);
+        try {
+            ResponseModel reply = new Gson().fromJson(decrypt(response.body().getResponse().trim()), ResponseModel.class);
+            if (AppConstants2.STATUS_SUCCESS.equals(reply.getStatus())) return reply;
+            if (AppConstants2.STATUS_LOGOUT.equals(reply.getStatus()) || AppConstants2.STATUS_BLOCKED.equals(reply.getStatus())) {
+                showBlockedDialog(activity, title, reply.getMessage());
+            } else {
+                showAlert(activity, title, reply.getMessage());
+            }
+        } catch (Exception e) {
+            showAlert(activity, title, AppConstants2.serviceTimeoutMessage);
+        }
+        return null;
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -36,6 +37,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.evrorix.forevermark.R;
 import com.evrorix.forevermark.model.CategoryModel;
 import com.evrorix.forevermark.model.RequestModel;
@@ -50,6 +52,8 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import unnamed.AddToCartRequestTask;
+import unnamed.AppConstants2;
+import unnamed.AppUtils;
 import unnamed.DesignerCallback;
 import unnamed.DialogCallback;
 import unnamed.DiamondDetailRequest;
@@ -59,12 +63,9 @@ import unnamed.EnquiryRequestTask;
 import unnamed.ExcelReportRequestTask;
 import unnamed.ImageDownloadTask;
 import unnamed.ImagePagerAdapter;
-import unnamed.JewelleryConstants;
-import unnamed.RemoteImage;
 import unnamed.SearchRequestTask;
 import unnamed.SendEnquiryRequestTask;
 import unnamed.ShareRequestTask;
-import unnamed.Utils;
 
 public class DiamondDetailActivity extends AppCompatActivity {
 
@@ -108,7 +109,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
     public BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            Utils.showToast(DiamondDetailActivity.this, "Downloading Complete");
+            AppUtils.showToast(DiamondDetailActivity.this, "Downloading Complete");
         }
     };
     public ResponseModel responseModel;
@@ -130,7 +131,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(false);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         noDataImage = findViewById(R.id.imgnodata);
         bottomLayout = findViewById(R.id.loutbottomproductdetail);
@@ -245,7 +246,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
                     intent.putExtra("image", bytes);
                     startActivity(intent);
                 } else {
-                    Utils.showAlert(DiamondDetailActivity.this, "Gemline", "Image not available");
+                    AppUtils.showAlert(DiamondDetailActivity.this, "Gemline", "Image not available");
                 }
             } else if (tabLayout.getSelectedTabPosition() == 2) {
                 if (category.getCertificate_File_Name() != null && category.getCertificate_File_Name().trim().length() > 0) {
@@ -274,7 +275,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
                     }
                     startActivity(intent);
                 } else {
-                    Utils.showAlert(DiamondDetailActivity.this, "Gemline", "Image not available");
+                    AppUtils.showAlert(DiamondDetailActivity.this, "Gemline", "Image not available");
                 }
             } else {
                 if (category.getVideo_FIle_Name() != null && category.getVideo_FIle_Name().trim().length() > 0) {
@@ -291,7 +292,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
                     intent.putExtra("extension", "PDF");
                     startActivity(intent);
                 } else {
-                    Utils.showAlert(DiamondDetailActivity.this, "Gemline", "Video not available");
+                    AppUtils.showAlert(DiamondDetailActivity.this, "Gemline", "Video not available");
                 }
             }
         });
@@ -317,7 +318,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
             gradingWebView.setVisibility(View.GONE);
             diamondImage.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
-            if (Utils.isEmptyString(category.getImage_File_Name())) {
+            if (AppUtils.isNullOrEmpty(category.getImage_File_Name())) {
                 diamondImage.setImageResource(R.drawable.icn_no_diamond);
                 zoomImage.setVisibility(View.GONE);
                 downloadImage.setVisibility(View.GONE);
@@ -326,7 +327,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
                 zoomImage.setVisibility(View.VISIBLE);
                 downloadImage.setVisibility(View.VISIBLE);
                 shareImage.setVisibility(View.VISIBLE);
-                RemoteImage.with(this).load(category.getImage_File_Name()).into(diamondImage);
+                Glide.with(this).load(category.getImage_File_Name()).into(diamondImage);
             }
             Log.e("Detail Image URl ", ">>> " + category.getImage_File_Name());
         } else if (pos == 1) {
@@ -337,7 +338,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
             diamondImage.setVisibility(View.GONE);
             downloadImage.setVisibility(View.GONE);
             shareImage.setVisibility(View.GONE);
-            if (Utils.isEmptyString(category.getVideo_FIle_Name())) {
+            if (AppUtils.isNullOrEmpty(category.getVideo_FIle_Name())) {
                 webView.setVisibility(View.GONE);
                 gradingWebView.setVisibility(View.GONE);
                 diamondImage.setVisibility(View.VISIBLE);
@@ -387,7 +388,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
 
                         @Override
                         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                            Utils.handleSslError(DiamondDetailActivity.this, handler);
+                            AppUtils.handleSslError(DiamondDetailActivity.this, handler);
                         }
 
 
@@ -408,7 +409,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
             webView.setVisibility(View.INVISIBLE);
             gradingWebView.setVisibility(View.INVISIBLE);
             diamondImage.setVisibility(View.GONE);
-            if (Utils.isEmptyString(category.getCertificate_File_Name())) {
+            if (AppUtils.isNullOrEmpty(category.getCertificate_File_Name())) {
                 webView.setVisibility(View.GONE);
                 gradingWebView.setVisibility(View.GONE);
                 diamondImage.setVisibility(View.VISIBLE);
@@ -464,7 +465,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
 
                             @Override
                             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                                Utils.handleSslError(DiamondDetailActivity.this, handler);
+                                AppUtils.handleSslError(DiamondDetailActivity.this, handler);
                             }
 
                             @Override
@@ -538,7 +539,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                Utils.handleSslError(DiamondDetailActivity.this, handler);
+                AppUtils.handleSslError(DiamondDetailActivity.this, handler);
             }
 
 
@@ -568,7 +569,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
             setResultExtras();
             finish();
         });
-        if (navigationType != null && navigationType.trim().length() > 0 && navigationType.equals(JewelleryConstants.enquiryListType)) {
+        if (navigationType != null && navigationType.trim().length() > 0 && navigationType.equals(AppConstants2.enquiryListType)) {
             menuIcon.setVisibility(View.GONE);
         } else {
             menuIcon.setVisibility(View.VISIBLE);
@@ -578,126 +579,126 @@ public class DiamondDetailActivity extends AppCompatActivity {
             // The menu views are shared statics in Utils and are built only on the first open.
             // Every listener below is reassigned on each open so they point at this activity and
             // its current category.
-            if (Utils.menuCount == 0) {
-                Utils.initMenu(DiamondDetailActivity.this);
-                Log.e("In Menu Count", "" + Utils.menuCount);
+            if (AppUtils.menuCount == 0) {
+                AppUtils.initMenu(DiamondDetailActivity.this);
+                Log.e("In Menu Count", "" + AppUtils.menuCount);
             }
             // Only an explicit "0" hides the enquiry entries; null or any other value shows them.
             if (category.getIs_Send_Enquiry() != null && category.getIs_Send_Enquiry().equals("0")) {
-                Utils.enquiryText.setVisibility(View.GONE);
-                Utils.enquiryIcon.setVisibility(View.GONE);
-                Utils.enquiryDivider.setVisibility(View.GONE);
+                AppUtils.enquiryText.setVisibility(View.GONE);
+                AppUtils.enquiryIcon.setVisibility(View.GONE);
+                AppUtils.enquiryDivider.setVisibility(View.GONE);
             } else {
-                Utils.enquiryText.setVisibility(View.VISIBLE);
-                Utils.enquiryIcon.setVisibility(View.VISIBLE);
-                Utils.enquiryDivider.setVisibility(View.VISIBLE);
+                AppUtils.enquiryText.setVisibility(View.VISIBLE);
+                AppUtils.enquiryIcon.setVisibility(View.VISIBLE);
+                AppUtils.enquiryDivider.setVisibility(View.VISIBLE);
             }
 
             if (category.getIs_Enqurylist().equals("1")) {
-                Utils.enquiryText.setText(getString(R.string.cancel_enquiry));
+                AppUtils.enquiryText.setText(getString(R.string.cancel_enquiry));
             } else {
-                Utils.enquiryText.setText(getString(R.string.send_enquiry));
+                AppUtils.enquiryText.setText(getString(R.string.send_enquiry));
             }
             if (category.getIs_Wishlist().equals("1")) {
-                Utils.wishlistText.setText(getString(R.string.remove_from_wishlist));
+                AppUtils.wishlistText.setText(getString(R.string.remove_from_wishlist));
             } else {
-                Utils.wishlistText.setText(getString(R.string.add_to_wishlist));
+                AppUtils.wishlistText.setText(getString(R.string.add_to_wishlist));
             }
-            Utils.menuDivider.setVisibility(View.GONE);
-            Utils.cancelButton.setOnClickListener(v1 -> {
-                if (null != Utils.menuDialog)
-                    Utils.menuDialog.dismiss();
+            AppUtils.menuDivider.setVisibility(View.GONE);
+            AppUtils.cancelButton.setOnClickListener(v1 -> {
+                if (null != AppUtils.menuDialog)
+                    AppUtils.menuDialog.dismiss();
             });
-            Utils.downloadButton.setOnClickListener(v1 -> checkPermissionAndSend());
-            Utils.shareButton.setOnClickListener(v1 -> new ShareRequestTask(DiamondDetailActivity.this, stockId, "detail"));
-            Utils.enquiryText.setOnClickListener(v12 -> {
-                Utils.showLoading(DiamondDetailActivity.this, getString(R.string.waitmsg));
+            AppUtils.downloadButton.setOnClickListener(v1 -> checkPermissionAndSend());
+            AppUtils.shareButton.setOnClickListener(v1 -> new ShareRequestTask(DiamondDetailActivity.this, stockId, "detail"));
+            AppUtils.enquiryText.setOnClickListener(v12 -> {
+                AppUtils.showLoading(DiamondDetailActivity.this, getString(R.string.waitmsg));
                 final RequestModel requestModel = new RequestModel();
-                ResponseModel responseModel = new Gson().fromJson(Utils.getSavedResponse(DiamondDetailActivity.this), ResponseModel.class);
+                ResponseModel responseModel = new Gson().fromJson(AppUtils.getSavedResponse(DiamondDetailActivity.this), ResponseModel.class);
                 requestModel.setStockid(category.getStock_Id());
-                requestModel.setUser_Id(responseModel.getUser().getUser_Id());
-                requestModel.setToken(Utils.getToken(DiamondDetailActivity.this));
-                requestModel.setDevice_Type(JewelleryConstants.deviceTypeValue);
-                // The confirm dialog is opened only when Utils.dialogCount is 0, but its confirm
+                requestModel.setUser_Id(responseModel.getUserInfo().getUser_Id());
+                requestModel.setToken(AppUtils.getToken(DiamondDetailActivity.this));
+                requestModel.setDevice_Type(AppConstants2.deviceType);
+                // The confirm dialog is opened only when AppUtils.dialogState is 0, but its confirm
                 // and cancel listeners are replaced every time.
                 if (category.getIs_Enqurylist().equals("1")) {
-                    if (Utils.dialogCount == 0) {
-                        Utils.showMessageDialog(DiamondDetailActivity.this, "Gemline", JewelleryConstants.removeDiamondsMessage);
+                    if (AppUtils.dialogState == 0) {
+                        AppUtils.showDialog(DiamondDetailActivity.this, "Gemline", AppConstants2.removeDiamondsMessage);
                     }
-                    Utils.confirmButton.setOnClickListener(view1 -> {
+                    AppUtils.confirmButton.setOnClickListener(view1 -> {
                         new EnquiryRequestTask(DiamondDetailActivity.this, requestModel, selectedPosition, categories, "detail", null);
                         if (!DiamondDetailActivity.this.isFinishing())
-                            Utils.confirmDialog.dismiss();
+                            AppUtils.confirmDialog.dismiss();
                     });
-                    Utils.cancelConfirmButton.setOnClickListener(v15 -> {
-                        if (null != Utils.dialogCallback)
-                            Utils.dialogCallback.dismiss();
+                    AppUtils.negativeButton.setOnClickListener(v15 -> {
+                        if (null != AppUtils.loadingDialog)
+                            AppUtils.loadingDialog.dismiss();
                         if (!DiamondDetailActivity.this.isFinishing())
-                            Utils.confirmDialog.dismiss();
+                            AppUtils.confirmDialog.dismiss();
                     });
                 } else {
                     new SendEnquiryRequestTask(DiamondDetailActivity.this, requestModel, selectedPosition, categories, "detail", null);
                 }
 
-                if (null != Utils.menuDialog)
-                    Utils.menuDialog.dismiss();
+                if (null != AppUtils.menuDialog)
+                    AppUtils.menuDialog.dismiss();
             });
-            Utils.wishlistText.setOnClickListener(v14 -> {
-                if (null != Utils.dialogCallback)
-                    Utils.dialogCallback.dismiss();
-                Utils.showLoading(DiamondDetailActivity.this, getString(R.string.waitmsg));
+            AppUtils.wishlistText.setOnClickListener(v14 -> {
+                if (null != AppUtils.loadingDialog)
+                    AppUtils.loadingDialog.dismiss();
+                AppUtils.showLoading(DiamondDetailActivity.this, getString(R.string.waitmsg));
                 final RequestModel requestModel = new RequestModel();
-                ResponseModel responseModel = new Gson().fromJson(Utils.getSavedResponse(DiamondDetailActivity.this), ResponseModel.class);
+                ResponseModel responseModel = new Gson().fromJson(AppUtils.getSavedResponse(DiamondDetailActivity.this), ResponseModel.class);
                 requestModel.setStockid(category.getStock_Id());
-                requestModel.setUser_Id(responseModel.getUser().getUser_Id());
-                requestModel.setToken(Utils.getToken(DiamondDetailActivity.this));
-                requestModel.setDevice_Type(JewelleryConstants.deviceTypeValue);
+                requestModel.setUser_Id(responseModel.getUserInfo().getUser_Id());
+                requestModel.setToken(AppUtils.getToken(DiamondDetailActivity.this));
+                requestModel.setDevice_Type(AppConstants2.deviceType);
                 // List type "2" is sent with both the wishlist add and remove requests.
-                requestModel.setList_Type("2");
+                requestModel.setStockType("2");
                 // Removal goes through a confirmation and SearchRequestTask; adding goes straight
                 // to DiamondRequestTask.
                 if (category.getIs_Wishlist().equals("1")) {
-                    if (Utils.dialogCount == 0) {
-                        Utils.showMessageDialog(DiamondDetailActivity.this, "Gemline", JewelleryConstants.removeDiamondsMessage);
+                    if (AppUtils.dialogState == 0) {
+                        AppUtils.showDialog(DiamondDetailActivity.this, "Gemline", AppConstants2.removeDiamondsMessage);
                     }
-                    Utils.confirmButton.setOnClickListener(view1 -> {
+                    AppUtils.confirmButton.setOnClickListener(view1 -> {
                         new SearchRequestTask(DiamondDetailActivity.this, requestModel, selectedPosition, categories, "search", null);
                         if (!DiamondDetailActivity.this.isFinishing())
-                            Utils.confirmDialog.dismiss();
+                            AppUtils.confirmDialog.dismiss();
                     });
                 } else {
                     new DiamondRequestTask(DiamondDetailActivity.this, requestModel, selectedPosition, categories, "detail", "detail", null);
                 }
 
-                if (null != Utils.menuDialog)
-                    Utils.menuDialog.dismiss();
+                if (null != AppUtils.menuDialog)
+                    AppUtils.menuDialog.dismiss();
             });
             // Cart
-            if (responseModel != null && responseModel.getUser().getUser_Type().equals("3")) {
-                Utils.cartButton.setVisibility(View.VISIBLE);
-                Utils.cartDivider.setVisibility(View.VISIBLE);
+            if (responseModel != null && responseModel.getUserInfo().getUser_Type().equals("3")) {
+                AppUtils.cartButton.setVisibility(View.VISIBLE);
+                AppUtils.cartDivider.setVisibility(View.VISIBLE);
             } else {
-                Utils.cartButton.setVisibility(View.GONE);
-                Utils.cartDivider.setVisibility(View.GONE);
+                AppUtils.cartButton.setVisibility(View.GONE);
+                AppUtils.cartDivider.setVisibility(View.GONE);
             }
             // The label is reset to add-to-cart each time the menu opens. The else branch below
             // runs only if the text no longer matches it when clicked.
-            Utils.cartButton.setText(getResources().getString(R.string.add_to_cart));
-            Utils.cartButton.setOnClickListener(v1 -> {
+            AppUtils.cartButton.setText(getResources().getString(R.string.add_to_cart));
+            AppUtils.cartButton.setOnClickListener(v1 -> {
                 // Acts on the static selection shared with DiamondResultAdapter, not on this
                 // screen's item alone; with nothing selected it only alerts.
                 if (DiamondResultAdapter.selectedPositions.size() > 0) {
-                    if (null != Utils.dialogCallback)
-                        Utils.dialogCallback.dismiss();
-                    Utils.showLoading(DiamondDetailActivity.this, getString(R.string.waitmsg));
+                    if (null != AppUtils.loadingDialog)
+                        AppUtils.loadingDialog.dismiss();
+                    AppUtils.showLoading(DiamondDetailActivity.this, getString(R.string.waitmsg));
                     final RequestModel requestModel = new RequestModel();
-                    ResponseModel responseModel1 = new Gson().fromJson(Utils.getSavedResponse(DiamondDetailActivity.this), ResponseModel.class);
+                    ResponseModel responseModel1 = new Gson().fromJson(AppUtils.getSavedResponse(DiamondDetailActivity.this), ResponseModel.class);
                     requestModel.setStockid(category.getStock_Id());
-                    requestModel.setUser_Id(responseModel1.getUser().getUser_Id());
-                    requestModel.setToken(Utils.getToken(DiamondDetailActivity.this));
-                    requestModel.setDevice_Type(JewelleryConstants.deviceTypeValue);
-                    requestModel.setList_Type("2");
-                    if (Utils.cartButton.getText().equals(getResources().getString(R.string.add_to_cart))) {
+                    requestModel.setUser_Id(responseModel1.getUserInfo().getUser_Id());
+                    requestModel.setToken(AppUtils.getToken(DiamondDetailActivity.this));
+                    requestModel.setDevice_Type(AppConstants2.deviceType);
+                    requestModel.setStockType("2");
+                    if (AppUtils.cartButton.getText().equals(getResources().getString(R.string.add_to_cart))) {
                         new AddToCartRequestTask(DiamondDetailActivity.this, requestModel, -1, null,
                                 "multiple", null, new DesignerCallback() {
                             @Override
@@ -711,29 +712,29 @@ public class DiamondDetailActivity extends AppCompatActivity {
                             }
                         });
                     } else {
-                        if (Utils.dialogCount == 0) {
-                            Utils.showMessageDialog(DiamondDetailActivity.this, "Gemline", getResources().getString(R.string.removeWishList));
+                        if (AppUtils.dialogState == 0) {
+                            AppUtils.showDialog(DiamondDetailActivity.this, "Gemline", getResources().getString(R.string.removeWishList));
                         }
-                        Utils.confirmButton.setOnClickListener(view1 -> {
+                        AppUtils.confirmButton.setOnClickListener(view1 -> {
                             new SearchRequestTask(DiamondDetailActivity.this, requestModel, -1, null,
                                     "multiple", null);
 
                             if (!DiamondDetailActivity.this.isFinishing())
-                                Utils.confirmDialog.dismiss();
+                                AppUtils.confirmDialog.dismiss();
                         });
-                        Utils.cancelConfirmButton.setOnClickListener(v13 -> {
-                            if (null != Utils.dialogCallback)
-                                Utils.dialogCallback.dismiss();
+                        AppUtils.negativeButton.setOnClickListener(v13 -> {
+                            if (null != AppUtils.loadingDialog)
+                                AppUtils.loadingDialog.dismiss();
                             if (!DiamondDetailActivity.this.isFinishing())
-                                Utils.confirmDialog.dismiss();
+                                AppUtils.confirmDialog.dismiss();
 
                         });
                     }
                 } else {
-                    Utils.showAlert(DiamondDetailActivity.this, "Gemline", JewelleryConstants.selectAtLeastOneMessage);
+                    AppUtils.showAlert(DiamondDetailActivity.this, "Gemline", AppConstants2.selectAtLeastOneMessage);
                 }
-                if (null != Utils.menuDialog)
-                    Utils.menuDialog.dismiss();
+                if (null != AppUtils.menuDialog)
+                    AppUtils.menuDialog.dismiss();
             });
         });
     }
@@ -751,10 +752,10 @@ public class DiamondDetailActivity extends AppCompatActivity {
                 category = responseModel.getData().get(i);
                 selectedPosition = i;
                 // The status check uses the saved login response, not the detail response
-                boolean isStatusEnable = !this.responseModel.getUser().getAccount_Id().equals("556");
+                boolean isStatusEnable = !this.responseModel.getUserInfo().getAccount_Id().equals("556");
                 // The enquiry button shows only when not opened from the enquiry list, the status
                 // check passes and Is_Send_Enquiry is "1".
-                if ((null == navigationType || navigationType.trim().length() <= 0 || !navigationType.equals(JewelleryConstants.enquiryListType)) && isStatusEnable && !Utils.isEmptyString(category.getIs_Send_Enquiry()) && category.getIs_Send_Enquiry().equals("1")) {
+                if ((null == navigationType || navigationType.trim().length() <= 0 || !navigationType.equals(AppConstants2.enquiryListType)) && isStatusEnable && !AppUtils.isNullOrEmpty(category.getIs_Send_Enquiry()) && category.getIs_Send_Enquiry().equals("1")) {
                     enquiryButton.setVisibility(View.VISIBLE);
                     enquiryButton.setText(getString(R.string.send_enquiry));
                     enquiryButton.setBackgroundResource(R.drawable.shape_topcorner_green_round);
@@ -767,19 +768,19 @@ public class DiamondDetailActivity extends AppCompatActivity {
                     enquiryButton.setText(getString(R.string.cancel_enquiry));
                     enquiryButton.setBackgroundResource(R.drawable.shape_topcorner_red_round);
                 }
-                if (Utils.isEmptyString(category.getInscription_No())) {
+                if (AppUtils.isNullOrEmpty(category.getInscription_No())) {
                     inscriptionText.setText("-");
                 } else {
                     inscriptionText.setText(category.getInscription_No());
                 }
-                if (Utils.isEmptyString(category.getGrading_No())) {
+                if (AppUtils.isNullOrEmpty(category.getGrading_No())) {
                     gradingNoText.setText("-");
                 } else {
                     gradingNoText.setText(category.getGrading_No());
                 }
                 // Only empty, "0" and "1" are mapped; any other value leaves the previous text in
                 // place.
-                if (Utils.isEmptyString(category.getHeart_And_Arrow())) {
+                if (AppUtils.isNullOrEmpty(category.getHeart_And_Arrow())) {
                     yesText.setText("No");
                 } else if (category.getHeart_And_Arrow().equals("0")) {
                     yesText.setText("No");
@@ -787,7 +788,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
                     yesText.setText("Yes");
                 }
                 // Same mapping as heart-and-arrow: other values keep the text they had.
-                if (Utils.isEmptyString(category.getEye_Clean())) {
+                if (AppUtils.isNullOrEmpty(category.getEye_Clean())) {
                     eyeCleanText.setText("No");
                 } else if (category.getEye_Clean().equals("0")) {
                     eyeCleanText.setText("No");
@@ -1006,7 +1007,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
                         intent.putExtra("extension", category.getCertificate_Extension());
                         startActivity(intent);
                     } else {
-                        Utils.showAlert(context, "Gemline", "Certificate not available");
+                        AppUtils.showAlert(context, "Gemline", "Certificate not available");
                     }
                 });
                 videoLayout.setOnClickListener(v -> {
@@ -1023,7 +1024,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
                         intent.putExtra("extension", "PDF");
                         startActivity(intent);
                     } else {
-                        Utils.showAlert(context, "Gemline", "Video not available");
+                        AppUtils.showAlert(context, "Gemline", "Video not available");
                     }
                 });
 
@@ -1062,7 +1063,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
                         intent.putExtra("image", bytes);
                         startActivity(intent);
                     } else {
-                        Utils.showAlert(context, "Gemline", "Image not available");
+                        AppUtils.showAlert(context, "Gemline", "Image not available");
                     }
                 });
             }
@@ -1111,44 +1112,44 @@ public class DiamondDetailActivity extends AppCompatActivity {
         listPosition = getIntent().getIntExtra("Position", 0);
         requestDiamondDetail();
         enquiryButton.setOnClickListener(view1 -> {
-            Utils.showLoading(DiamondDetailActivity.this, getString(R.string.waitmsg));
+            AppUtils.showLoading(DiamondDetailActivity.this, getString(R.string.waitmsg));
             final RequestModel requestModel = new RequestModel();
-            ResponseModel responseModel = new Gson().fromJson(Utils.getSavedResponse(DiamondDetailActivity.this), ResponseModel.class);
+            ResponseModel responseModel = new Gson().fromJson(AppUtils.getSavedResponse(DiamondDetailActivity.this), ResponseModel.class);
             // The enquiry is keyed on the stockId from the intent, not on the bound category's id.
             requestModel.setStockid(stockId);
-            requestModel.setUser_Id(responseModel.getUser().getUser_Id());
-            requestModel.setToken(Utils.getToken(DiamondDetailActivity.this));
-            requestModel.setDevice_Type(JewelleryConstants.deviceTypeValue);
+            requestModel.setUser_Id(responseModel.getUserInfo().getUser_Id());
+            requestModel.setToken(AppUtils.getToken(DiamondDetailActivity.this));
+            requestModel.setDevice_Type(AppConstants2.deviceType);
             if (category.getIs_Enqurylist().equals("1")) {
-                if (Utils.dialogCount == 0) {
-                    Utils.showMessageDialog(DiamondDetailActivity.this, "Gemline", JewelleryConstants.removeDiamondsMessage);
+                if (AppUtils.dialogState == 0) {
+                    AppUtils.showDialog(DiamondDetailActivity.this, "Gemline", AppConstants2.removeDiamondsMessage);
                 }
-                Utils.confirmButton.setOnClickListener(view11 -> {
+                AppUtils.confirmButton.setOnClickListener(view11 -> {
                     new EnquiryRequestTask(DiamondDetailActivity.this, requestModel, selectedPosition, categories, "detail", null);
                     if (!DiamondDetailActivity.this.isFinishing())
-                        Utils.confirmDialog.dismiss();
+                        AppUtils.confirmDialog.dismiss();
                 });
-                Utils.cancelConfirmButton.setOnClickListener(v -> {
-                    if (null != Utils.dialogCallback)
-                        Utils.dialogCallback.dismiss();
+                AppUtils.negativeButton.setOnClickListener(v -> {
+                    if (null != AppUtils.loadingDialog)
+                        AppUtils.loadingDialog.dismiss();
                     if (!DiamondDetailActivity.this.isFinishing())
-                        Utils.confirmDialog.dismiss();
+                        AppUtils.confirmDialog.dismiss();
                 });
             } else {
                 new SendEnquiryRequestTask(DiamondDetailActivity.this, requestModel, selectedPosition, categories, "detail", null);
             }
-            if (navigationType.equals(JewelleryConstants.enquiryKey))
-                JewelleryConstants.lastCheckedFlag = true;
+            if (navigationType.equals(AppConstants2.enquiryKey))
+                AppConstants2.lastCheckedFlag = true;
         });
     }
 
     public void requestDiamondDetail() {
         // Reuses the field requestModel, so repeated calls overwrite the same object.
         if (null != stockId) {
-            ResponseModel responseModel = new Gson().fromJson(Utils.getSavedResponse(this), ResponseModel.class);
-            requestModel.setToken(Utils.getToken(this));
-            requestModel.setDevice_Type(JewelleryConstants.deviceTypeValue);
-            requestModel.setUser_Id(responseModel.getUser().getUser_Id());
+            ResponseModel responseModel = new Gson().fromJson(AppUtils.getSavedResponse(this), ResponseModel.class);
+            requestModel.setToken(AppUtils.getToken(this));
+            requestModel.setDevice_Type(AppConstants2.deviceType);
+            requestModel.setUser_Id(responseModel.getUserInfo().getUser_Id());
             requestModel.setStockid(stockId);
             new DiamondDetailRequest(DiamondDetailActivity.this, requestModel);
         }
@@ -1265,16 +1266,16 @@ public class DiamondDetailActivity extends AppCompatActivity {
      * Requests the report for the intent's stockId and closes the menu if it is open.
      */
     public final void requestDetailData() {
-        Utils.showLoading(DiamondDetailActivity.this, getString(R.string.waitmsg));
+        AppUtils.showLoading(DiamondDetailActivity.this, getString(R.string.waitmsg));
         RequestModel requestModel = new RequestModel();
-        ResponseModel responseModel = new Gson().fromJson(Utils.getSavedResponse(DiamondDetailActivity.this), ResponseModel.class);
+        ResponseModel responseModel = new Gson().fromJson(AppUtils.getSavedResponse(DiamondDetailActivity.this), ResponseModel.class);
         requestModel.setStockid(stockId);
-        requestModel.setUser_Id(responseModel.getUser().getUser_Id());
-        requestModel.setToken(Utils.getToken(DiamondDetailActivity.this));
-        requestModel.setDevice_Type(JewelleryConstants.deviceTypeValue);
+        requestModel.setUser_Id(responseModel.getUserInfo().getUser_Id());
+        requestModel.setToken(AppUtils.getToken(DiamondDetailActivity.this));
+        requestModel.setDevice_Type(AppConstants2.deviceType);
         new ExcelReportRequestTask(DiamondDetailActivity.this, requestModel, "detail", null);
-        if (null != Utils.menuDialog)
-            Utils.menuDialog.dismiss();
+        if (null != AppUtils.menuDialog)
+            AppUtils.menuDialog.dismiss();
     }
 
     /**
@@ -1312,14 +1313,14 @@ public class DiamondDetailActivity extends AppCompatActivity {
         // The loader and saved login response must exist before initViews and initData. initData
         // shows the loader, and bindDiamondData reads this.responseModel.
         loader = new DialogCallback(DiamondDetailActivity.this);
-        responseModel = new Gson().fromJson(Utils.getSavedResponse(DiamondDetailActivity.this), ResponseModel.class);
-        Utils.trackScreen(DiamondDetailActivity.this, "DiamondDetailActivity");
+        responseModel = new Gson().fromJson(AppUtils.getSavedResponse(DiamondDetailActivity.this), ResponseModel.class);
+        AppUtils.trackScreen(DiamondDetailActivity.this, "DiamondDetailActivity");
         initViews();
         if (getIntent().getExtras() != null) {
             // navigationType is read before setupActionBar because the menu icon's visibility
             // depends on it.
             navigationType = getIntent().getStringExtra("navigationtype");
-            if (navigationType != null && navigationType.trim().length() > 0 && navigationType.equals(JewelleryConstants.enquiryListType)) {
+            if (navigationType != null && navigationType.trim().length() > 0 && navigationType.equals(AppConstants2.enquiryListType)) {
                 enquiryButton.setVisibility(View.GONE);
                 enquiryButton.setBackgroundResource(R.drawable.shape_topcorner_red_round);
             } else {
@@ -1376,15 +1377,15 @@ public class DiamondDetailActivity extends AppCompatActivity {
 
     public void downloadExcelReport(ResponseModel responseModel) {
         if (null != responseModel) {
-            String fileName = Utils.getFileName(responseModel.getFile_Url());
+            String fileName = AppUtils.getFileName(responseModel.getFileUrl());
             DownloadManager manager;
             Uri downloadUri;
             manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-            downloadUri = Uri.parse(responseModel.getFile_Url());
+            downloadUri = Uri.parse(responseModel.getFileUrl());
             // Registered on each report download; onDestroy unregisters it once.
             registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
             DownloadManager.Request request = new DownloadManager.Request(downloadUri);
-            request.setTitle(new File(responseModel.getFile_Url()).getName());
+            request.setTitle(new File(responseModel.getFileUrl()).getName());
             request.allowScanningByMediaScanner();
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString(), getResources().getString(R.string.app_name) + "/Excel");
@@ -1421,20 +1422,21 @@ public class DiamondDetailActivity extends AppCompatActivity {
             // A false rationale after a denial means the system will not show the prompt again, so
             // the only route left is the app's settings page.
             if (!showRationale) {
-                Utils.showAlert(this, "Gemline", "For download this certificate you must be allow the permission");
-                Utils.confirmButton.setText("Go To Setting");
-                // Rewires the shared Utils.confirmButton to open this app's details page in system
+                AppUtils.settingsDialog = AppUtils.showAlert(this, "Gemline", "For download this certificate you must be allow the permission");
+                Button settingsButton = AppUtils.settingsDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                settingsButton.setText("Go To Setting");
+                // Rewires the shared AppUtils.confirmButton to open this app's details page in system
                 // settings.
-                Utils.confirmButton.setOnClickListener(view -> {
-                    if (null != Utils.settingsDialog)
-                        Utils.settingsDialog.dismiss();
+                settingsButton.setOnClickListener(view -> {
+                    if (null != AppUtils.settingsDialog)
+                        AppUtils.settingsDialog.dismiss();
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.setData(Uri.fromParts("package", getPackageName(), null));
                     startActivity(intent);
                 });
 
             } else {
-                Utils.showAlert(this, "Gemline", "permission denied.");
+                AppUtils.showAlert(this, "Gemline", "permission denied.");
             }
         }
     }

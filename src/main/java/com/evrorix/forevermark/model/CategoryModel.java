@@ -1404,4 +1404,20 @@ public class CategoryModel implements Serializable {
             return Title;
         }
     }
+
+    // Diamond detail
+    /** The signed-in user's account; account "556" may not send enquiries from the detail screen. */
+    public String Account_Id;
+
+    public String getAccount_Id() {
+        return Account_Id;
+    }
+
+    public void setVideo_FIle_Name(String video_FIle_Name) {
+        Video_FIle_Name = video_FIle_Name;
+    }
+
+    public void setCertificate_File_Name(String certificate_File_Name) {
+        Certificate_File_Name = certificate_File_Name;
+    }
 }
