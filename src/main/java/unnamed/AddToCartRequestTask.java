@@ -47,7 +47,7 @@ public class AddToCartRequestTask {
         }
         try {
             JSONObject json = new JSONObject();
-            json.put(AppConstants2.KEY_TOKEN, requestModel.getToken());
+            json.put(AppConstants2.KEY_TOKEN, requestModel.Token);
             json.put(AppConstants2.userIdKey, requestModel.getUser_Id());
             json.put(AppConstants2.KEY_STOCK_ID, "multiple".equals(from)
                     ? TextUtils.join(",", DiamondResultAdapter.selectedPositions.keySet()) : requestModel.getStockid());

@@ -35,7 +35,7 @@ public class ExcelReportRequestTask {
         }
         try {
             JSONObject json = new JSONObject();
-            json.put(AppConstants2.KEY_TOKEN, requestModel.getToken());
+            json.put(AppConstants2.KEY_TOKEN, requestModel.Token);
             json.put(AppConstants2.userIdKey, requestModel.getUser_Id());
             json.put(AppConstants2.KEY_STOCK_ID, requestModel.getStockid());
             json.put(AppConstants2.deviceTypeKey, requestModel.getDevice_Type());
