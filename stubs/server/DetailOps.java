@@ -43,9 +43,8 @@ public final class DetailOps {
 
     /** The stone as the app shows it: media names made into URLs of this server, the user's flags set. */
     static JsonObject stone(JsonObject request) {
-        JsonObject seed = find(Server.text(request, AppConstants2.KEY_STOCK_ID));
-        if (seed == null) return null;
-        JsonObject stone = seed.deepCopy();
+        JsonObject stone = DiamondOps.diamond(Server.text(request, AppConstants2.KEY_STOCK_ID), Server.text(request, AppConstants2.userIdKey));
+        if (stone == null) return null;
         for (String key : MEDIA) {
             String name = Server.text(stone, key);
             if (!name.isEmpty() && !name.startsWith("http")) stone.addProperty(key, Server.fileUrl(name));
@@ -95,7 +94,7 @@ public final class DetailOps {
             return Server.fail("The report could not be written: " + e.getMessage());
         }
         JsonObject reply = Server.ok("Report ready");
-        reply.addProperty("File_Url", Server.fileUrl("reports/" + name));
+        reply.addProperty("File_Url", Server.fileUrl("excel/" + name));
         return reply;
     }
 
@@ -105,7 +104,7 @@ public final class DetailOps {
         Set<String> cart = CARTS.computeIfAbsent(Server.text(request, AppConstants2.userIdKey), k -> new LinkedHashSet<>());
         int added = 0;
         for (String id : ids.split(",")) {
-            if (find(id.trim()) == null) return Server.fail("No diamond found with stock id " + id);
+            if (DiamondOps.diamond(id.trim(), "") == null) return Server.fail("No diamond found with stock id " + id);
             if (cart.add(id.trim())) added++;
         }
         JsonObject reply = Server.ok(added + " diamond(s) added to your cart; " + cart.size() + " in the cart.");
@@ -113,27 +112,37 @@ public final class DetailOps {
         return reply;
     }
 
-    static JsonObject find(String stockId) {
-        for (JsonElement d : Server.seed("diamonds").getAsJsonObject().getAsJsonArray("diamonds")) {
-            if (Server.text(d.getAsJsonObject(), "Stock_Id").equals(stockId)) return d.getAsJsonObject();
+    /** Whether the seed stone whose stock id is the file's base name names this file. */
+    private static boolean namedBySeed(String name) {
+        String file = name.substring(name.lastIndexOf('/') + 1);
+        JsonObject stone = DiamondOps.diamond(file.contains(".") ? file.substring(0, file.lastIndexOf('.')) : file, "");
+        if (stone == null) return false;
+        for (String key : MEDIA) {
+            if (name.equals(Server.text(stone, key))) return true;
         }
-        return null;
+        return false;
     }
 
     private static JsonObject notFound(JsonObject request) {
         return Server.fail("No diamond found with stock id " + Server.text(request, AppConstants2.KEY_STOCK_ID));
     }
 
-    /** GET /files/<name>: a seed media file, or reports/<name> written above. */
+    /**
+     * GET /files/<name>: an Excel report written above (excel/<file>), or a media file that a seed
+     * stone names (images/<id>.png, videos/<id>.html, reports/<id>.pdf ...), served from the
+     * placeholder of its kind in seed/media.
+     */
     static void serveFile(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/files/".length());
         byte[] body = null;
-        if (name.startsWith("reports/") && reports != null && !name.contains("..")) {
-            Path file = reports.resolve(name.substring(8));
+        if (name.startsWith("excel/") && reports != null && !name.contains("..")) {
+            Path file = reports.resolve(name.substring(6));
             if (Files.exists(file)) body = Files.readAllBytes(file);
-        } else {
-            try (InputStream in = Server.class.getResourceAsStream("seed/media/" + name)) {
-                if (in != null) body = in.readAllBytes();
+        } else if (namedBySeed(name)) {
+            String placeholder = name.startsWith("images/") ? "diamond.png" : name.startsWith("videos/") ? "video.html"
+                    : name.endsWith(".pdf") ? "grading.pdf" : "grading.png";
+            try (InputStream in = Server.class.getResourceAsStream("seed/media/" + placeholder)) {
+                body = in.readAllBytes();
             }
         }
         if (body == null) {

@@ -46,7 +46,7 @@ import unnamed.AppUtils;
 import unnamed.DiamondResultAdapter;
 
 public class DiamondDetailTest extends ServerTestBase {
-    static final String WHITE = "D1001", FANCY = "D1002", NO_MEDIA = "D1003";
+    static final String WHITE = "FM1001", FANCY = "FM1010", NO_MEDIA = "FM1024";
 
     @Before
     public void signInAndGrant() throws Exception {
@@ -92,19 +92,19 @@ public class DiamondDetailTest extends ServerTestBase {
         DiamondDetailActivity detail = open(WHITE);
         assertEquals(View.VISIBLE, detail.mainLayout.getVisibility());
         assertEquals("Round", detail.shapeText.getText().toString());
-        assertEquals("1.01", detail.weightText.getText().toString());
-        assertEquals("E", detail.colorText.getText().toString());
-        assertEquals("VVS1", detail.clarityText.getText().toString());
+        assertEquals("0.30", detail.weightText.getText().toString());
+        assertEquals("D", detail.colorText.getText().toString());
+        assertEquals("IF", detail.clarityText.getText().toString());
         assertEquals("EX", detail.cutText.getText().toString());
-        assertEquals("6.42 x 6.45 x 3.98", detail.dimensionText.getText().toString());
-        assertEquals("61.8%", detail.totalDepthText.getText().toString());
-        assertEquals("34.5\u00b0", detail.crownAngleText.getText().toString());
-        assertEquals("9595", detail.totalAmountText.getText().toString());
-        assertEquals(String.format("%.2f", -12.5) + "%", detail.discountText.getText().toString());
+        assertEquals("4.83 x 4.78 x 2.95", detail.dimensionText.getText().toString());
+        assertEquals("58.0%", detail.totalDepthText.getText().toString());
+        assertEquals("32.0\u00b0", detail.crownAngleText.getText().toString());
+        assertEquals("2052.00", detail.totalAmountText.getText().toString());
+        assertEquals(String.format("%.2f", -5.0) + "%", detail.discountText.getText().toString());
         assertEquals("Rap ($) :", detail.labelBasePriceText.getText().toString());
-        assertEquals("Eye clean", detail.supCommentText.getText().toString());
-        assertEquals("Shah Gems", detail.sellerNameText.getText().toString());
-        assertEquals("Yes", detail.yesText.getText().toString());
+        assertEquals("-", detail.supCommentText.getText().toString());
+        assertEquals("Ravi Shah", detail.sellerNameText.getText().toString());
+        assertEquals("#FM1001", detail.codeText.getText().toString());
         assertEquals(View.VISIBLE, detail.enquiryButton.getVisibility());
         assertEquals(detail.getString(R.string.send_enquiry), detail.enquiryButton.getText().toString());
         assertEquals(detail.getString(R.string.stonedetails), ((TextView) detail.findViewById(R.id.action_bar_title)).getText().toString());
@@ -114,8 +114,8 @@ public class DiamondDetailTest extends ServerTestBase {
     public void fancyStoneShowsItsColourAndWhiteStoneHidesIt() throws Exception {
         DiamondDetailActivity fancy = open(FANCY);
         assertEquals(View.VISIBLE, fancy.fancyLayout.getVisibility());
-        assertEquals("Intense Greenish Yellow", fancy.fancyText.getText().toString());
-        assertEquals("-", fancy.cutText.getText().toString());
+        assertEquals("Light Greenish Yellow", fancy.fancyText.getText().toString());
+        assertEquals("-", fancy.colorText.getText().toString());
         assertEquals(View.GONE, open(WHITE).fancyLayout.getVisibility());
     }
 
@@ -134,20 +134,20 @@ public class DiamondDetailTest extends ServerTestBase {
         detail.zoomImage.performClick();
         Intent photo = nextStarted(detail);
         assertEquals(PhotoDetailActivity.class.getName(), photo.getComponent().getClassName());
-        assertTrue(photo.getStringExtra("link").endsWith("/files/diamond.png"));
+        assertTrue(photo.getStringExtra("link").endsWith("/files/images/FM1001.png"));
         PhotoDetailActivity photoScreen = Robolectric.buildActivity(PhotoDetailActivity.class, photo).setup().get();
-        assertEquals("Image: Round #D1001", ((TextView) photoScreen.findViewById(R.id.action_bar_title)).getText().toString());
+        assertEquals("Image: Round #FM1001", ((TextView) photoScreen.findViewById(R.id.action_bar_title)).getText().toString());
 
         detail.tabLayout.getTabAt(1).select();
         String video = shadowOf(detail.webView).getLastLoadedUrl();
-        assertTrue(video.endsWith("/files/video.html"));
+        assertTrue(video.endsWith("/files/videos/FM1001.html"));
         detail.zoomImage.performClick();
         WebViewActivity videoScreen = Robolectric.buildActivity(WebViewActivity.class, nextStarted(detail)).setup().get();
         assertEquals(video, shadowOf(videoScreen.webView).getLastLoadedUrl());
 
         detail.tabLayout.getTabAt(2).select();
         String viewer = shadowOf(detail.gradingWebView).getLastLoadedUrl();
-        assertTrue(viewer, viewer.startsWith("http://docs.google.com/gview?embedded=true&url=") && viewer.endsWith("/files/grading.pdf"));
+        assertTrue(viewer, viewer.startsWith("http://docs.google.com/gview?embedded=true&url=") && viewer.endsWith("/files/reports/FM1001.pdf"));
         detail.zoomImage.performClick();
         Intent report = nextStarted(detail);
         assertEquals(WebViewActivity.class.getName(), report.getComponent().getClassName());
@@ -159,7 +159,7 @@ public class DiamondDetailTest extends ServerTestBase {
     public void reportThatIsNoPdfOpensAsAPhotoAndMissingUrlsAlert() throws Exception {
         DiamondDetailActivity fancy = open(FANCY);
         fancy.tabLayout.getTabAt(2).select();
-        assertTrue(shadowOf(fancy.gradingWebView).getLastLoadedUrl().endsWith("/files/grading.png"));
+        assertTrue(shadowOf(fancy.gradingWebView).getLastLoadedUrl().endsWith("/files/reports/FM1010.png"));
         fancy.zoomImage.performClick();
         Intent report = nextStarted(fancy);
         assertEquals(PhotoDetailActivity.class.getName(), report.getComponent().getClassName());
@@ -184,7 +184,7 @@ public class DiamondDetailTest extends ServerTestBase {
         waitFor(() -> "Download Complete Successfully".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = new File(Environment.getExternalStorageDirectory(), "FMX").listFiles();
         assertEquals(1, saved.length);
-        assertArrayEquals(served("diamond.png"), Files.readAllBytes(saved[0].toPath()));
+        assertArrayEquals(served("images/FM1001.png"), Files.readAllBytes(saved[0].toPath()));
 
         NotificationManager notifications = (NotificationManager) detail.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(notifications.getNotificationChannel("FMX"));
@@ -201,11 +201,11 @@ public class DiamondDetailTest extends ServerTestBase {
         Intent chooser = nextStarted(detail);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("D1001 Round", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("FM1001 Round", send.getStringExtra(Intent.EXTRA_TEXT));
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.evrorix.forevermark/fmx/Imageshare.jpg", stream.toString());
         File saved = new File(Environment.getExternalStorageDirectory(), "FMX/Imageshare.jpg");
-        assertArrayEquals(served("diamond.png"), Files.readAllBytes(saved.toPath()));
+        assertArrayEquals(served("images/FM1001.png"), Files.readAllBytes(saved.toPath()));
     }
 
     @Test
@@ -216,11 +216,11 @@ public class DiamondDetailTest extends ServerTestBase {
         DownloadManager downloads = (DownloadManager) detail.getSystemService(Context.DOWNLOAD_SERVICE);
         waitFor(() -> shadowOf(downloads).getRequestCount() == 1);
         Uri url = shadowOf(shadowOf(downloads).getRequest(0)).getUri();
-        assertTrue(url.toString().endsWith("/files/reports/Stone_D1001.xls"));
+        assertTrue(url.toString().endsWith("/files/excel/Stone_FM1001.xls"));
         try (InputStream in = new URL(url.toString()).openStream(); HSSFWorkbook book = new HSSFWorkbook(in)) {
             boolean found = false;
             for (Row row : book.getSheetAt(0)) {
-                if (row.getCell(0).getStringCellValue().equals("Clarity")) found = "VVS1".equals(row.getCell(1).getStringCellValue());
+                if (row.getCell(0).getStringCellValue().equals("Clarity")) found = "IF".equals(row.getCell(1).getStringCellValue());
             }
             assertTrue(found);
         }
@@ -233,8 +233,9 @@ public class DiamondDetailTest extends ServerTestBase {
         openMenu(detail);
         AppUtils.shareButton.performClick();
         Intent send = nextStarted(detail).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("Stone #D1001", send.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Round 1.01 ct E VVS1, GIA"));
+        assertEquals("Stone #FM1001", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Round 0.30 ct D IF, GIA, On Memo: 2052.00"));
+        assertEquals(View.GONE, AppUtils.cartButton.getVisibility());
         AppUtils.cancelButton.performClick();
         assertFalse(AppUtils.menuDialog.isShowing());
     }
@@ -258,9 +259,38 @@ public class DiamondDetailTest extends ServerTestBase {
     }
 
     @Test
-    public void cartIsHiddenForOtherUsers() throws Exception {
-        openMenu(open(WHITE));
-        assertEquals(View.GONE, AppUtils.cartButton.getVisibility());
-        ShadowDialog.getLatestDialog().dismiss();
+    public void menuEnquiryAndWishlistChangeTheServersStateAndBackReturnsThem() throws Exception {
+        DiamondDetailActivity detail = open("FM1003");
+        openMenu(detail);
+        assertEquals(detail.getString(R.string.send_enquiry), AppUtils.enquiryText.getText().toString());
+        AppUtils.enquiryText.performClick();
+        waitFor(() -> "1".equals(detail.category.getIs_Enqurylist()));
+        assertEquals(detail.getString(R.string.cancel_enquiry), detail.enquiryButton.getText().toString());
+
+        openMenu(detail);
+        AppUtils.wishlistText.performClick();
+        waitFor(() -> "1".equals(detail.category.getIs_Wishlist()));
+        // A fresh detail reads both flags back from the server.
+        DiamondDetailActivity again = open("FM1003");
+        assertEquals("1", again.category.getIs_Enqurylist());
+        assertEquals("1", again.category.getIs_Wishlist());
+        openMenu(again);
+        assertEquals(detail.getString(R.string.remove_from_wishlist), AppUtils.wishlistText.getText().toString());
+        AppUtils.wishlistText.performClick();
+        AppUtils.confirmButton.performClick();
+        waitFor(() -> "0".equals(again.category.getIs_Wishlist()));
+
+        again.enquiryButton.performClick();
+        AppUtils.confirmButton.performClick();
+        waitFor(() -> "0".equals(again.category.getIs_Enqurylist()));
+        assertEquals(detail.getString(R.string.send_enquiry), again.enquiryButton.getText().toString());
+
+        again.onBackPressed();
+        assertEquals(14, shadowOf(again).getResultCode());
+        Intent result = shadowOf(again).getResultIntent();
+        assertEquals("FM1003", result.getStringExtra("stockid"));
+        assertEquals("0", result.getStringExtra("iswishlist"));
+        assertEquals("0", result.getStringExtra("isenquiry"));
+        assertEquals(3, result.getIntExtra("position", -1));
     }
 }
