@@ -114,7 +114,7 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
                 String notificationId = String.format("%04d", random.nextInt(10000));
                 PendingIntent contentIntent;
                 intent2.addFlags(1);
-                contentIntent = PendingIntent.getActivity(this.activity, Integer.parseInt(notificationId), intent2, 268435456);
+                contentIntent = PendingIntent.getActivity(this.activity, Integer.parseInt(notificationId), intent2, 268435456 | PendingIntent.FLAG_IMMUTABLE);
 
                 NotificationCompat.Builder notificationBuilder;
                 if (Build.VERSION.SDK_INT >= 26) {
