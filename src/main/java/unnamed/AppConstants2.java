@@ -475,4 +475,11 @@ public class AppConstants2 {
     public static String METHOD_ENQUIRY_CANCEL = "EnquiryCancel";
     public static String resultTypeKey = "resulttype";
     public static String resultTypeSaveSearch = "savensearch";
+
+    // Diamond detail
+    /** The navigation type of a detail opened from the enquiry list: no menu, no enquiry button. */
+    public static String enquiryListType = enquiryKey;
+    public static String METHOD_SHARE_DIAMOND = "ShareDiamond";
+    public static String METHOD_EXCEL_REPORT = "DiamondExcelReport";
+    public static String METHOD_ADD_TO_CART = "AddToCart";
 }

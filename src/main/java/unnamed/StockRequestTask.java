@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
+import com.evrorix.forevermark.R;
+import com.evrorix.forevermark.activity.DiamondDetailActivity;
 import com.evrorix.forevermark.activity.DiamondResultActivity;
 import com.evrorix.forevermark.model.ApiResponseModel;
 import com.evrorix.forevermark.model.CategoryModel;
@@ -102,5 +104,10 @@ public class StockRequestTask implements Callback<ApiResponseModel> {
     public void refreshScreen(CategoryModel state) {
         if (fragment instanceof DiamondsFragment) ((DiamondsFragment) fragment).removeCancelled(state);
         if (activity instanceof DiamondResultActivity) ((DiamondResultActivity) activity).adapter.notifyDataSetChanged();
+        if (activity instanceof DiamondDetailActivity) {
+            boolean enquired = "1".equals(state.getIs_Enqurylist());
+            ((DiamondDetailActivity) activity).enquiryButton.setText(enquired ? R.string.cancel_enquiry : R.string.send_enquiry);
+            ((DiamondDetailActivity) activity).enquiryButton.setBackgroundResource(enquired ? R.drawable.shape_topcorner_red_round : R.drawable.shape_topcorner_green_round);
+        }
     }
 }
