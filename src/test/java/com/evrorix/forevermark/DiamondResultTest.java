@@ -120,10 +120,14 @@ public class DiamondResultTest extends ServerTestBase {
         assertEquals("FM1003", detail.getStringExtra("Stockid"));
         assertEquals(2, detail.getIntExtra("Position", -1));
         assertEquals(AppConstants2.diamondListKey, detail.getStringExtra("navigationtype"));
-        shadowOf(activity).receiveResult(detail, 14, new Intent().putExtra("stockid", "FM1003").putExtra("iswishlist", "1").putExtra("isenquiry", "1"));
-        assertEquals("1", activity.diamonds.get(2).getIs_Wishlist());
+        DiamondDetailActivity screen = Robolectric.buildActivity(DiamondDetailActivity.class, detail).setup().get();
+        waitFor(() -> !screen.loader.isShowing());
+        screen.enquiryButton.performClick();
+        waitFor(() -> "1".equals(screen.category.getIs_Enqurylist()));
+        screen.onBackPressed();
+        shadowOf(activity).receiveResult(detail, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertEquals("1", activity.diamonds.get(2).getIs_Enqurylist());
-        assertEquals("REMOVE WISHLIST", ((TextView) row(activity.listView, 2, R.id.txtAddToWishlist)).getText().toString());
+        assertEquals("Cancel enquiry", ((TextView) row(activity.listView, 2, R.id.textenquiry)).getText().toString());
     }
 
     @Test
