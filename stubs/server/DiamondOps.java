@@ -47,6 +47,7 @@ public final class DiamondOps {
             {"tableRange", "Ratio"}, {"ratioRange", "Table_Percentage"}, {"pavilionDepthRange", "Depth_Percentage"},
             {"pavilionAngleRange", "Crown_Height"}, {"crownAngleRange", "Crown_Angle"}, {"lengthRange", "Pavillion_Height"},
             {"widthRange", "Pavillion_Angle"}, {"companyRange", "Girdle_Percentage"}, {"categoryRange", "Fancy_Intensity_Id"}};
+    private static final List<String> INTENSITIES = java.util.Arrays.asList("Faint", "Light", "Fancy", "Intense", "Vivid", "Deep");
     /** Yes/no options: "1" yes, "0" no, blank either. */
     private static final String[][] YES_NO = {{"heartAndArrow", "Heart_And_Arrow"}, {"eyeClean", "Eye_Clean"}};
     /** Text boxes: the diamond field must contain the text. */
@@ -204,6 +205,12 @@ public final class DiamondOps {
         return value.equals(Server.text(diamond, field + "_Id")) || value.equalsIgnoreCase(Server.text(diamond, field));
     }
 
+    /** A number, or a fancy intensity option by its place in INTENSITIES (as Fancy_Intensity_Id counts). */
+    private static double bound(String text) {
+        int intensity = INTENSITIES.indexOf(text);
+        return intensity >= 0 ? intensity + 1 : Double.parseDouble(text);
+    }
+
     /** The field's number; for Measurement its first figure, the length. */
     private static double number(JsonObject diamond, String field) {
         String text = Server.text(diamond, field).split(" ")[0];
@@ -213,8 +220,8 @@ public final class DiamondOps {
     /** Blank ends are open; tags (size groups "from-to") ask for any one of them. */
     private static boolean inRange(double value, JsonObject bounds) {
         String from = Server.text(bounds, "from").trim(), to = Server.text(bounds, "to").trim();
-        if (!from.isEmpty() && !(value >= Double.parseDouble(from))) return false;
-        if (!to.isEmpty() && !(value <= Double.parseDouble(to))) return false;
+        if (!from.isEmpty() && !(value >= bound(from))) return false;
+        if (!to.isEmpty() && !(value <= bound(to))) return false;
         if (!bounds.has("tags") || !bounds.get("tags").isJsonArray() || bounds.getAsJsonArray("tags").size() == 0) return true;
         for (JsonElement tag : bounds.getAsJsonArray("tags")) {
             String[] ends = tag.getAsString().split("-");

@@ -97,28 +97,28 @@ public class DiamondResultTest extends ServerTestBase {
     public void wishlistAddThenRemoveAfterConfirm() throws Exception {
         signIn();
         SearchModel search = new SearchModel();
-        search.setStoneId("FM1003");
+        search.setStoneId("FM1002");
         DiamondResultActivity activity = results(search, null);
         row(activity.listView, 0, R.id.loutend).performClick();
         waitFor(() -> "1".equals(activity.diamonds.get(0).getIs_Wishlist()));
-        assertEquals("1", DiamondOps.diamond("FM1003", "1").get("Is_Wishlist").getAsString());
+        assertEquals("1", DiamondOps.diamond("FM1002", "1").get("Is_Wishlist").getAsString());
         assertEquals(activity.getString(R.string.remove_from_wishlist), ((TextView) row(activity.listView, 0, R.id.texttitle)).getText().toString());
         row(activity.listView, 0, R.id.loutend).performClick();
         assertEquals(activity.getString(R.string.removeWishList), dialogText());
         confirm();
         waitFor(() -> "0".equals(activity.diamonds.get(0).getIs_Wishlist()));
-        assertEquals("0", DiamondOps.diamond("FM1003", "1").get("Is_Wishlist").getAsString());
+        assertEquals("0", DiamondOps.diamond("FM1002", "1").get("Is_Wishlist").getAsString());
     }
 
     @Test
     public void detailOpensWithTheRowAndItsResultUpdatesTheRow() throws Exception {
         signIn();
         DiamondResultActivity activity = results(new SearchModel(), null);
-        row(activity.listView, 2, R.id.imgnext).performClick();
+        row(activity.listView, 4, R.id.imgnext).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(DiamondDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("FM1003", detail.getStringExtra("Stockid"));
-        assertEquals(2, detail.getIntExtra("Position", -1));
+        assertEquals("FM1005", detail.getStringExtra("Stockid"));
+        assertEquals(4, detail.getIntExtra("Position", -1));
         assertEquals(AppConstants2.diamondListKey, detail.getStringExtra("navigationtype"));
         DiamondDetailActivity screen = Robolectric.buildActivity(DiamondDetailActivity.class, detail).setup().get();
         waitFor(() -> !screen.loader.isShowing());
@@ -126,8 +126,8 @@ public class DiamondResultTest extends ServerTestBase {
         waitFor(() -> "1".equals(screen.category.getIs_Enqurylist()));
         screen.onBackPressed();
         shadowOf(activity).receiveResult(detail, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        assertEquals("1", activity.diamonds.get(2).getIs_Enqurylist());
-        assertEquals("Cancel enquiry", ((TextView) row(activity.listView, 2, R.id.textenquiry)).getText().toString());
+        assertEquals("1", activity.diamonds.get(4).getIs_Enqurylist());
+        assertEquals("Cancel enquiry", ((TextView) row(activity.listView, 4, R.id.textenquiry)).getText().toString());
     }
 
     @Test
@@ -205,15 +205,15 @@ public class DiamondResultTest extends ServerTestBase {
     public void searchFiltersByEachCriterion() throws Exception {
         signIn();
         SearchModel search = new SearchModel();
-        search.setShapes(list("1", "Oval"));
+        search.setShapes(list("Round", "oval"));
         assertTotal(9, search);
         search = new SearchModel();
         search.setSearchType("0");
-        search.setColors(list("1", "2", "3"));
+        search.setColors(list("D", "E", "F"));
         search.setClarityGrades(list("VVS1", "VVS2"));
         assertTotal(4, search);
         search = new SearchModel();
-        search.setCuts(list("EX"));
+        search.setCuts(list("Excellent"));
         search.setLabs(list("GIA"));
         search.setEyeClean("0");
         assertTotal(9, search);
@@ -222,12 +222,17 @@ public class DiamondResultTest extends ServerTestBase {
         assertTotal(11, search);
         search.setRatioRange(list(range("55", "57")));
         assertTotal(4, search);
+        SearchModel sizeGroups = range("", "");
+        sizeGroups.setTags(list("0.30-0.39", "2.10-2.20"));
+        search = new SearchModel();
+        search.setCaratRange(list(sizeGroups));
+        assertTotal(4, search);
         search = new SearchModel();
         search.setSearchType("1");
         search.setFancyColors(list("Yellow"));
         assertTotal(2, search);
         search = new SearchModel();
-        search.setCategoryRange(list(range("2", "4")));
+        search.setCategoryRange(list(range("Light", "4")));
         assertTotal(3, search);
         search = new SearchModel();
         search.setHeartAndArrow("1");
