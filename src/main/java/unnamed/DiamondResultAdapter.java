@@ -188,7 +188,7 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
             DiamondViewHolder.getEndLayout(holder).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The end layout is hidden before the network check, so it is hidden even when
+                    // The keyboard is hidden before the network check, so it is hidden even when
                     // the offline alert is shown.
                     AppUtils.hideKeyboard(activity);
 
