@@ -36,7 +36,7 @@ public class AddWishlistListener implements View.OnClickListener {
         request.setDevice_Type(AppConstants2.deviceType);
         request.setStockType("2");
         if (this.category.getIs_Wishlist().equals("1")) {
-            // A dialog is shown only when AppUtils.dialogState is 0, but both buttons are rebound
+            // A dialog is shown only when Utils.dialogState is 0, but both buttons are rebound
             // either way.
             if (AppUtils.dialogState == 0) {
                 AppUtils.showDialog(this.adapter.activity, "Forevermark", this.adapter.activity.getResources().getString(R.string.removeWishList));

@@ -7,7 +7,7 @@ import com.evrorix.forevermark.model.CategoryModel;
 
 /**
  * Handles the end button in enquiry mode. It shows the remove-enquiry prompt only when
- * AppUtils.dialogState is 0, then binds both dialog buttons to this row.
+ * Utils.dialogState is 0, then binds both dialog buttons to this row.
  */
 public class CancelEnquiryListener implements View.OnClickListener {
     public final DiamondResultAdapter adapter;

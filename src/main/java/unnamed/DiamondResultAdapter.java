@@ -142,7 +142,7 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
          */
         if (navigationType.equals(AppConstants2.enquiryKey)) {
             // In enquiry mode the end button cancels the enquiry. The buyer name comes from the
-            // user JSON stored by AppUtils.
+            // user JSON stored by Utils.
             holder.productImage.setVisibility(View.VISIBLE);
             holder.enquiryText.setText(activity.getString(R.string.add_to_wishlist));
             holder.productImage.setImageResource(R.drawable.ic_remove_red);
@@ -214,7 +214,7 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
                         }
 
                         if (category.getIs_Wishlist().equals("1")) {
-                            // A new dialog is shown only when AppUtils.dialogState is 0. The buttons
+                            // A new dialog is shown only when Utils.dialogState is 0. The buttons
                             // are rebound either way, to whichever dialog Utils currently holds.
                             if (AppUtils.dialogState == 0) {
                                 AppUtils.showDialog(activity, "Forevermark", activity.getResources().getString(R.string.removeWishList));

@@ -1,7 +1,6 @@
 package com.evrorix.forevermark;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,12 +21,10 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 
 import server.DiamondOps;
 import unnamed.AppConstants2;
 import unnamed.AppUtils;
-import unnamed.DiamondResultAdapter;
 import unnamed.DiamondStore;
 import unnamed.DiamondsFragment;
 import unnamed.NavigationBtnType;
@@ -69,6 +66,7 @@ public class DiamondResultTest extends ServerTestBase {
         waitFor(() -> activity.diamonds.size() == 20 && !activity.loading);
         assertEquals("Diamonds  20  out of  25", activity.countText.getText().toString());
         assertEquals("FM1011", activity.diamonds.get(10).getStock_Id());
+        assertEquals(1, DiamondOps.savedSearches("1").stream().filter(saved -> saved.get("Saved_Search_Name").getAsString().equals("All stones")).count());
     }
 
     @Test
