@@ -30,7 +30,7 @@ import unnamed.AppConstants2;
 public final class DetailOps {
     private static final String[] MEDIA = {"Image_File_Name", "Video_FIle_Name", "Certificate_File_Name"};
     /** Each user's cart: stock ids. */
-    static final Map<String, Set<String>> CARTS = new HashMap<>();
+    private static final Map<String, Set<String>> CARTS = new HashMap<>();
     private static Path reports;
 
     public static void register() {
