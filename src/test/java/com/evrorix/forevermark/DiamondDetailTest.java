@@ -260,7 +260,7 @@ public class DiamondDetailTest extends ServerTestBase {
 
     @Test
     public void menuEnquiryAndWishlistChangeTheServersStateAndBackReturnsThem() throws Exception {
-        DiamondDetailActivity detail = open("FM1003");
+        DiamondDetailActivity detail = open("FM1013");
         openMenu(detail);
         assertEquals(detail.getString(R.string.send_enquiry), AppUtils.enquiryText.getText().toString());
         AppUtils.enquiryText.performClick();
@@ -271,7 +271,7 @@ public class DiamondDetailTest extends ServerTestBase {
         AppUtils.wishlistText.performClick();
         waitFor(() -> "1".equals(detail.category.getIs_Wishlist()));
         // A fresh detail reads both flags back from the server.
-        DiamondDetailActivity again = open("FM1003");
+        DiamondDetailActivity again = open("FM1013");
         assertEquals("1", again.category.getIs_Enqurylist());
         assertEquals("1", again.category.getIs_Wishlist());
         openMenu(again);
@@ -288,7 +288,7 @@ public class DiamondDetailTest extends ServerTestBase {
         again.onBackPressed();
         assertEquals(14, shadowOf(again).getResultCode());
         Intent result = shadowOf(again).getResultIntent();
-        assertEquals("FM1003", result.getStringExtra("stockid"));
+        assertEquals("FM1013", result.getStringExtra("stockid"));
         assertEquals("0", result.getStringExtra("iswishlist"));
         assertEquals("0", result.getStringExtra("isenquiry"));
         assertEquals(3, result.getIntExtra("position", -1));
