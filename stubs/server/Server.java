@@ -59,6 +59,8 @@ public final class Server {
         NotificationOps.register();
         SearchOps.register();
         JewelleryOps.register();
+        DiamondOps.register();
+        DetailOps.register();
     }
 
     /** Starts the server on loopback (seed data read afresh); a no-op while it runs. */
@@ -68,6 +70,7 @@ public final class Server {
         registerAll();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/api", Server::handle);
+        http.createContext("/files/", DetailOps::serveFile);
         http.start();
     }
 
@@ -156,5 +159,11 @@ public final class Server {
 
     public static JsonObject fail(String message) {
         return reply("0", message);
+    }
+
+    // Diamond detail
+    /** The URL at which this server serves a file under /files/. */
+    public static String fileUrl(String name) {
+        return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/files/" + name;
     }
 }

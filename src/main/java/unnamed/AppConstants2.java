@@ -552,4 +552,17 @@ public class AppConstants2 {
     public static String METHOD_DESIGNS = "Designs";
     public static String METHOD_MEMBER_DIRECTORY = "MemberDirectory";
     public static String METHOD_NOTIFICATIONS = "Notifications";
+    // Diamond results, wishlist and enquiries
+    public static String stockTypeKey = "StockType";
+    public static String METHOD_WISHLIST_ADD = "WishlistAdd";
+    public static String METHOD_WISHLIST_REMOVE = "WishlistRemove";
+    public static String METHOD_ENQUIRY_SEND = "EnquirySend";
+    public static String METHOD_ENQUIRY_CANCEL = "EnquiryCancel";
+
+    // Diamond detail
+    /** The navigation type of a detail opened from the enquiry list: no menu, no enquiry button. */
+    public static String enquiryListType = enquiryKey;
+    public static String METHOD_SHARE_DIAMOND = "ShareDiamond";
+    public static String METHOD_EXCEL_REPORT = "DiamondExcelReport";
+    public static String METHOD_ADD_TO_CART = "AddToCart";
 }

@@ -6,5 +6,7 @@ package unnamed;
 public enum NavigationType {
     SEARCH, JEWELLERY_RESULT, MY_PROFILE,
     // Executives and member directory
-    EXECUTIVES, MEMBER_DIRECTORY
+    EXECUTIVES, MEMBER_DIRECTORY,
+    // Diamond results: the enquiry list
+    ENQUIRY_LIST
 }

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 
 import unnamed.AppUtils;
 import unnamed.MemberDirectoryFragment;
+import unnamed.DiamondsFragment;
 import unnamed.NavigationBtnType;
 import unnamed.NavigationType;
 import unnamed.SearchFragment;
@@ -90,6 +91,9 @@ public class MainActivity extends AppCompatActivity {
                 return new SearchFragment();
             case MEMBER_DIRECTORY:
                 return new MemberDirectoryFragment();
+            // Diamond results
+            case ENQUIRY_LIST:
+                return new DiamondsFragment();
             default:
                 return new Fragment();
         }
