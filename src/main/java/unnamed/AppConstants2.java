@@ -467,4 +467,6 @@ public class AppConstants2 {
     public static String statusError = "4";
     public static String STATUS_LOGOUT = "5";
     public static String STATUS_BLOCKED = "6";
+    // Saved searches
+    public static String METHOD_SAVED_SEARCH_LIST = "SavedSearchList";
 }

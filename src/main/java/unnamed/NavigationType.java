@@ -4,5 +4,7 @@ package unnamed;
  * The screens that MainActivity can show, passed as the "NavigationType" extra.
  */
 public enum NavigationType {
-    SEARCH, JEWELLERY_RESULT, MY_PROFILE
+    SEARCH, JEWELLERY_RESULT, MY_PROFILE,
+    // Saved searches
+    SAVED_SEARCH
 }

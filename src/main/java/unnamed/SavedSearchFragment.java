@@ -2,6 +2,7 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,12 +19,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evrorix.forevermark.R;
+import com.evrorix.forevermark.activity.MainActivity;
 import com.evrorix.forevermark.model.CategoryModel;
 import com.evrorix.forevermark.model.RequestModel;
 import com.evrorix.forevermark.model.ResponseModel;
 import com.google.gson.Gson;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * Shows the saved searches as a paged list with pull-to-refresh and loading more on scroll.
@@ -55,7 +60,7 @@ public class SavedSearchFragment extends Fragment
 
     public final void setupActionBar() 
     {
-        ((AppCompatActivity) getActivity()).getSupportActionBar().u(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowCustomEnabled(true);
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         @SuppressLint("InflateParams")
@@ -87,11 +92,11 @@ public class SavedSearchFragment extends Fragment
 		
 		// The user id comes from the saved login response, so this throws if no login has been
 		// stored.
-		ResponseModel responseModel  = new Gson().fromJson(AppUtils.getLoginResponse(getActivity()), ResponseModel.class);
+		ResponseModel responseModel  = new Gson().fromJson(AppUtils.getSavedResponse(getActivity()), ResponseModel.class);
 		
 		requestModel.setToken(AppUtils.getToken(getActivity()));
 		requestModel.setPageno(""+pageNumber);
-		requestModel.setDevice_Type(JewelleryConstants.DEVICE_TYPE_ANDROID);
+		requestModel.setDevice_Type(AppConstants2.deviceType);
 		requestModel.setCurrentvisible(""+lastItemCount);
 		requestModel.setUser_Id(responseModel.getUserInfo().getUser_Id());
 				
@@ -138,6 +143,7 @@ public class SavedSearchFragment extends Fragment
 	    messageView.setVisibility(View.VISIBLE);
 		
 		progressView.dismiss();
+		swipeRefresh.setRefreshing(false);
 		
 		if(loadMoreView != null)
 		{
@@ -179,10 +185,10 @@ public class SavedSearchFragment extends Fragment
 					
 					try 
 					{
-						// totalItemCount is the result of Y1() plus firstVisibleItem.
-						int firstVisibleItem = SavedSearchFragment.getLayoutManager(SavedSearchFragment.this).J();
-					    int visibleItemCount = SavedSearchFragment.getLayoutManager(SavedSearchFragment.this).Y();
-					    int totalItemCount = SavedSearchFragment.getLayoutManager(SavedSearchFragment.this).Y1() + firstVisibleItem;
+						// totalItemCount is findFirstVisibleItemPosition() plus firstVisibleItem.
+						int firstVisibleItem = SavedSearchFragment.getLayoutManager(SavedSearchFragment.this).getChildCount();
+					    int visibleItemCount = SavedSearchFragment.getLayoutManager(SavedSearchFragment.this).getItemCount();
+					    int totalItemCount = SavedSearchFragment.getLayoutManager(SavedSearchFragment.this).findFirstVisibleItemPosition() + firstVisibleItem;
 					    
 					    // Request the next page once the end of the list is reached
 					    if(SavedSearchFragment.getScrollPosition(SavedSearchFragment.this) != totalItemCount)
@@ -303,5 +309,104 @@ public class SavedSearchFragment extends Fragment
 	public static DialogCallback getLoadMoreView(SavedSearchFragment fragment)
 	{
 		return fragment.loadMoreView;
+	}
+
+	/**
+	 * The saved-search rows: name and a summary of the saved query. A tap opens the search screen
+	 * in MainActivity with the saved query. The last row holds the load-more footer while the
+	 * server has more searches than the list.
+	 */
+	public static class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.RowHolder>
+	{
+		public static RowHolder footerHolder;
+		public Activity activity;
+		public ArrayList<CategoryModel> categories;
+		public SavedSearchFragment fragment;
+
+		public CategoryAdapter(Activity activity, ArrayList<CategoryModel> categories, SavedSearchFragment fragment)
+		{
+			this.activity = activity;
+			this.categories = categories;
+			this.fragment = fragment;
+		}
+
+		@Override
+		public RowHolder onCreateViewHolder(ViewGroup parent, int viewType)
+		{
+			return new RowHolder(LayoutInflater.from(activity).inflate(R.layout.row_saved_search, parent, false));
+		}
+
+		@Override
+		public void onBindViewHolder(RowHolder holder, int position)
+		{
+			final CategoryModel category = categories.get(position);
+			holder.nameView.setText(category.getSaved_Search_Name());
+			holder.queryView.setText(summary(category.getSearch_Query()));
+
+			boolean last = position == categories.size() - 1;
+			if(last)
+			{
+				footerHolder = holder;
+			}
+			holder.loadMoreView.setVisibility(last && categories.size() < fragment.totalPages ? View.VISIBLE : View.GONE);
+
+			holder.itemView.setOnClickListener(new View.OnClickListener()
+			{
+				@Override
+				public void onClick(View v)
+				{
+					activity.startActivity(new Intent(activity, MainActivity.class)
+							.putExtra("NavigationType", NavigationType.SEARCH)
+							.putExtra("NavigationBtnType", NavigationBtnType.NAV_BACK)
+							.putExtra("type", "savensearch")
+							.putExtra("searchquery", category.getSearch_Query()));
+				}
+			});
+		}
+
+		@Override
+		public int getItemCount()
+		{
+			return categories.size();
+		}
+
+		/** "Key: values" of each criterion that the saved query JSON fills. */
+		public static String summary(String query)
+		{
+			StringBuilder text = new StringBuilder();
+			try
+			{
+				JSONObject json = new JSONObject(query);
+				for(Iterator<String> keys = json.keys(); keys.hasNext();)
+				{
+					String key = keys.next();
+					String value = json.get(key).toString().replaceAll("[\\[\\]{}\"]", "");
+					if(value.replaceAll("[A-Za-z_]+:|,", "").trim().length() > 0)
+					{
+						text.append(text.length() > 0 ? "; " : "").append(key).append(": ").append(value);
+					}
+				}
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+			}
+			return text.toString();
+		}
+
+		public static class RowHolder extends RecyclerView.ViewHolder
+		{
+			public TextView nameView;
+			public TextView queryView;
+			public View loadMoreView;
+
+			public RowHolder(View view)
+			{
+				super(view);
+				nameView = (TextView) view.findViewById(R.id.txtSearchName);
+				queryView = (TextView) view.findViewById(R.id.txtSearchQuery);
+				loadMoreView = view.findViewById(R.id.progressLoadMore);
+			}
+		}
 	}
 }

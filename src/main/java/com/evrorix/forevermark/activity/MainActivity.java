@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import unnamed.AppUtils;
 import unnamed.NavigationBtnType;
 import unnamed.NavigationType;
+import unnamed.SavedSearchFragment;
 
 /**
  * The app's host: shows the screen for its "NavigationType" extra in a frame. With
@@ -78,6 +79,9 @@ public class MainActivity extends AppCompatActivity {
     /** The screen of each NavigationType; one case per screen. Until its screen comes, a type shows an empty frame. */
     public Fragment screenFor(NavigationType type) {
         switch (type) {
+            // Saved searches
+            case SAVED_SEARCH:
+                return new SavedSearchFragment();
             default:
                 return new Fragment();
         }
