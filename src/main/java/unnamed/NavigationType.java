@@ -5,6 +5,8 @@ package unnamed;
  */
 public enum NavigationType {
     SEARCH, JEWELLERY_RESULT, MY_PROFILE,
+    // Diamond results: the enquiry list
+    ENQUIRY_LIST,
     // Saved searches
     SAVED_SEARCH
 }
