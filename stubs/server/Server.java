@@ -55,6 +55,7 @@ public final class Server {
     private static void registerAll() {
         LoginOps.register();
         DiamondOps.register();
+        SavedSearchOps.register();
     }
 
     /** Starts the server on loopback (seed data read afresh); a no-op while it runs. */
