@@ -55,6 +55,7 @@ public final class Server {
     private static void registerAll() {
         LoginOps.register();
         DiamondOps.register();
+        DetailOps.register();
         SavedSearchOps.register();
     }
 
@@ -65,6 +66,7 @@ public final class Server {
         registerAll();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/api", Server::handle);
+        http.createContext("/files/", DetailOps::serveFile);
         http.start();
     }
 
@@ -153,5 +155,11 @@ public final class Server {
 
     public static JsonObject fail(String message) {
         return reply("0", message);
+    }
+
+    // Diamond detail
+    /** The URL at which this server serves a file under /files/. */
+    public static String fileUrl(String name) {
+        return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/files/" + name;
     }
 }
