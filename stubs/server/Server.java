@@ -57,6 +57,7 @@ public final class Server {
         DiamondOps.register();
         DetailOps.register();
         SavedSearchOps.register();
+        SearchOps.register();
     }
 
     /** Starts the server on loopback (seed data read afresh); a no-op while it runs. */

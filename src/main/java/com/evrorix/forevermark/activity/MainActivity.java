@@ -24,6 +24,7 @@ import unnamed.DiamondsFragment;
 import unnamed.NavigationBtnType;
 import unnamed.NavigationType;
 import unnamed.SavedSearchFragment;
+import unnamed.SearchFragment;
 
 /**
  * The app's host: shows the screen for its "NavigationType" extra in a frame. With
@@ -80,6 +81,8 @@ public class MainActivity extends AppCompatActivity {
     /** The screen of each NavigationType; one case per screen. Until its screen comes, a type shows an empty frame. */
     public Fragment screenFor(NavigationType type) {
         switch (type) {
+            case SEARCH:
+                return new SearchFragment();
             // Diamond results
             case ENQUIRY_LIST:
                 return new DiamondsFragment();
