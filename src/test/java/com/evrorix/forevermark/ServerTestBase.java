@@ -10,6 +10,7 @@ import com.evrorix.forevermark.activity.LoginActivity;
 import com.evrorix.forevermark.model.ResponseModel;
 import com.google.gson.Gson;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,12 @@ public abstract class ServerTestBase {
             Server.start(Server.PORT);
             System.setProperty("forevermark.server", "started");
         }
+    }
+
+    /** A progress dialog left showing by an earlier test belongs to a torn-down window: forget it. */
+    @Before
+    public void forgetEarlierLoadingDialog() {
+        AppUtils.loadingDialog = null;
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */
