@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evrorix.forevermark.activity.DiamondResultActivity;
@@ -17,6 +21,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,6 +32,7 @@ import unnamed.AppConstants2;
 import unnamed.NavigationBtnType;
 import unnamed.NavigationType;
 import unnamed.SavedSearchFragment;
+import unnamed.SearchFragment;
 
 public class SavedSearchTest extends ServerTestBase {
 
@@ -48,15 +54,38 @@ public class SavedSearchTest extends ServerTestBase {
         waitFor(() -> !fragment.loadMoreView.isShowing());
     }
 
+    /** A diamond search as the search screen's Save and search starts it, once its first reply is shown. */
+    static void saveSearch(Intent intent) throws InterruptedException {
+        DiamondResultActivity results = Robolectric.buildActivity(DiamondResultActivity.class, intent.setClassName("com.evrorix.forevermark", DiamondResultActivity.class.getName())).setup().get();
+        waitFor(() -> !results.loading);
+    }
+
+    @Test
+    public void saveAndSearchStoresTheNamedSearchForTheUser() throws Exception {
+        signIn();
+        SearchFragment search = SearchTest.open(new Intent());
+        SearchTest.tap(search.designerList, 0);
+        search.caratToEdit.setText("0.50");
+        search.loutSaveAndSearch.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editsavensearch)).setText("Round from 0.50");
+        dialog.findViewById(R.id.btnok).performClick();
+        saveSearch(SearchTest.started(search));
+
+        List<JsonObject> saved = DiamondOps.savedSearches("1");
+        assertEquals("Round from 0.50", saved.get(saved.size() - 1).get("Saved_Search_Name").getAsString());
+        SearchModel query = new Gson().fromJson(saved.get(saved.size() - 1).get("Search_Query").getAsString(), SearchModel.class);
+        assertEquals(Arrays.asList("Round"), query.getShapes());
+        assertEquals("0.50", query.getCaratRange().get(0).getFrom());
+    }
+
     @Test
     public void menuListsTheUsersSavedSearches() throws Exception {
         signIn();
         SearchModel search = new SearchModel();
         search.setShapes(new ArrayList<>(Arrays.asList("Round")));
-        Intent intent = new Intent().putExtra("Searchquery", new Gson().toJson(search))
-                .putExtra(AppConstants2.resultTypeKey, AppConstants2.resultTypeSaveSearch).putExtra("savename", "Round stones");
-        DiamondResultActivity results = Robolectric.buildActivity(DiamondResultActivity.class, intent).setup().get();
-        waitFor(() -> !results.loading);
+        saveSearch(new Intent().putExtra("Searchquery", new Gson().toJson(search))
+                .putExtra(AppConstants2.resultTypeKey, AppConstants2.resultTypeSaveSearch).putExtra("savename", "Round stones"));
 
         SavedSearchFragment fragment = openFromMenu();
         assertEquals("Saved Search", ((TextView) ((MainActivity) fragment.getActivity()).getSupportActionBar().getCustomView().findViewById(R.id.action_bar_title)).getText().toString());
@@ -64,6 +93,33 @@ public class SavedSearchTest extends ServerTestBase {
         SavedSearchFragment.CategoryAdapter.RowHolder row = (SavedSearchFragment.CategoryAdapter.RowHolder) fragment.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals("Round stones", row.nameView.getText().toString());
         assertEquals("shapes: Round", row.queryView.getText().toString());
+    }
+
+    @Test
+    public void tappingASavedSearchOpensTheSearchScreenFilledWithIt() throws Exception {
+        signIn();
+        SearchModel search = new SearchModel();
+        search.setShapes(new ArrayList<>(Arrays.asList("Oval")));
+        SearchModel carat = new SearchModel();
+        carat.setFrom("0.70");
+        carat.setTags(new ArrayList<>());
+        search.setCaratRange(new ArrayList<>(Arrays.asList(carat)));
+        saveSearch(new Intent().putExtra("Searchquery", new Gson().toJson(search))
+                .putExtra(AppConstants2.resultTypeKey, AppConstants2.resultTypeSaveSearch).putExtra("savename", "Ovals"));
+
+        SavedSearchFragment fragment = openFromMenu();
+        fragment.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals("savensearch", open.getStringExtra("type"));
+        SearchFragment.searchModel = new SearchModel();
+        SearchFragment restored = SearchTest.open(open.setClassName("com.evrorix.forevermark", MainActivity.class.getName()));
+        assertEquals("0.70", restored.caratToEdit.getText().toString());
+        assertTrue(SearchTest.row(restored.designerList, 2).isSelected());
+
+        restored.loutSearch.performClick();
+        SearchModel again = new Gson().fromJson(SearchTest.started(restored).getStringExtra("Searchquery"), SearchModel.class);
+        assertEquals(Arrays.asList("Oval"), again.getShapes());
+        assertEquals("0.70", again.getCaratRange().get(0).getFrom());
     }
 
     @Test
