@@ -61,6 +61,7 @@ public final class Server {
         JewelleryOps.register();
         DiamondOps.register();
         DetailOps.register();
+        SavedSearchOps.register();
     }
 
     /** Starts the server on loopback (seed data read afresh); a no-op while it runs. */

@@ -565,4 +565,6 @@ public class AppConstants2 {
     public static String METHOD_SHARE_DIAMOND = "ShareDiamond";
     public static String METHOD_EXCEL_REPORT = "DiamondExcelReport";
     public static String METHOD_ADD_TO_CART = "AddToCart";
+    // Saved searches
+    public static String METHOD_SAVED_SEARCH_LIST = "SavedSearchList";
 }

@@ -8,5 +8,7 @@ public enum NavigationType {
     // Executives and member directory
     EXECUTIVES, MEMBER_DIRECTORY,
     // Diamond results: the enquiry list
-    ENQUIRY_LIST
+    ENQUIRY_LIST,
+    // Saved searches
+    SAVED_SEARCH
 }

@@ -26,6 +26,7 @@ import unnamed.MemberDirectoryFragment;
 import unnamed.DiamondsFragment;
 import unnamed.NavigationBtnType;
 import unnamed.NavigationType;
+import unnamed.SavedSearchFragment;
 import unnamed.SearchFragment;
 
 /**
@@ -94,6 +95,9 @@ public class MainActivity extends AppCompatActivity {
             // Diamond results
             case ENQUIRY_LIST:
                 return new DiamondsFragment();
+            // Saved searches
+            case SAVED_SEARCH:
+                return new SavedSearchFragment();
             default:
                 return new Fragment();
         }
