@@ -63,6 +63,8 @@ public abstract class ServerTestBase {
         login.passwordInput.setText(password);
         login.loginButton.performClick();
         waitFor(() -> AppUtils.getSavedResponse(login) != null);
+        // The app moves on from sign-in; take that start off the shared queue so that a test sees its own.
+        shadowOf(login).getNextStartedActivity();
         return new Gson().fromJson(AppUtils.getSavedResponse(login), ResponseModel.class);
     }
 
