@@ -42,7 +42,7 @@ public class AddToCartRequestTask {
         this.fragment = fragment;
         this.callback = callback;
         if (!AppUtils.isNetworkAvailable(activity)) {
-            AppUtils.showAlert(activity, AppConstants2.noInternetLabel, AppConstants2.noConnectivityMessage);
+            AppUtils.showAlert(activity, JewelleryConstants.noInternetLabel, JewelleryConstants.noConnectivityMessage);
             return;
         }
         try {

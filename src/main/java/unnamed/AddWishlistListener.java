@@ -32,19 +32,19 @@ public class AddWishlistListener implements View.OnClickListener {
         ResponseModel responseObj = gson.fromJson(AppUtils.getSavedResponse(this.adapter.activity), ResponseModel.class);
         request.setStockid(this.category.getStock_Id());
         request.setUser_Id(responseObj.getUserInfo().getUser_Id());
-        request.setToken(AppUtils.getToken(this.adapter.activity));
+        request.setToken(Utils.getToken(this.adapter.activity));
         request.setDevice_Type(AppConstants2.deviceType);
         request.setStockType("2");
         if (this.category.getIs_Wishlist().equals("1")) {
             // A dialog is shown only when Utils.dialogState is 0, but both buttons are rebound
             // either way.
-            if (AppUtils.dialogState == 0) {
-                AppUtils.showDialog(this.adapter.activity, "Forevermark", this.adapter.activity.getResources().getString(R.string.removeWishList));
+            if (Utils.dialogState == 0) {
+                Utils.showDialog(this.adapter.activity, "Forevermark", this.adapter.activity.getResources().getString(R.string.removeWishList));
             }
-        } else if (AppUtils.dialogState == 0) {
-            AppUtils.showDialog(this.adapter.activity, "Forevermark", "Add this diamond to wishlist?");
+        } else if (Utils.dialogState == 0) {
+            Utils.showDialog(this.adapter.activity, "Forevermark", "Add this diamond to wishlist?");
         }
         AppUtils.confirmButton.setOnClickListener(new AddWishlistConfirmListener(this, request));
-        AppUtils.negativeButton.setOnClickListener(new AddWishlistDismissListener(this));
+        Utils.negativeButton.setOnClickListener(new AddWishlistDismissListener(this));
     }
 }

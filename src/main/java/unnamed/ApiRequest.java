@@ -33,11 +33,11 @@ public class ApiRequest {
         if(AppUtils.isNetworkAvailable(activity)){
             try {
                 requestParams = new JSONObject();
-                requestParams.put(AppConstants2.deviceIdKey, AppUtils.getDeviceId(activity));
-                requestParams.put(AppConstants2.userIdKey, requestModel.getUser_Id());
-                requestParams.put(AppConstants2.deviceTypeKey, requestModel.getDevice_Type());
-                requestParams.put(AppConstants2.arrayDataKey, requestModel.getArraydata());
-                requestParams.put(AppConstants2.versionKey, AppConstants2.appVersionValue);
+                requestParams.put(JewelleryConstants.deviceIdKey, AppUtils.getDeviceId(activity));
+                requestParams.put(JewelleryConstants.userIdKey, requestModel.getUser_Id());
+                requestParams.put(JewelleryConstants.deviceTypeKey, requestModel.getDevice_Type());
+                requestParams.put(JewelleryConstants.arrayDataKey, requestModel.getArraydata());
+                requestParams.put(JewelleryConstants.versionKey, JewelleryConstants.appVersionValue);
 
                 ApiInterface apiInterface = RetrofitClient.getInstance(activity).create(ApiInterface.class);
                 // The whole JSON body is encrypted into one string before sending; the reply text
@@ -51,14 +51,14 @@ public class ApiRequest {
                         if(response.body()!=null && response.body().getResponse()!=null){
                             handleResponse(ApiRequest.this, response.body().getResponse());
                         }else{
-                            AppUtils.showAlert(activity, "Diamond Gallery", AppConstants2.serviceTimeoutMessage);
+                            AppUtils.showAlert(activity, "Diamond Gallery", JewelleryConstants.serviceTimeoutMessage);
                         }
                     }
                     @Override
                     public void onFailure(Call<ApiResponseModel> call, Throwable t) {
                         // No alert when the call was cancelled
                         if(call!=null && !call.isCanceled()){
-                            AppUtils.showAlert(activity, "Diamond Gallery", AppConstants2.serviceTimeoutMessage);
+                            AppUtils.showAlert(activity, "Diamond Gallery", JewelleryConstants.serviceTimeoutMessage);
                         }
                     }
                 });
@@ -69,7 +69,7 @@ public class ApiRequest {
                 e.printStackTrace();
             }
         }else {
-            AppUtils.showAlert(activity, AppConstants2.noInternetLabel, AppConstants2.noConnectivityMessage);
+            AppUtils.showAlert(activity, JewelleryConstants.noInternetLabel, JewelleryConstants.noConnectivityMessage);
         }
     }
 
@@ -92,7 +92,7 @@ public class ApiRequest {
                     listener.onResponse(responseModel);
                 }else if(responseModel.getStatus().equals("0")){
                     AppUtils.showAlert(activity, "Diamond Gallery", responseModel.getMessage());
-                }else if(responseModel.getStatus().equals(AppConstants2.statusWarning)){
+                }else if(responseModel.getStatus().equals(JewelleryConstants.statusWarning)){
                     AppUtils.showAlert(activity, "Diamond Gallery", responseModel.getMessage());
                 }else if(responseModel.getStatus().equals(AppConstants2.infoStatus)){
                     AppUtils.showAlert(activity, "Diamond Gallery", responseModel.getMessage());

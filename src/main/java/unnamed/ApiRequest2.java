@@ -39,9 +39,9 @@ public class ApiRequest2 {
                 requestParams = new JSONObject();
                 requestParams.put(AppConstants2.KEY_METHOD, AppConstants2.METHOD_JEWELLERY_COLLECTIONS);
                 requestParams.put(AppConstants2.KEY_TOKEN, requestModel.Token);
-                requestParams.put(AppConstants2.userIdKey, requestModel.getUser_Id());
-                requestParams.put(AppConstants2.deviceTypeKey, requestModel.getDevice_Type());
-                requestParams.put(AppConstants2.arrayDataKey, requestModel.getArraydata());
+                requestParams.put(JewelleryConstants.userIdKey, requestModel.getUser_Id());
+                requestParams.put(JewelleryConstants.deviceTypeKey, requestModel.getDevice_Type());
+                requestParams.put(JewelleryConstants.arrayDataKey, requestModel.getArraydata());
 
                 activeCall = RetrofitClient.getInstance(activity).create(ApiInterface.class).getResponse(AppUtils.encrypt(requestParams.toString()));
                 activeCall.enqueue(new Callback<ApiResponseModel>() {

@@ -27,7 +27,7 @@ public class CancelEnquiryConfirmListener implements View.OnClickListener {
         RequestModel request = new RequestModel();
         request.setUser_Id(responseObj.getUserInfo().getUser_Id());
         request.setDevice_Type(AppConstants2.deviceType);
-        request.setToken(AppUtils.getToken(this.outer.adapter.activity));
+        request.setToken(Utils.getToken(this.outer.adapter.activity));
         request.setStockid(this.outer.category.getStock_Id());
 
         // Unlike the swipe paths, this passes the adapter's fragment, along with the shared list
@@ -35,7 +35,7 @@ public class CancelEnquiryConfirmListener implements View.OnClickListener {
         new EnquiryRequestTask(this.outer.adapter.activity, request, this.outer.position, DiamondResultAdapter.categories, "enquiry",this.outer.adapter.fragment);
 
         if (!this.outer.adapter.activity.isFinishing()) {
-            AppUtils.confirmDialog.dismiss();
+            Utils.confirmDialog.dismiss();
         }
     }
 }

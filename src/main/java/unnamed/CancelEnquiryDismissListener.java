@@ -13,7 +13,7 @@ public class CancelEnquiryDismissListener implements View.OnClickListener {
     public void onClick(View v) {
         // No request is sent. The dialog is closed unless the activity is finishing.
         if (!this.outer.adapter.activity.isFinishing()) {
-            AppUtils.confirmDialog.dismiss();
+            Utils.confirmDialog.dismiss();
         }
     }
 }

@@ -27,11 +27,11 @@ public class CancelEnquiryListener implements View.OnClickListener {
 
         AppUtils.hideKeyboard(adapter.activity);
 
-        if (AppUtils.dialogState == 0) {
-            AppUtils.showDialog(adapter.activity, "Forevermark", adapter.activity.getResources().getString(R.string.removeEnquiry));
+        if (Utils.dialogState == 0) {
+            Utils.showDialog(adapter.activity, "Forevermark", adapter.activity.getResources().getString(R.string.removeEnquiry));
         }
         // Rebinding on every click makes the confirm button act on the row clicked last.
         AppUtils.confirmButton.setOnClickListener(new CancelEnquiryConfirmListener(this));
-        AppUtils.negativeButton.setOnClickListener(new CancelEnquiryDismissListener(this));
+        Utils.negativeButton.setOnClickListener(new CancelEnquiryDismissListener(this));
     }
 }

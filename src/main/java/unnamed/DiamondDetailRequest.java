@@ -37,12 +37,12 @@ public class DiamondDetailRequest
 			try 
 			{
 				requestJson = new JSONObject();
-				requestJson.put(AppConstants2.KEY_TOKEN, AppUtils.getToken(activity));
+				requestJson.put(JewelleryConstants.KEY_TOKEN, AppUtils.getToken(activity));
 				requestJson.put(AppConstants2.userIdKey, requestModel.getUser_Id());
 				// The stock id picks which item's details come back.
-				requestJson.put(AppConstants2.KEY_STOCK_ID, requestModel.getStockid());
+				requestJson.put(JewelleryConstants.KEY_STOCK_ID, requestModel.getStockid());
 				requestJson.put(AppConstants2.deviceTypeKey, requestModel.getDevice_Type());
-				requestJson.put(AppConstants2.KEY_METHOD, AppConstants2.METHOD_DIAMOND_DETAIL);
+				requestJson.put(JewelleryConstants.KEY_METHOD, JewelleryConstants.METHOD_DIAMOND_DETAIL);
 
 				call = RetrofitClient.getInstance(activity).create(ApiInterface.class).getResponse(AppUtils.encrypt(requestJson.toString()));
 				call.enqueue(new Callback<ApiResponseModel>()
@@ -78,7 +78,7 @@ public class DiamondDetailRequest
 		}
 		else
 		{
-			AppUtils.showAlert(activity, AppConstants2.noInternetLabel, AppConstants2.noConnectivityMessage);
+			AppUtils.showAlert(activity, JewelleryConstants.noInternetLabel, JewelleryConstants.noConnectivityMessage);
 		}
 	}
 
@@ -96,7 +96,7 @@ public class DiamondDetailRequest
 				
 				// A null status throws here and is swallowed by the catch, so the screen is left
 				// unchanged.
-				if(responseModel.getStatus().equals(AppConstants2.STATUS_SUCCESS))
+				if(responseModel.getStatus().equals(JewelleryConstants.STATUS_SUCCESS))
 				{
 					((DiamondDetailActivity) activity).bindDiamondData(activity, responseModel);
 				} 
@@ -106,13 +106,13 @@ public class DiamondDetailRequest
 					
 					((DiamondDetailActivity) activity).showNoData();
 				}
-				else if(responseModel.getStatus().equals(AppConstants2.STATUS_LOGOUT))
+				else if(responseModel.getStatus().equals(JewelleryConstants.STATUS_LOGOUT))
 				{
 					// Logout and blocked statuses show their dialogs with the server's message.
 					// Any other status does nothing.
 					AppUtils.showBlockedDialog(activity, "Gemstar", responseModel.getMessage());
 				}
-			 	else if(responseModel.getStatus().equals(AppConstants2.STATUS_BLOCKED))
+			 	else if(responseModel.getStatus().equals(JewelleryConstants.STATUS_BLOCKED))
 				{
 					AppUtils.showBlockedDialog(activity, "Gemstar", responseModel.getMessage());
 				}

@@ -198,7 +198,7 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
                         ResponseModel responseObj = gson.fromJson(AppUtils.getSavedResponse(activity), ResponseModel.class);
                         request.setStockid(category.getStock_Id());
                         request.setUser_Id(responseObj.getUserInfo().getUser_Id());
-                        request.setToken(AppUtils.getToken(activity));
+                        request.setToken(Utils.getToken(activity));
                         request.setDevice_Type(AppConstants2.deviceType);
                         request.setStockType("2");
 
@@ -216,8 +216,8 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
                         if (category.getIs_Wishlist().equals("1")) {
                             // A new dialog is shown only when Utils.dialogState is 0. The buttons
                             // are rebound either way, to whichever dialog Utils currently holds.
-                            if (AppUtils.dialogState == 0) {
-                                AppUtils.showDialog(activity, "Forevermark", activity.getResources().getString(R.string.removeWishList));
+                            if (Utils.dialogState == 0) {
+                                Utils.showDialog(activity, "Forevermark", activity.getResources().getString(R.string.removeWishList));
                             }
                             // These listeners are replaced on every tap, so confirming sends the
                             // request built for the row tapped last.
@@ -226,11 +226,11 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
                                 public void onClick(View v) {
                                     new SearchRequestTask(activity, request, position, categories, "search", null);
                                     if (!activity.isFinishing()) {
-                                        AppUtils.confirmDialog.dismiss();
+                                        Utils.confirmDialog.dismiss();
                                     }
                                 }
                             });
-                            AppUtils.negativeButton.setOnClickListener(new View.OnClickListener() {
+                            Utils.negativeButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // The dismiss callback is optional and is cleared elsewhere;
@@ -239,13 +239,13 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
                                         AppUtils.loadingDialog.dismiss();
                                     }
                                     if (!activity.isFinishing()) {
-                                        AppUtils.confirmDialog.dismiss();
+                                        Utils.confirmDialog.dismiss();
                                     }
                                 }
                             });
                         }
                     } else {
-                        AppUtils.showAlert(activity, "Forevermark", AppConstants2.noConnectivityMessage);
+                        Utils.showAlert(activity, "Forevermark", AppConstants2.noConnectivityMessage);
                     }
                 }
             });
@@ -461,7 +461,7 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
                 RequestModel request = new RequestModel();
                 request.setStockid(category.getStock_Id());
                 request.setUser_Id(responseObj.getUserInfo().getUser_Id());
-                request.setToken(AppUtils.getToken(activity));
+                request.setToken(Utils.getToken(activity));
                 request.setDevice_Type(AppConstants2.deviceType);
                 request.setStockType("2");
                 ArrayList<CategoryModel> categoryList = new ArrayList<>();
@@ -756,7 +756,7 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
     public final void closeSwipeLayout(SwipeLayout swipeLayout) {
         swipeLayout.close(true);
         if (AppUtils.confirmDialog != null) {
-            AppUtils.confirmDialog.dismiss();
+            Utils.confirmDialog.dismiss();
         }
         swipeEnabled = true;
     }

@@ -59,14 +59,14 @@ public class DiamondResultLoader {
     if (AppUtils.isNetworkAvailable( activity)) {
       try {
         this.params = new JSONObject();
-        this.params.put(AppConstants2.deviceIdKey, AppUtils.getDeviceId( activity));
-        this.params.put(AppConstants2.userIdKey, event.getUser_Id());
-        this.params.put(AppConstants2.pageNoKey, event.getPageno());
-        this.params.put(AppConstants2.arrayTagKey, event.getArraytag());
-        this.params.put(AppConstants2.deviceTypeKey, event.getDevice_Type());
-        this.params.put(AppConstants2.searchSaveKey, event.getIs_search_save());
-        this.params.put(AppConstants2.searchNameKey, event.getSearchname());
-        this.params.put(AppConstants2.arrayDataKey, event.getArraydata());
+        this.params.put(JewelleryConstants.deviceIdKey, AppUtils.getDeviceId( activity));
+        this.params.put(JewelleryConstants.userIdKey, event.getUser_Id());
+        this.params.put(JewelleryConstants.pageNoKey, event.getPageno());
+        this.params.put(JewelleryConstants.arrayTagKey, event.getArraytag());
+        this.params.put(JewelleryConstants.deviceTypeKey, event.getDevice_Type());
+        this.params.put(JewelleryConstants.searchSaveKey, event.getIs_search_save());
+        this.params.put(JewelleryConstants.searchNameKey, event.getSearchname());
+        this.params.put(JewelleryConstants.arrayDataKey, event.getArraydata());
         this.params.put(AppConstants2.KEY_METHOD, AppConstants2.diamondRequestType);
         // The request JSON, including the search array data and save flags, is encrypted into one
         // string. processResponse decrypts the reply.
@@ -105,7 +105,7 @@ public class DiamondResultLoader {
           ((DiamondResultActivity) this.activity).showEmptyState();
         } else if (data.getStatus().equals(AppConstants2.statusWarning)) {
           AppUtils.showAlert( this.activity, "Brightstone", data.getMessage());
-        } else if (data.getStatus().equals(AppConstants2.infoStatus)) {
+        } else if (data.getStatus().equals(JewelleryConstants.infoStatus)) {
           AppUtils.showAlert( this.activity, "Brightstone", data.getMessage());
         }
       } else {

@@ -30,7 +30,7 @@ public class ExcelReportRequestTask {
         this.from = from;
         this.fragment = fragment;
         if (!AppUtils.isNetworkAvailable(activity)) {
-            AppUtils.showAlert(activity, AppConstants2.noInternetLabel, AppConstants2.noConnectivityMessage);
+            AppUtils.showAlert(activity, JewelleryConstants.noInternetLabel, JewelleryConstants.noConnectivityMessage);
             return;
         }
         try {

@@ -62,11 +62,11 @@ public class ExecutivesLoader {
             try {
                 JSONObject json = new JSONObject();
                 this.params = json;
-                json.put(AppConstants2.deviceIdKey, AppUtils.getDeviceId(activity));
-                this.params.put(AppConstants2.userIdKey, event.getUser_Id());
-                this.params.put(AppConstants2.memberIdKey, event.getMember_id());
-                this.params.put(AppConstants2.pageNoKey, event.getPageno());
-                this.params.put(AppConstants2.deviceTypeKey, event.getDevice_Type());
+                json.put(JewelleryConstants.deviceIdKey, AppUtils.getDeviceId(activity));
+                this.params.put(JewelleryConstants.userIdKey, event.getUser_Id());
+                this.params.put(JewelleryConstants.memberIdKey, event.getMember_id());
+                this.params.put(JewelleryConstants.pageNoKey, event.getPageno());
+                this.params.put(JewelleryConstants.deviceTypeKey, event.getDevice_Type());
                 this.params.put(AppConstants2.KEY_METHOD, AppConstants2.executivesRequestType);
                 // The request JSON is serialized and passed through AppUtils.encrypt.
                 // processResponse runs the reply through AppUtils.decrypt.
@@ -76,7 +76,7 @@ public class ExecutivesLoader {
                 e.printStackTrace();
             }
         } else {
-            AppUtils.showAlert(activity, AppConstants2.noInternetLabel, AppConstants2.noConnectivityMessage);
+            AppUtils.showAlert(activity, JewelleryConstants.noInternetLabel, JewelleryConstants.noConnectivityMessage);
         }
     }
 
@@ -103,7 +103,7 @@ public class ExecutivesLoader {
                     ((ExecutivesActivity) this.activity).showEmptyState();
                 } else if (data.getStatus().equals(AppConstants2.statusWarning)) {
                     AppUtils.showAlert(this.activity, "Brightstone", data.getMessage());
-                } else if (data.getStatus().equals(AppConstants2.infoStatus)) {
+                } else if (data.getStatus().equals(JewelleryConstants.infoStatus)) {
                     AppUtils.showAlert(this.activity, "Brightstone", data.getMessage());
                 }
             } else {

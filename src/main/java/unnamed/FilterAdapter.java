@@ -151,7 +151,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
         styleNo = "";
         orderNo = "";
         element = new Element();
-        updateCollection(AppUtils.getCategoryById(activity, AppConstants2.collectionKey).getData());
+        updateCollection(AppUtils.getCategoryById(activity, JewelleryConstants.collectionKey).getData());
         notifyDataSetChanged();
     }
 
@@ -171,14 +171,14 @@ public class FilterAdapter extends BaseExpandableListAdapter {
         final View view;
         final CheckBox checkBox;
         // An empty or null view type falls through to the plain multi-select checkbox at the end.
-        if (!AppUtils.isNullOrEmpty(item.getViewType()) && item.getViewType().equals(AppConstants2.singleEditTextKey)) {
+        if (!AppUtils.isNullOrEmpty(item.getViewType()) && item.getViewType().equals(JewelleryConstants.singleEditTextKey)) {
             LayoutInflater inflater = (LayoutInflater) activity
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.free_search_raw, null);
             final EditText edtFreeSearch = (EditText) view.findViewById(R.id.edtFreeSearch);
             // Only the style-number and order-number ids get a hint and restored text. Any other
             // id gets an empty field whose typing is not stored.
-            if (item.getId().equals(AppConstants2.styleNoLabel)) {
+            if (item.getId().equals(JewelleryConstants.styleNoLabel)) {
                 if (activity != null) {
                     edtFreeSearch.setHint(activity.getResources().getString(R.string.Enter_Style_No));
                 }
@@ -187,7 +187,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
                 } else {
                     edtFreeSearch.setText("");
                 }
-            } else if (item.getId().equals(AppConstants2.orderNumberKey)) {
+            } else if (item.getId().equals(JewelleryConstants.orderNumberKey)) {
                 if (activity != null) {
                     edtFreeSearch.setHint(activity.getResources().getString(R.string.Enter_Order_No));
                 }
@@ -212,14 +212,14 @@ public class FilterAdapter extends BaseExpandableListAdapter {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    if (item.getId().equals(AppConstants2.styleNoLabel)) {
+                    if (item.getId().equals(JewelleryConstants.styleNoLabel)) {
                         styleNo = edtFreeSearch.getText().toString();
-                    } else if (item.getId().equals(AppConstants2.orderNumberKey)) {
+                    } else if (item.getId().equals(JewelleryConstants.orderNumberKey)) {
                         orderNo = edtFreeSearch.getText().toString();
                     }
                 }
             });
-        } else if (!AppUtils.isNullOrEmpty(item.getViewType()) && item.getViewType().equals(AppConstants2.fromToEditTextKey)) {
+        } else if (!AppUtils.isNullOrEmpty(item.getViewType()) && item.getViewType().equals(JewelleryConstants.fromToEditTextKey)) {
             LayoutInflater inflater = (LayoutInflater) activity
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.pricefilter_raw, null);
@@ -272,7 +272,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
                     toPrice = edtTo.getText().toString();
                 }
             });
-        } else if (!AppUtils.isNullOrEmpty(item.getViewType()) && item.getViewType().equals(AppConstants2.fromToDateKey)) {
+        } else if (!AppUtils.isNullOrEmpty(item.getViewType()) && item.getViewType().equals(JewelleryConstants.fromToDateKey)) {
             Log.e("Child ", item.getId());
             item.getId();
             LayoutInflater inflater = (LayoutInflater) activity
@@ -318,7 +318,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
             edtFrom.setOnClickListener(new FromDateClickListener(this, edtFrom, edtTo));
             edtTo.setOnClickListener(new ToDateClickListener(this, edtTo));
 
-        } else if (!AppUtils.isNullOrEmpty(item.getViewType()) && item.getViewType().equals(AppConstants2.designOptionSelectionKey)) {
+        } else if (!AppUtils.isNullOrEmpty(item.getViewType()) && item.getViewType().equals(JewelleryConstants.designOptionSelectionKey)) {
             LayoutInflater inflater = (LayoutInflater) activity
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.sub_radiobutton_selection, null);
@@ -356,7 +356,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
                     // For item "4", the joined ids of the design-selection group are sent along
                     // when that group has entries. Otherwise an empty id list is sent.
                     if (itemId.equals("4")) {
-                        if (selectedFilters.containsKey(AppConstants2.designSelectionKey)) {
+                        if (selectedFilters.containsKey(JewelleryConstants.designSelectionKey)) {
                             requestSearch(item.getId(), buildSelectedIds(groupPosition), false);
                         } else {
                             requestSearch(item.getId(), "", false);
@@ -367,7 +367,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
                     notifyDataSetChanged();
                 }
             });
-        } else if (!AppUtils.isNullOrEmpty(item.getViewType()) && item.getViewType().equals(AppConstants2.fmdSelectionKey)) {
+        } else if (!AppUtils.isNullOrEmpty(item.getViewType()) && item.getViewType().equals(JewelleryConstants.fmdSelectionKey)) {
             Log.e("Child ", item.getId());
             LayoutInflater inflater = (LayoutInflater) activity
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -410,7 +410,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
                     notifyDataSetChanged();
                 }
             });
-        } else if (!AppUtils.isNullOrEmpty(item.getViewType()) && item.getViewType().equals(AppConstants2.optionSelectionKey)) {
+        } else if (!AppUtils.isNullOrEmpty(item.getViewType()) && item.getViewType().equals(JewelleryConstants.optionSelectionKey)) {
             LayoutInflater inflater = (LayoutInflater) activity
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.sub_filter_raw, null);
@@ -529,7 +529,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
             txtTitle.setText(activity.getResources().getString(R.string.Color));
         } else if (item.getParameter_Type_Id().equals("23")) {
             txtTitle.setText(activity.getResources().getString(R.string.Clarity));
-        } else if (item.getParameter_Type_Id().equals(AppConstants2.orderByKey)) {
+        } else if (item.getParameter_Type_Id().equals(JewelleryConstants.orderByKey)) {
             txtTitle.setText(activity.getResources().getString(R.string.Order_By));
         } else {
             txtTitle.setText(item.getParameter_Type_Title());
@@ -542,11 +542,11 @@ public class FilterAdapter extends BaseExpandableListAdapter {
         final String filterKey = item.getParameter_Type_Id();
         // Only the order-by group shows a search box
         if (!AppUtils.isNullOrEmpty(filterKey)) {
-            if (filterKey.equals(AppConstants2.orderByKey)) {
+            if (filterKey.equals(JewelleryConstants.orderByKey)) {
                 // The first time the order-by group is drawn with no filtered list, both lists are
                 // taken from its data. searchResults and filteredResults are then the same list
                 // object.
-                if (filterKey.equals(AppConstants2.orderByKey) && filteredResults.size() == 0) {
+                if (filterKey.equals(JewelleryConstants.orderByKey) && filteredResults.size() == 0) {
                     filteredResults = item.getData();
                     searchResults = filteredResults;
                 }
@@ -602,28 +602,28 @@ public class FilterAdapter extends BaseExpandableListAdapter {
 
         // Single-value groups show a counter of "1" when their value is present. The price group
         // looks only at fromPrice.
-        if (item.getParameter_Type_Id().equals(AppConstants2.styleNoLabel)) {
+        if (item.getParameter_Type_Id().equals(JewelleryConstants.styleNoLabel)) {
             if (!AppUtils.isNullOrEmpty(styleNo)) {
                 txtCounter.setVisibility(View.VISIBLE);
                 txtCounter.setText("1");
             } else {
                 txtCounter.setVisibility(View.GONE);
             }
-        } else if (item.getParameter_Type_Id().equals(AppConstants2.orderNoKey)) {
+        } else if (item.getParameter_Type_Id().equals(JewelleryConstants.orderNoKey)) {
             if (!AppUtils.isNullOrEmpty(orderNo)) {
                 txtCounter.setVisibility(View.VISIBLE);
                 txtCounter.setText("1");
             } else {
                 txtCounter.setVisibility(View.GONE);
             }
-        } else if (item.getParameter_Type_Id().equals(AppConstants2.dateKey)) {
+        } else if (item.getParameter_Type_Id().equals(JewelleryConstants.dateKey)) {
             if (!AppUtils.isNullOrEmpty(element.getFromDate())) {
                 txtCounter.setVisibility(View.VISIBLE);
                 txtCounter.setText("1");
             } else {
                 txtCounter.setVisibility(View.GONE);
             }
-        } else if (item.getParameter_Type_Id().equals(AppConstants2.oneValue)) {
+        } else if (item.getParameter_Type_Id().equals(JewelleryConstants.oneValue)) {
             if (!AppUtils.isNullOrEmpty(fromPrice)) {
                 txtCounter.setText("1");
                 txtCounter.setVisibility(View.VISIBLE);
@@ -638,14 +638,14 @@ public class FilterAdapter extends BaseExpandableListAdapter {
                 firstLoad = false;
                 // This runs once per adapter, because of firstLoad. If the group holds several
                 // ids, the one kept is the last in HashMap iteration order, which is unspecified.
-                if (selectedFilters.containsKey(AppConstants2.restoreSelectionKey)) {
+                if (selectedFilters.containsKey(JewelleryConstants.restoreSelectionKey)) {
                     String itemId = "";
                     HashMap<String, String> childHashMap = selectedFilters.get(categories.get(groupPosition).getParameter_Type_Id());
                     for (Map.Entry<String, String> entry : childHashMap.entrySet()) {
                         itemId = entry.getKey();
                     }
                     if (itemId.equals("4")) {
-                        if (selectedFilters.containsKey(AppConstants2.designSelectionKey)) {
+                        if (selectedFilters.containsKey(JewelleryConstants.designSelectionKey)) {
                             requestSearch(itemId, buildSelectedIds(groupPosition), false);
                         } else {
                             requestSearch(itemId, "", false);
@@ -726,8 +726,8 @@ public class FilterAdapter extends BaseExpandableListAdapter {
     // Comma-separated keys of the selected designs
     public final String buildSelectedIds(int groupPosition) {
         String keyIds = "";
-        if (selectedFilters.containsKey(AppConstants2.designSelectionKey)) {
-            HashMap<String, String> childHashMap = selectedFilters.get(AppConstants2.designSelectionKey);
+        if (selectedFilters.containsKey(JewelleryConstants.designSelectionKey)) {
+            HashMap<String, String> childHashMap = selectedFilters.get(JewelleryConstants.designSelectionKey);
             StringBuffer hashMapBuff = new StringBuffer();
             for (Map.Entry<String, String> mapEntry : childHashMap.entrySet()) {
                 // Each key gets a leading comma, and the first one is cut off below. For example,
@@ -749,7 +749,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
      * earlier, longer one dropped. Other ids are ignored.
      */
     public void restoreFilteredList(String parameter_Type_Id) {
-        if (parameter_Type_Id.equals(AppConstants2.orderByKey)) {
+        if (parameter_Type_Id.equals(JewelleryConstants.orderByKey)) {
             filteredResults = searchResults;
         }
     }
@@ -779,7 +779,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
     public final void updateCollection(ArrayList<SearchResponseModel> result) {
         if (categories != null) {
             for (int i = 0; i < categories.size(); i++) {
-                if (categories.get(i).getParameter_Type_Id().equals(AppConstants2.collectionKey)) {
+                if (categories.get(i).getParameter_Type_Id().equals(JewelleryConstants.collectionKey)) {
                     Log.e("Collection Id", categories.get(i).getParameter_Type_Id());
                     categories.get(i).setData(result);
                 }
@@ -814,7 +814,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
         if (orderByModel != null) {
             filteredResults = orderByModel.getData();
             searchResults = filteredResults;
-            updateCategoryList(filteredResults, AppConstants2.orderByKey, true);
+            updateCategoryList(filteredResults, JewelleryConstants.orderByKey, true);
         }
     }
 
@@ -834,14 +834,14 @@ public class FilterAdapter extends BaseExpandableListAdapter {
         public FilterResults performFiltering(CharSequence constraint) {
             FilterResults filterResults = new FilterResults();
             if (constraint == null) {
-                if (query.equals(AppConstants2.orderByKey)) {
+                if (query.equals(JewelleryConstants.orderByKey)) {
                     filterResults.values = filteredResults;
                     filterResults.count = filteredResults.size();
                 } else {
                     return filterResults;
                 }
             } else {
-                if (query.equals(AppConstants2.orderByKey)) {
+                if (query.equals(JewelleryConstants.orderByKey)) {
                     ArrayList<SearchResponseModel> list = new ArrayList<>();
                     for (SearchResponseModel searchModel : filteredResults) {
                         // Both sides are upper-cased, so "ring" matches "Gold Ring".
@@ -862,9 +862,9 @@ public class FilterAdapter extends BaseExpandableListAdapter {
         @Override
         public void publishResults(CharSequence constraint, FilterResults results) {
             // A search with no matches shows the full list instead of an empty group.
-            if (query.equals(AppConstants2.orderByKey)) {
+            if (query.equals(JewelleryConstants.orderByKey)) {
                 filteredResults = results.count == 0 ? searchResults : (ArrayList<SearchResponseModel>) results.values;
-                updateCategoryList(filteredResults, AppConstants2.orderByKey, false);
+                updateCategoryList(filteredResults, JewelleryConstants.orderByKey, false);
             }
         }
     }

@@ -75,7 +75,7 @@ public class ForgotPasswordRequest
 		}
 		else
 		{
-			AppUtils.showAlert(activity, AppConstants2.noInternetLabel, AppConstants2.noConnectivityMessage);
+			AppUtils.showAlert(activity, JewelleryConstants.noInternetLabel, JewelleryConstants.noConnectivityMessage);
 		}
 	}
 

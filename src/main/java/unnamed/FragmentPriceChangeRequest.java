@@ -41,14 +41,14 @@ public class FragmentPriceChangeRequest {
             try {
                 json = new JSONObject();
 
-                json.put(AppConstants2.deviceIdKey, AppUtils.getDeviceId(activity));           // Device ID
-                json.put(AppConstants2.userIdKey, reqData.getUser_Id());                       // User ID
-                json.put(AppConstants2.pageNoKey, reqData.getPageno());                        // Page No.
-                json.put(AppConstants2.currentVisibleKey, reqData.getCurrentvisible());        // Current Visible
-                json.put(AppConstants2.deviceTypeKey, reqData.getDevice_Type());               // Device Type
-                json.put(AppConstants2.isPinnedKey, reqData.getIs_pinned());
-                json.put(AppConstants2.enquiryStatusKey, reqData.getEnquiry_status());         // Enquiry Status
-                json.put(AppConstants2.filterArrayKey, reqData.getFilterArray());              // Filter data
+                json.put(JewelleryConstants.deviceIdKey, AppUtils.getDeviceId(activity));           // Device ID
+                json.put(JewelleryConstants.userIdKey, reqData.getUser_Id());                       // User ID
+                json.put(JewelleryConstants.pageNoKey, reqData.getPageno());                        // Page No.
+                json.put(JewelleryConstants.currentVisibleKey, reqData.getCurrentvisible());        // Current Visible
+                json.put(JewelleryConstants.deviceTypeKey, reqData.getDevice_Type());               // Device Type
+                json.put(JewelleryConstants.isPinnedKey, reqData.getIs_pinned());
+                json.put(JewelleryConstants.enquiryStatusKey, reqData.getEnquiry_status());         // Enquiry Status
+                json.put(JewelleryConstants.filterArrayKey, reqData.getFilterArray());              // Filter data
                 json.put(AppConstants2.KEY_METHOD, AppConstants2.fragmentRequestActionValue);
 
                 ApiInterface apiInterface = RetrofitClient.getInstance(activity).create(ApiInterface.class);
@@ -81,7 +81,7 @@ public class FragmentPriceChangeRequest {
         }
         else{
             // Without a network nothing is sent and only an error dialog is shown.
-            AppUtils.showAlert(activity, AppConstants2.noInternetLabel, AppConstants2.noConnectivityMessage);
+            AppUtils.showAlert(activity, JewelleryConstants.noInternetLabel, JewelleryConstants.noConnectivityMessage);
         }
     }
 
@@ -112,13 +112,13 @@ public class FragmentPriceChangeRequest {
                 } else if (rsp.getStatus().equals("0")) {
                     ((DiamondsFragment)fragment).messageText.setText(rsp.getMessage());
                     ((DiamondsFragment)fragment).refreshList();
-                } else if (rsp.getStatus().equals(AppConstants2.statusWarning)) {
+                } else if (rsp.getStatus().equals(JewelleryConstants.statusWarning)) {
                     AppUtils.showAlert(activity, "Lumina Gems", rsp.getMessage());
-                } else if (rsp.getStatus().equals(AppConstants2.statusError)) {
+                } else if (rsp.getStatus().equals(JewelleryConstants.statusError)) {
                     AppUtils.showAlert(activity, "Lumina Gems", rsp.getMessage());
                 }
             } else {
-                AppUtils.showAlert(activity, "Lumina Gems", AppConstants2.noConnectivityMessage);
+                AppUtils.showAlert(activity, "Lumina Gems", JewelleryConstants.noConnectivityMessage);
             }
         }
         catch(Exception ex){

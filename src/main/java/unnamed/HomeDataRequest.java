@@ -38,8 +38,8 @@ public class HomeDataRequest
 			try 
 			{
 				requestJson = new JSONObject();
-				requestJson.put(AppConstants2.KEY_METHOD, AppConstants2.METHOD_HOME_DATA);
-				requestJson.put(AppConstants2.KEY_TOKEN, AppUtils.getToken(activity));
+				requestJson.put(JewelleryConstants.KEY_METHOD, JewelleryConstants.METHOD_HOME_DATA);
+				requestJson.put(JewelleryConstants.KEY_TOKEN, AppUtils.getToken(activity));
 				requestJson.put(AppConstants2.deviceTypeKey, requestModel.getDevice_Type());
 				requestJson.put(AppConstants2.userIdKey, requestModel.getUser_Id());
 
@@ -77,7 +77,7 @@ public class HomeDataRequest
 		}
 		else
 		{
-			AppUtils.showAlert(activity, AppConstants2.noInternetLabel, AppConstants2.noConnectivityMessage);
+			AppUtils.showAlert(activity, JewelleryConstants.noInternetLabel, JewelleryConstants.noConnectivityMessage);
 		}
 	}
 
@@ -107,11 +107,11 @@ public class HomeDataRequest
 				{
 					AppUtils.showAlert(activity, "Gemstar", responseModel.getMessage());
 				}
-				else if(responseModel.getStatus().equals(AppConstants2.STATUS_LOGOUT))
+				else if(responseModel.getStatus().equals(JewelleryConstants.STATUS_LOGOUT))
 				{
 					AppUtils.showBlockedDialog(activity, "Gemstar", responseModel.getMessage());
 				}
-			 	else if(responseModel.getStatus().equals(AppConstants2.STATUS_BLOCKED))
+			 	else if(responseModel.getStatus().equals(JewelleryConstants.STATUS_BLOCKED))
 				{
 					AppUtils.showBlockedDialog(activity, "Gemstar", responseModel.getMessage());
 				}

@@ -43,12 +43,12 @@ public class LoginRequest
 			try 
 			{
 				requestJson = new JSONObject();
-				requestJson.put(AppConstants2.KEY_TOKEN, AppUtils.getToken(activity));
-				requestJson.put(AppConstants2.KEY_DEVICE_TOKEN_ID, requestModel.getDevice_Token_Id());
-				requestJson.put(AppConstants2.KEY_USER_EMAIL, requestModel.getUser_email());
-				requestJson.put(AppConstants2.KEY_PASSWORD, requestModel.getPassword());
+				requestJson.put(JewelleryConstants.KEY_TOKEN, AppUtils.getToken(activity));
+				requestJson.put(JewelleryConstants.KEY_DEVICE_TOKEN_ID, requestModel.getDevice_Token_Id());
+				requestJson.put(JewelleryConstants.KEY_USER_EMAIL, requestModel.getUser_email());
+				requestJson.put(JewelleryConstants.KEY_PASSWORD, requestModel.getPassword());
 				requestJson.put(AppConstants2.deviceTypeKey, requestModel.getDevice_Type());
-				requestJson.put(AppConstants2.KEY_METHOD, AppConstants2.METHOD_LOGIN);
+				requestJson.put(JewelleryConstants.KEY_METHOD, JewelleryConstants.METHOD_LOGIN);
 				
 				// The whole JSON body is encrypted before sending, and the reply is decrypted in
 				// parseResponse.
@@ -94,7 +94,7 @@ public class LoginRequest
 				AppUtils.loadingDialog.dismiss();
 			}
 			
-			AppUtils.showAlert(activity, AppConstants2.noInternetLabel, AppConstants2.noConnectivityMessage);
+			AppUtils.showAlert(activity, JewelleryConstants.noInternetLabel, JewelleryConstants.noConnectivityMessage);
 		}
  	}
 
@@ -124,7 +124,7 @@ public class LoginRequest
 				ResponseModel responseModel = gson.fromJson(response, ResponseModel.class);
 				
 				// A null status throws here, and the catch below ends parsing with nothing shown.
-				if(responseModel.getStatus().equals(AppConstants2.STATUS_SUCCESS))
+				if(responseModel.getStatus().equals(JewelleryConstants.STATUS_SUCCESS))
 				{
 					((LoginActivity) activity).onLoginSuccess();
 					
@@ -204,11 +204,11 @@ public class LoginRequest
 					
 					AppUtils.showAlert(activity, "Gemstar", responseModel.getMessage());
 				} 
-				else if(responseModel.getStatus().equals(AppConstants2.STATUS_LOGOUT))
+				else if(responseModel.getStatus().equals(JewelleryConstants.STATUS_LOGOUT))
 				{
 					// Nothing is shown for this status during login.
 				} 
-				else if(responseModel.getStatus().equals(AppConstants2.STATUS_BLOCKED))
+				else if(responseModel.getStatus().equals(JewelleryConstants.STATUS_BLOCKED))
 				{
 					// Statuses not listed here fall through with no dialog and no screen change.
 					AppUtils.showBlockedDialog(activity, "Gemstar", responseModel.getMessage());

@@ -43,12 +43,12 @@ public class PriceChangeRequest {
                 json = new JSONObject();
 
                 json.put(AppConstants2.KEY_METHOD, AppConstants2.priceChangeActionValue);
-                json.put(AppConstants2.deviceIdKey, AppUtils.getDeviceId(activty));
-                json.put(AppConstants2.deviceTypeKey, reqData.getDevice_Type());
-                json.put(AppConstants2.userIdKey, reqData.getUser_Id());
-                json.put(AppConstants2.memberIdKey, reqData.getMember_id());
-                json.put(AppConstants2.arrayMetalKey, reqData.getArrayMetal());
-                json.put(AppConstants2.arrayDiamKey, reqData.getArrayDiam());
+                json.put(JewelleryConstants.deviceIdKey, AppUtils.getDeviceId(activty));
+                json.put(JewelleryConstants.deviceTypeKey, reqData.getDevice_Type());
+                json.put(JewelleryConstants.userIdKey, reqData.getUser_Id());
+                json.put(JewelleryConstants.memberIdKey, reqData.getMember_id());
+                json.put(JewelleryConstants.arrayMetalKey, reqData.getArrayMetal());
+                json.put(JewelleryConstants.arrayDiamKey, reqData.getArrayDiam());
 
                 Log.i("Request Price Change : ", json+"");
                 ApiInterface apiInterface = RetrofitClient.getInstance(activty).create(ApiInterface.class);
@@ -95,7 +95,7 @@ public class PriceChangeRequest {
             }
 
 
-            AppUtils.showAlert(activty, AppConstants2.noInternetLabel, AppConstants2.noConnectivityMessage);
+            AppUtils.showAlert(activty, JewelleryConstants.noInternetLabel, JewelleryConstants.noConnectivityMessage);
         }
     }
 
@@ -129,16 +129,16 @@ public class PriceChangeRequest {
                         AppUtils.loadingDialog.dismiss();
                     }
                     AppUtils.showAlert(activity, "Lumina Gems", rsp.getMessage());
-                } else if (rsp.getStatus().equals(AppConstants2.statusWarning)) {
+                } else if (rsp.getStatus().equals(JewelleryConstants.statusWarning)) {
                     if (AppUtils.loadingDialog != null) {
                         AppUtils.loadingDialog.dismiss();
                     }
                     AppUtils.showAlert(activity, "Lumina Gems", rsp.getMessage());
-                } else if (rsp.getStatus().equals(AppConstants2.statusError)) {
+                } else if (rsp.getStatus().equals(JewelleryConstants.statusError)) {
                     AppUtils.showAlert(activity, "Lumina Gems", rsp.getMessage());
                 }
             } else {
-                AppUtils.showAlert(activity, "Lumina Gems", AppConstants2.noConnectivityMessage);
+                AppUtils.showAlert(activity, "Lumina Gems", JewelleryConstants.noConnectivityMessage);
             }
         }
         catch(Exception ex){

@@ -40,7 +40,7 @@ public class SavedSearchRequest
 			{
 				requestJson = new JSONObject();
 				requestJson.put(AppConstants2.KEY_METHOD, AppConstants2.METHOD_SAVED_SEARCH_LIST);
-				requestJson.put(AppConstants2.KEY_TOKEN, AppUtils.getToken(activity));
+				requestJson.put(JewelleryConstants.KEY_TOKEN, AppUtils.getToken(activity));
 				requestJson.put(AppConstants2.deviceTypeKey, requestModel.getDevice_Type());
 				requestJson.put(AppConstants2.userIdKey, requestModel.getUser_Id());
 				requestJson.put(AppConstants2.pageNoKey, requestModel.getPageno());
@@ -91,7 +91,7 @@ public class SavedSearchRequest
 			{
 				ResponseModel responseModel = new Gson().fromJson(AppUtils.decrypt(response.trim()), ResponseModel.class);
 
-				if(responseModel.getStatus().equals(AppConstants2.STATUS_SUCCESS))
+				if(responseModel.getStatus().equals(JewelleryConstants.STATUS_SUCCESS))
 				{
 					fragment.showResults(activity, responseModel);
 				}

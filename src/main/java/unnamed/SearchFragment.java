@@ -875,7 +875,7 @@ public class SearchFragment extends Fragment {
             intent.putExtra("TO", edtPriceToJewellery.getText().toString());
             intent.putExtra("FREE_SEARCH", edtStyleNo.getText().toString());
             // Tags the launched screen with the jewellery list navigation type.
-            intent.putExtra(AppConstants2.navigationTypeKey, AppConstants2.jewelleryListKey);
+            intent.putExtra(AppConstants.navigationTypeKey, AppConstants.jewelleryListKey);
             getActivity().startActivity(intent);
         });
         // Runs last, after every view is bound and both click handlers are set, so
@@ -1527,14 +1527,14 @@ public class SearchFragment extends Fragment {
             searchModel.setStoneId("");
         } else if (searchModel.getStoneId().trim().length() > 0) {
             filterMap = requestFilters;
-            key = AppConstants2.STONE_ID;
+            key = SearchKeys.STONE_ID;
             filterMap.put(key, collectSelectedValues(key));
         }
         if (searchModel.getLocation() == null) {
             searchModel.setLocation("");
         } else if (searchModel.getLocation().trim().length() > 0) {
             filterMap = requestFilters;
-            key = AppConstants2.LOCATION;
+            key = SearchKeys.LOCATION;
             filterMap.put(key, collectSelectedValues(key));
         }
         if (searchModel.getShapes() == null) {
@@ -1562,7 +1562,7 @@ public class SearchFragment extends Fragment {
             searchModel.setCuts(new ArrayList<>());
         } else if (searchModel.getCuts().size() > 0) {
             filterMap = requestFilters;
-            key = AppConstants2.CUT;
+            key = SearchKeys.CUT;
             filterMap.put(key, collectSelectedValues(key));
         }
         // Polish, symmetry, fancy colour and intensity lists are only defaulted to empty. They
@@ -1584,7 +1584,7 @@ public class SearchFragment extends Fragment {
             searchModel.setLabs(new ArrayList<>());
         } else if (searchModel.getLabs().size() > 0) {
             filterMap = requestFilters;
-            key = AppConstants2.LAB;
+            key = SearchKeys.LAB;
             filterMap.put(key, collectSelectedValues(key));
         }
         if (searchModel.getFancyColors() == null) {
@@ -1597,28 +1597,28 @@ public class SearchFragment extends Fragment {
             searchModel.setInclusion("");
         } else if (searchModel.getInclusion().trim().length() > 0) {
             filterMap = requestFilters;
-            key = AppConstants2.INCLUSION;
+            key = SearchKeys.INCLUSION;
             filterMap.put(key, collectSelectedValues(key));
         }
         if (searchModel.getShades() == null) {
             searchModel.setShades(new ArrayList<>());
         } else if (searchModel.getShades().size() > 0) {
             filterMap = requestFilters;
-            key = AppConstants2.SHADE;
+            key = SearchKeys.SHADE;
             filterMap.put(key, collectSelectedValues(key));
         }
         if (searchModel.getCulet() == null) {
             searchModel.setCulet("");
         } else if (searchModel.getCulet().trim().length() > 0) {
             filterMap = requestFilters;
-            key = AppConstants2.CULET;
+            key = SearchKeys.CULET;
             filterMap.put(key, collectSelectedValues(key));
         }
         if (searchModel.getGirdle() == null) {
             searchModel.setGirdle("");
         } else if (searchModel.getGirdle().trim().length() > 0) {
             filterMap = requestFilters;
-            key = AppConstants2.GIRDLE;
+            key = SearchKeys.GIRDLE;
             filterMap.put(key, collectSelectedValues(key));
         }
         // Null bounds become "" so the base range is always sent with both ends present. The same
@@ -1650,22 +1650,22 @@ public class SearchFragment extends Fragment {
                 JSONArray array = new JSONArray();
                 for (int i = 0; i < searchModel2.getDesignIds().size(); i++)
                     array.put(searchModel2.getDesignIds().get(i));
-                object.put(AppConstants2.CATEGORY, array);
-                requestParams.put(AppConstants2.CATEGORY, getSelectedLabels(AppConstants2.CATEGORY));
+                object.put(SearchKeys.CATEGORY, array);
+                requestParams.put(SearchKeys.CATEGORY, getSelectedLabels(SearchKeys.CATEGORY));
             }
             if (searchModel2.getManufacturerIds() != null && searchModel2.getManufacturerIds().size() > 0) {
                 JSONArray array = new JSONArray();
                 for (int i = 0; i < searchModel2.getManufacturerIds().size(); i++)
                     array.put(searchModel2.getManufacturerIds().get(i));
-                object.put(AppConstants2.FMM, array);
-                requestParams.put(AppConstants2.FMM, getSelectedLabels(AppConstants2.FMM));
+                object.put(SearchKeys.FMM, array);
+                requestParams.put(SearchKeys.FMM, getSelectedLabels(SearchKeys.FMM));
             }
             if (searchModel2.getGenders() != null && searchModel2.getGenders().size() > 0) {
                 JSONArray array = new JSONArray();
                 for (int i = 0; i < searchModel2.getGenders().size(); i++)
                     array.put(searchModel2.getGenders().get(i));
-                object.put(AppConstants2.GENDER, array);
-                requestParams.put(AppConstants2.GENDER, getSelectedLabels(AppConstants2.GENDER));
+                object.put(SearchKeys.GENDER, array);
+                requestParams.put(SearchKeys.GENDER, getSelectedLabels(SearchKeys.GENDER));
             }
             // Category "4" takes its sub-categories from a separate list
             if (searchModel2.getDesignIds() != null && searchModel2.getDesignIds().size() > 0)
@@ -1674,30 +1674,30 @@ public class SearchFragment extends Fragment {
                         JSONArray array = new JSONArray();
                         for (int i = 0; i < searchModel2.getMemberCollectionIds().size(); i++)
                             array.put(searchModel2.getMemberCollectionIds().get(i));
-                        object.put(AppConstants2.SUB_CATEGORY, array);
-                        requestParams.put(AppConstants2.SUB_CATEGORY, getSelectedLabels(AppConstants2.SUB_CATEGORY));
+                        object.put(SearchKeys.SUB_CATEGORY, array);
+                        requestParams.put(SearchKeys.SUB_CATEGORY, getSelectedLabels(SearchKeys.SUB_CATEGORY));
 
                     }
                 } else if (searchModel2.getCollectionIds() != null && searchModel2.getCollectionIds().size() > 0) {
                     JSONArray array = new JSONArray();
                     for (int i = 0; i < searchModel2.getCollectionIds().size(); i++)
                         array.put(searchModel2.getCollectionIds().get(i));
-                    object.put(AppConstants2.SUB_CATEGORY, array);
-                    requestParams.put(AppConstants2.SUB_CATEGORY, getSelectedLabels(AppConstants2.SUB_CATEGORY));
+                    object.put(SearchKeys.SUB_CATEGORY, array);
+                    requestParams.put(SearchKeys.SUB_CATEGORY, getSelectedLabels(SearchKeys.SUB_CATEGORY));
                 }
             if (searchModel2.getStyles() != null && searchModel2.getStyles().size() > 0) {
                 JSONArray array = new JSONArray();
                 for (int i = 0; i < searchModel2.getStyles().size(); i++)
                     array.put(searchModel2.getStyles().get(i));
-                object.put(AppConstants2.STYLE, array);
-                requestParams.put(AppConstants2.STYLE, getSelectedLabels(AppConstants2.STYLE));
+                object.put(SearchKeys.STYLE, array);
+                requestParams.put(SearchKeys.STYLE, getSelectedLabels(SearchKeys.STYLE));
             }
             if (searchModel2.getMetalColors() != null && searchModel2.getMetalColors().size() > 0) {
                 JSONArray array = new JSONArray();
                 for (int i = 0; i < searchModel2.getMetalColors().size(); i++)
                     array.put(searchModel2.getMetalColors().get(i));
-                object.put(AppConstants2.METAL_COLOR, array);
-                requestParams.put(AppConstants2.METAL_COLOR, getSelectedLabels(AppConstants2.METAL_COLOR));
+                object.put(SearchKeys.METAL_COLOR, array);
+                requestParams.put(SearchKeys.METAL_COLOR, getSelectedLabels(SearchKeys.METAL_COLOR));
             }
             if (metalTypeSelections.size() > 0) {
                 JSONArray array = new JSONArray();
@@ -1705,46 +1705,46 @@ public class SearchFragment extends Fragment {
                 // order in which the user picked the items.
                 for (Map.Entry<String, String> s : metalTypeSelections.entrySet())
                     array.put(s.getKey());
-                object.put(AppConstants2.METAL_TYPE, array);
+                object.put(SearchKeys.METAL_TYPE, array);
                 // The static map itself is stored, so later changes to the selection also show up
                 // in requestParams.
-                requestParams.put(AppConstants2.METAL_TYPE, metalTypeSelections);
+                requestParams.put(SearchKeys.METAL_TYPE, metalTypeSelections);
             }
             if (metalKtSelections.size() > 0) {
                 JSONArray array = new JSONArray();
                 for (Map.Entry<String, String> s : metalKtSelections.entrySet())
                     array.put(s.getKey());
-                object.put(AppConstants2.METAL_KT, array);
-                requestParams.put(AppConstants2.METAL_KT, metalKtSelections);
+                object.put(SearchKeys.METAL_KT, array);
+                requestParams.put(SearchKeys.METAL_KT, metalKtSelections);
             }
             if (availabilitySelections.size() > 0) {
                 JSONArray array = new JSONArray();
                 for (Map.Entry<String, String> s : availabilitySelections.entrySet())
                     array.put(s.getKey());
-                object.put(AppConstants2.AVAILABILITY, array);
-                requestParams.put(AppConstants2.AVAILABILITY, availabilitySelections);
+                object.put(SearchKeys.AVAILABILITY, array);
+                requestParams.put(SearchKeys.AVAILABILITY, availabilitySelections);
             }
             if (metalKtSelections.size() > 0) {
                 JSONArray array = new JSONArray();
                 for (Map.Entry<String, String> s : metalKtSelections.entrySet())
                     array.put(s.getKey());
-                object.put(AppConstants2.METAL_KT, array);
-                requestParams.put(AppConstants2.METAL_KT, metalKtSelections);
+                object.put(SearchKeys.METAL_KT, array);
+                requestParams.put(SearchKeys.METAL_KT, metalKtSelections);
             }
 
             if (fmmSelections.size() > 0) {
                 JSONArray array = new JSONArray();
                 for (Map.Entry<String, String> s : fmmSelections.entrySet())
                     array.put(s.getKey());
-                object.put(AppConstants2.FMM, array);
-                requestParams.put(AppConstants2.FMM, fmmSelections);
+                object.put(SearchKeys.FMM, array);
+                requestParams.put(SearchKeys.FMM, fmmSelections);
             }
             if (selectedCollections.size() > 0) {
                 JSONArray array = new JSONArray();
                 for (Map.Entry<String, String> s : selectedCollections.entrySet())
                     array.put(s.getKey());
-                object.put(AppConstants2.COLLECTION, array);
-                requestParams.put(AppConstants2.COLLECTION, selectedCollections);
+                object.put(SearchKeys.COLLECTION, array);
+                requestParams.put(SearchKeys.COLLECTION, selectedCollections);
             }
             // These three entries are always written, even when the fields are empty. With both
             // metal fields blank the result is "MetalWt":{"From":"","To":""}.
@@ -2782,10 +2782,10 @@ public class SearchFragment extends Fragment {
                 // The jewellery flag is written through AppUtils before the matching view is shown,
                 // in both directions.
                 if (isChecked) {
-                    AppUtils.setJewellerySearch(getActivity(), true);
+                    Utils.setJewellerySearch(getActivity(), true);
                     showJewellerySearch();
                 } else {
-                    AppUtils.setJewellerySearch(getActivity(), false);
+                    Utils.setJewellerySearch(getActivity(), false);
                     showDiamondSearch();
                 }
             }
@@ -3831,14 +3831,14 @@ public class SearchFragment extends Fragment {
         titleText.setText(getActivity().getResources().getString(R.string.stonesearch));
         expandIcon.setVisibility(View.GONE);
         notificationFrame.setVisibility(View.VISIBLE);
-        AppConstants2.isJewellerySearch = false;
+        JewelleryConstants.isJewellerySearch = false;
 
         AppUtils.trackScreen(getActivity(), "Search FM Diamonds");
 
     }
 
     public void showJewellerySearch() {
-        AppConstants2.isJewellerySearch = true;
+        JewelleryConstants.isJewellerySearch = true;
         AppUtils.trackScreen(getActivity(), "Search FM Jewellery");
         expandIcon.setVisibility(View.GONE);
         jewelleryTabText.setTextColor(getActivity().getResources().getColor(R.color.text464646));
@@ -3851,8 +3851,8 @@ public class SearchFragment extends Fragment {
 
         // The intent flag is cleared before it is used, so it is consumed exactly once. Later
         // switches to this tab take the else branch and keep the dialog visible.
-        if (AppConstants2.jewelleryFromIntent) {
-            AppConstants2.jewelleryFromIntent = false;
+        if (JewelleryConstants.jewelleryFromIntent) {
+            JewelleryConstants.jewelleryFromIntent = false;
             dialogLayout.setVisibility(View.GONE);
             Intent intent = getActivity().getIntent();
 
@@ -3934,7 +3934,7 @@ public class SearchFragment extends Fragment {
                         // reflects whatever this call writes into it.
                         buildSearchRequest();
                         Intent intent = new Intent(activity, DiamondResultActivity.class);
-                        intent.putExtra(AppConstants2.resultTypeKey, AppConstants2.resultTypeSaveSearch);
+                        intent.putExtra(JewelleryConstants.resultTypeKey, JewelleryConstants.resultTypeSaveSearch);
                         Gson gson = new Gson();
                         String searchJson = gson.toJson(SearchFragment.searchModel);
                         intent.putExtra("Searchquery", searchJson);
@@ -4078,8 +4078,8 @@ public class SearchFragment extends Fragment {
 
                 // A fresh copy is published on every pass, so after the loop the shared list holds
                 // the complete result. When categories2 is null or empty it is left untouched.
-                AppConstants2.categoryModels = new ArrayList<CategoryModel>();
-                AppConstants2.categoryModels.addAll(filterCategories);
+                JewelleryConstants.categoryModels = new ArrayList<CategoryModel>();
+                JewelleryConstants.categoryModels.addAll(filterCategories);
             }
         }
     }
@@ -4089,7 +4089,7 @@ public class SearchFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any return from the search screen resets the filters, whatever the result code.
-        if (requestCode == AppConstants2.searchRequestCode) {
+        if (requestCode == JewelleryConstants.searchRequestCode) {
 
             resetFilters2();
         }
@@ -4129,8 +4129,8 @@ public class SearchFragment extends Fragment {
 
         switchBtnCustom.setVisibility(View.GONE);
         searchSwitch.setVisibility(View.VISIBLE);
-        if (AppConstants2.isJewellerySearch) {
-            if (!AppConstants2.jewelleryFromIntent) {
+        if (JewelleryConstants.isJewellerySearch) {
+            if (!JewelleryConstants.jewelleryFromIntent) {
                 // Posted so the click runs once the switch is attached. performClick toggles the
                 // switch and fires its listener; setChecked then pins the final state whatever the
                 // toggle produced.
@@ -4215,7 +4215,7 @@ public class SearchFragment extends Fragment {
      */
     public final HashMap<String, String> collectSelectedValues(String id){
         HashMap<String,String> selected=new HashMap<>();
-        if (id.equals(AppConstants2.clarityKey)) {
+        if (id.equals(JewelleryConstants.clarityKey)) {
 
             for (int i = 0; i < clarityResults.size(); i++) {
                 for (int j = 0; j < selectedItemIds.size(); j++) {
@@ -4226,7 +4226,7 @@ public class SearchFragment extends Fragment {
                     }
                 }
             }
-        } else if (id.equals(AppConstants2.heartArrowKey)) {
+        } else if (id.equals(JewelleryConstants.heartArrowKey)) {
             // Any heart-arrow value other than "1" is reported as "0"/"No", so an unset flag reads
             // the same as an explicit no.
             if (searchModel.getHeartAndArrow().equals("1")) {
@@ -4234,13 +4234,13 @@ public class SearchFragment extends Fragment {
             } else {
                 selected.put("0", "No");
             }
-        }  else if (id.equals(AppConstants2.eyeCleanKey)) {
+        }  else if (id.equals(JewelleryConstants.eyeCleanKey)) {
             if (searchModel.getEyeClean().equals("1")) {
                 selected.put("1", "Yes");
             } else {
                 selected.put("0", "No");
             }
-        }  else if (id.equals(AppConstants2.shapeKey)) {
+        }  else if (id.equals(JewelleryConstants.shapeKey)) {
 
             for (int i = 0; i < designerItems.size(); i++) {
                 for (int j = 0; j < searchModel.getShapes().size(); j++) {
@@ -4249,7 +4249,7 @@ public class SearchFragment extends Fragment {
                     }
                 }
             }
-        } else if (id.equals(AppConstants2.colorKey)) {
+        } else if (id.equals(JewelleryConstants.colorKey)) {
             for (int i = 0; i < searchResults.size(); i++) {
                 for (int j = 0; j < searchModel.getColors().size(); j++) {
                     if (searchResults.get(i).getId().equals(searchModel.getColors().get(j))) {
@@ -4257,7 +4257,7 @@ public class SearchFragment extends Fragment {
                     }
                 }
             }
-        } else if (id.equals(AppConstants2.polishKey)) {
+        } else if (id.equals(JewelleryConstants.polishKey)) {
             for (int i = 0; i < polishItems.size(); i++) {
                 for (int j = 0; j < searchModel.getPolishes().size(); j++) {
                     if (polishItems.get(i).getId().equals(searchModel.getPolishes().get(j))) {
@@ -4265,7 +4265,7 @@ public class SearchFragment extends Fragment {
                     }
                 }
             }
-        } else if (id.equals(AppConstants2.symmetryKey)) {
+        } else if (id.equals(JewelleryConstants.symmetryKey)) {
             for (int i = 0; i < symmetryItems.size(); i++) {
                 for (int j = 0; j < searchModel.getSymmetries().size(); j++) {
                     if (symmetryItems.get(i).getId().equals(searchModel.getSymmetries().get(j))) {
@@ -4273,7 +4273,7 @@ public class SearchFragment extends Fragment {
                     }
                 }
             }
-        } else if (id.equals(AppConstants2.fluorescenceKey)) {
+        } else if (id.equals(JewelleryConstants.fluorescenceKey)) {
             for (int i = 0; i < fluorescenceItems.size(); i++) {
                 for (int j = 0; j < searchModel.getFluorescences().size(); j++) {
                     if (fluorescenceItems.get(i).getId().equals(searchModel.getFluorescences().get(j))) {
@@ -4281,7 +4281,7 @@ public class SearchFragment extends Fragment {
                     }
                 }
             }
-        } else if (id.equals(AppConstants2.fancyColorKey)) {
+        } else if (id.equals(JewelleryConstants.fancyColorKey)) {
             for (int i = 0; i < fancyColorResults.size(); i++) {
                 for (int j = 0; j < searchModel.getFancyColors().size(); j++) {
                     if (fancyColorResults.get(i).getId().equals(searchModel.getFancyColors().get(j))) {
@@ -4289,7 +4289,7 @@ public class SearchFragment extends Fragment {
                     }
                 }
             }
-        }else if (id.equals(AppConstants2.metalKey)) {
+        }else if (id.equals(JewelleryConstants.metalKey)) {
             for (int i = 0; i < brandItems.size(); i++) {
                 for (int j = 0; j < searchModel.getClarityGrades().size(); j++) {
                     if (brandItems.get(i).getId().equals(searchModel.getClarityGrades().get(j))) {
@@ -4297,7 +4297,7 @@ public class SearchFragment extends Fragment {
                     }
                 }
             }
-        }else if (id.equals(AppConstants2.brandNameKey)) {
+        }else if (id.equals(JewelleryConstants.brandNameKey)) {
             // Produces at most one entry, keyed by the model value and labelled with the field
             // text, and only when both are non-blank; amount and FMD follow the same rule.
             if (!AppUtils.isNullOrEmpty(searchModel.getBrandNameId()) && !AppUtils.isNullOrEmpty(brandNameText.getText().toString())) {
@@ -4305,13 +4305,13 @@ public class SearchFragment extends Fragment {
 
             }
 
-        }else if (id.equals(AppConstants2.amountKey)) {
+        }else if (id.equals(JewelleryConstants.amountKey)) {
             if (!AppUtils.isNullOrEmpty(searchModel.getSpinnerValue()) && !AppUtils.isNullOrEmpty(amountEdit.getText().toString())) {
                 selected.put(searchModel.getSpinnerValue(), amountEdit.getText().toString());
 
             }
 
-        }else if (id.equals(AppConstants2.fmdKey)) {
+        }else if (id.equals(JewelleryConstants.fmdKey)) {
             if (!AppUtils.isNullOrEmpty(searchModel.getFmdValue()) && !AppUtils.isNullOrEmpty(fmdEdit.getText().toString())) {
                 selected.put(searchModel.getFmdValue(), fmdEdit.getText().toString());
             }

@@ -32,17 +32,17 @@ public class SendEnquiryListener implements View.OnClickListener {
         ResponseModel responseObj = gson.fromJson(AppUtils.getSavedResponse(this.adapter.activity), ResponseModel.class);
         request.setStockid(this.category.getStock_Id());
         request.setUser_Id(responseObj.getUserInfo().getUser_Id());
-        request.setToken(AppUtils.getToken(this.adapter.activity));
+        request.setToken(Utils.getToken(this.adapter.activity));
         // Unlike the wishlist requests, no stock type is set on this request.
         request.setDevice_Type(AppConstants2.deviceType);
         if (this.category.getIs_Enqurylist() != null && this.category.getIs_Enqurylist().equals("1")) {
-            if (AppUtils.dialogState == 0) {
-                AppUtils.showDialog(this.adapter.activity, "Forevermark", this.adapter.activity.getResources().getString(R.string.removeEnquiry));
+            if (Utils.dialogState == 0) {
+                Utils.showDialog(this.adapter.activity, "Forevermark", this.adapter.activity.getResources().getString(R.string.removeEnquiry));
             }
-        } else if (this.category.getIs_Enqurylist() != null && this.category.getIs_Enqurylist().equals("0") && AppUtils.dialogState == 0) {
-            AppUtils.showDialog(this.adapter.activity, "Forevermark", "Send this diamond to enquiry ?");
+        } else if (this.category.getIs_Enqurylist() != null && this.category.getIs_Enqurylist().equals("0") && Utils.dialogState == 0) {
+            Utils.showDialog(this.adapter.activity, "Forevermark", "Send this diamond to enquiry ?");
         }
         AppUtils.confirmButton.setOnClickListener(new SendEnquiryConfirmListener(this, request));
-        AppUtils.negativeButton.setOnClickListener(new SendEnquiryDismissListener(this));
+        Utils.negativeButton.setOnClickListener(new SendEnquiryDismissListener(this));
     }
 }

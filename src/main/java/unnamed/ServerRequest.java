@@ -29,14 +29,14 @@ public class ServerRequest {
         this.activity = activity;
         this.callback = callback;
         if (!AppUtils.isNetworkAvailable(activity)) {
-            AppUtils.showAlert(activity, AppConstants2.noInternetLabel, AppConstants2.noConnectivityMessage);
+            AppUtils.showAlert(activity, JewelleryConstants.noInternetLabel, JewelleryConstants.noConnectivityMessage);
             callback.onFailure(null);
             return;
         }
         try {
             JSONObject json = new JSONObject(new Gson().toJson(request));
             json.put(AppConstants2.KEY_METHOD, operation);
-            json.put(AppConstants2.deviceIdKey, AppUtils.getDeviceId(activity));
+            json.put(JewelleryConstants.deviceIdKey, AppUtils.getDeviceId(activity));
             call = RetrofitClient.getInstance(activity).create(ApiInterface.class).getResponse(AppUtils.encrypt(json.toString()));
             call.enqueue(new Callback<ApiResponseModel>() {
                 @Override

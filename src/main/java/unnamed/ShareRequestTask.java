@@ -27,7 +27,7 @@ public class ShareRequestTask {
         this.activity = activity;
         this.from = from;
         if (!AppUtils.isNetworkAvailable(activity)) {
-            AppUtils.showAlert(activity, AppConstants2.noInternetLabel, AppConstants2.noConnectivityMessage);
+            AppUtils.showAlert(activity, JewelleryConstants.noInternetLabel, JewelleryConstants.noConnectivityMessage);
             return;
         }
         try {

@@ -44,7 +44,7 @@ public class StockRequestTask implements Callback<ApiResponseModel> {
         this.source = source;
         this.fragment = fragment;
         if (!AppUtils.isNetworkAvailable(activity)) {
-            AppUtils.showAlert(activity, AppConstants2.noInternetLabel, AppConstants2.noConnectivityMessage);
+            AppUtils.showAlert(activity, JewelleryConstants.noInternetLabel, JewelleryConstants.noConnectivityMessage);
             return;
         }
         try {

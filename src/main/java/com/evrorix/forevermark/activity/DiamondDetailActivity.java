@@ -51,6 +51,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Date;
 
+import unnamed.JewelleryConstants;
+import unnamed.Utils;
 import unnamed.AddToCartRequestTask;
 import unnamed.AppConstants2;
 import unnamed.AppUtils;
@@ -109,7 +111,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
     public BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            AppUtils.showToast(DiamondDetailActivity.this, "Downloading Complete");
+            Utils.showToast(DiamondDetailActivity.this, "Downloading Complete");
         }
     };
     public ResponseModel responseModel;
@@ -246,7 +248,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
                     intent.putExtra("image", bytes);
                     startActivity(intent);
                 } else {
-                    AppUtils.showAlert(DiamondDetailActivity.this, "Gemline", "Image not available");
+                    Utils.showAlert(DiamondDetailActivity.this, "Gemline", "Image not available");
                 }
             } else if (tabLayout.getSelectedTabPosition() == 2) {
                 if (category.getCertificate_File_Name() != null && category.getCertificate_File_Name().trim().length() > 0) {
@@ -275,7 +277,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
                     }
                     startActivity(intent);
                 } else {
-                    AppUtils.showAlert(DiamondDetailActivity.this, "Gemline", "Image not available");
+                    Utils.showAlert(DiamondDetailActivity.this, "Gemline", "Image not available");
                 }
             } else {
                 if (category.getVideo_FIle_Name() != null && category.getVideo_FIle_Name().trim().length() > 0) {
@@ -292,7 +294,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
                     intent.putExtra("extension", "PDF");
                     startActivity(intent);
                 } else {
-                    AppUtils.showAlert(DiamondDetailActivity.this, "Gemline", "Video not available");
+                    Utils.showAlert(DiamondDetailActivity.this, "Gemline", "Video not available");
                 }
             }
         });
@@ -388,7 +390,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
 
                         @Override
                         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                            AppUtils.handleSslError(DiamondDetailActivity.this, handler);
+                            Utils.handleSslError(DiamondDetailActivity.this, handler);
                         }
 
 
@@ -465,7 +467,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
 
                             @Override
                             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                                AppUtils.handleSslError(DiamondDetailActivity.this, handler);
+                                Utils.handleSslError(DiamondDetailActivity.this, handler);
                             }
 
                             @Override
@@ -539,7 +541,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                AppUtils.handleSslError(DiamondDetailActivity.this, handler);
+                Utils.handleSslError(DiamondDetailActivity.this, handler);
             }
 
 
@@ -569,7 +571,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
             setResultExtras();
             finish();
         });
-        if (navigationType != null && navigationType.trim().length() > 0 && navigationType.equals(AppConstants2.enquiryListType)) {
+        if (navigationType != null && navigationType.trim().length() > 0 && navigationType.equals(JewelleryConstants.enquiryListType)) {
             menuIcon.setVisibility(View.GONE);
         } else {
             menuIcon.setVisibility(View.VISIBLE);
@@ -579,126 +581,126 @@ public class DiamondDetailActivity extends AppCompatActivity {
             // The menu views are shared statics in Utils and are built only on the first open.
             // Every listener below is reassigned on each open so they point at this activity and
             // its current category.
-            if (AppUtils.menuCount == 0) {
-                AppUtils.initMenu(DiamondDetailActivity.this);
-                Log.e("In Menu Count", "" + AppUtils.menuCount);
+            if (Utils.menuCount == 0) {
+                Utils.initMenu(DiamondDetailActivity.this);
+                Log.e("In Menu Count", "" + Utils.menuCount);
             }
             // Only an explicit "0" hides the enquiry entries; null or any other value shows them.
             if (category.getIs_Send_Enquiry() != null && category.getIs_Send_Enquiry().equals("0")) {
-                AppUtils.enquiryText.setVisibility(View.GONE);
-                AppUtils.enquiryIcon.setVisibility(View.GONE);
-                AppUtils.enquiryDivider.setVisibility(View.GONE);
+                Utils.enquiryText.setVisibility(View.GONE);
+                Utils.enquiryIcon.setVisibility(View.GONE);
+                Utils.enquiryDivider.setVisibility(View.GONE);
             } else {
-                AppUtils.enquiryText.setVisibility(View.VISIBLE);
-                AppUtils.enquiryIcon.setVisibility(View.VISIBLE);
-                AppUtils.enquiryDivider.setVisibility(View.VISIBLE);
+                Utils.enquiryText.setVisibility(View.VISIBLE);
+                Utils.enquiryIcon.setVisibility(View.VISIBLE);
+                Utils.enquiryDivider.setVisibility(View.VISIBLE);
             }
 
             if (category.getIs_Enqurylist().equals("1")) {
-                AppUtils.enquiryText.setText(getString(R.string.cancel_enquiry));
+                Utils.enquiryText.setText(getString(R.string.cancel_enquiry));
             } else {
-                AppUtils.enquiryText.setText(getString(R.string.send_enquiry));
+                Utils.enquiryText.setText(getString(R.string.send_enquiry));
             }
             if (category.getIs_Wishlist().equals("1")) {
-                AppUtils.wishlistText.setText(getString(R.string.remove_from_wishlist));
+                Utils.wishlistText.setText(getString(R.string.remove_from_wishlist));
             } else {
-                AppUtils.wishlistText.setText(getString(R.string.add_to_wishlist));
+                Utils.wishlistText.setText(getString(R.string.add_to_wishlist));
             }
-            AppUtils.menuDivider.setVisibility(View.GONE);
-            AppUtils.cancelButton.setOnClickListener(v1 -> {
-                if (null != AppUtils.menuDialog)
-                    AppUtils.menuDialog.dismiss();
+            Utils.menuDivider.setVisibility(View.GONE);
+            Utils.cancelButton.setOnClickListener(v1 -> {
+                if (null != Utils.menuDialog)
+                    Utils.menuDialog.dismiss();
             });
-            AppUtils.downloadButton.setOnClickListener(v1 -> checkPermissionAndSend());
-            AppUtils.shareButton.setOnClickListener(v1 -> new ShareRequestTask(DiamondDetailActivity.this, stockId, "detail"));
-            AppUtils.enquiryText.setOnClickListener(v12 -> {
-                AppUtils.showLoading(DiamondDetailActivity.this, getString(R.string.waitmsg));
+            Utils.downloadButton.setOnClickListener(v1 -> checkPermissionAndSend());
+            Utils.shareButton.setOnClickListener(v1 -> new ShareRequestTask(DiamondDetailActivity.this, stockId, "detail"));
+            Utils.enquiryText.setOnClickListener(v12 -> {
+                Utils.showLoading(DiamondDetailActivity.this, getString(R.string.waitmsg));
                 final RequestModel requestModel = new RequestModel();
-                ResponseModel responseModel = new Gson().fromJson(AppUtils.getSavedResponse(DiamondDetailActivity.this), ResponseModel.class);
+                ResponseModel responseModel = new Gson().fromJson(Utils.getSavedResponse(DiamondDetailActivity.this), ResponseModel.class);
                 requestModel.setStockid(category.getStock_Id());
                 requestModel.setUser_Id(responseModel.getUserInfo().getUser_Id());
-                requestModel.setToken(AppUtils.getToken(DiamondDetailActivity.this));
+                requestModel.setToken(Utils.getToken(DiamondDetailActivity.this));
                 requestModel.setDevice_Type(AppConstants2.deviceType);
                 // The confirm dialog is opened only when AppUtils.dialogState is 0, but its confirm
                 // and cancel listeners are replaced every time.
                 if (category.getIs_Enqurylist().equals("1")) {
-                    if (AppUtils.dialogState == 0) {
+                    if (Utils.dialogState == 0) {
                         AppUtils.showDialog(DiamondDetailActivity.this, "Gemline", AppConstants2.removeDiamondsMessage);
                     }
-                    AppUtils.confirmButton.setOnClickListener(view1 -> {
+                    Utils.confirmButton.setOnClickListener(view1 -> {
                         new EnquiryRequestTask(DiamondDetailActivity.this, requestModel, selectedPosition, categories, "detail", null);
                         if (!DiamondDetailActivity.this.isFinishing())
-                            AppUtils.confirmDialog.dismiss();
+                            Utils.confirmDialog.dismiss();
                     });
                     AppUtils.negativeButton.setOnClickListener(v15 -> {
                         if (null != AppUtils.loadingDialog)
                             AppUtils.loadingDialog.dismiss();
                         if (!DiamondDetailActivity.this.isFinishing())
-                            AppUtils.confirmDialog.dismiss();
+                            Utils.confirmDialog.dismiss();
                     });
                 } else {
                     new SendEnquiryRequestTask(DiamondDetailActivity.this, requestModel, selectedPosition, categories, "detail", null);
                 }
 
-                if (null != AppUtils.menuDialog)
-                    AppUtils.menuDialog.dismiss();
+                if (null != Utils.menuDialog)
+                    Utils.menuDialog.dismiss();
             });
-            AppUtils.wishlistText.setOnClickListener(v14 -> {
+            Utils.wishlistText.setOnClickListener(v14 -> {
                 if (null != AppUtils.loadingDialog)
                     AppUtils.loadingDialog.dismiss();
-                AppUtils.showLoading(DiamondDetailActivity.this, getString(R.string.waitmsg));
+                Utils.showLoading(DiamondDetailActivity.this, getString(R.string.waitmsg));
                 final RequestModel requestModel = new RequestModel();
-                ResponseModel responseModel = new Gson().fromJson(AppUtils.getSavedResponse(DiamondDetailActivity.this), ResponseModel.class);
+                ResponseModel responseModel = new Gson().fromJson(Utils.getSavedResponse(DiamondDetailActivity.this), ResponseModel.class);
                 requestModel.setStockid(category.getStock_Id());
                 requestModel.setUser_Id(responseModel.getUserInfo().getUser_Id());
-                requestModel.setToken(AppUtils.getToken(DiamondDetailActivity.this));
+                requestModel.setToken(Utils.getToken(DiamondDetailActivity.this));
                 requestModel.setDevice_Type(AppConstants2.deviceType);
                 // List type "2" is sent with both the wishlist add and remove requests.
                 requestModel.setStockType("2");
                 // Removal goes through a confirmation and SearchRequestTask; adding goes straight
                 // to DiamondRequestTask.
                 if (category.getIs_Wishlist().equals("1")) {
-                    if (AppUtils.dialogState == 0) {
+                    if (Utils.dialogState == 0) {
                         AppUtils.showDialog(DiamondDetailActivity.this, "Gemline", AppConstants2.removeDiamondsMessage);
                     }
-                    AppUtils.confirmButton.setOnClickListener(view1 -> {
+                    Utils.confirmButton.setOnClickListener(view1 -> {
                         new SearchRequestTask(DiamondDetailActivity.this, requestModel, selectedPosition, categories, "search", null);
                         if (!DiamondDetailActivity.this.isFinishing())
-                            AppUtils.confirmDialog.dismiss();
+                            Utils.confirmDialog.dismiss();
                     });
                 } else {
                     new DiamondRequestTask(DiamondDetailActivity.this, requestModel, selectedPosition, categories, "detail", "detail", null);
                 }
 
-                if (null != AppUtils.menuDialog)
-                    AppUtils.menuDialog.dismiss();
+                if (null != Utils.menuDialog)
+                    Utils.menuDialog.dismiss();
             });
             // Cart
             if (responseModel != null && responseModel.getUserInfo().getUser_Type().equals("3")) {
-                AppUtils.cartButton.setVisibility(View.VISIBLE);
-                AppUtils.cartDivider.setVisibility(View.VISIBLE);
+                Utils.cartButton.setVisibility(View.VISIBLE);
+                Utils.cartDivider.setVisibility(View.VISIBLE);
             } else {
-                AppUtils.cartButton.setVisibility(View.GONE);
-                AppUtils.cartDivider.setVisibility(View.GONE);
+                Utils.cartButton.setVisibility(View.GONE);
+                Utils.cartDivider.setVisibility(View.GONE);
             }
             // The label is reset to add-to-cart each time the menu opens. The else branch below
             // runs only if the text no longer matches it when clicked.
-            AppUtils.cartButton.setText(getResources().getString(R.string.add_to_cart));
-            AppUtils.cartButton.setOnClickListener(v1 -> {
+            Utils.cartButton.setText(getResources().getString(R.string.add_to_cart));
+            Utils.cartButton.setOnClickListener(v1 -> {
                 // Acts on the static selection shared with DiamondResultAdapter, not on this
                 // screen's item alone; with nothing selected it only alerts.
                 if (DiamondResultAdapter.selectedPositions.size() > 0) {
                     if (null != AppUtils.loadingDialog)
                         AppUtils.loadingDialog.dismiss();
-                    AppUtils.showLoading(DiamondDetailActivity.this, getString(R.string.waitmsg));
+                    Utils.showLoading(DiamondDetailActivity.this, getString(R.string.waitmsg));
                     final RequestModel requestModel = new RequestModel();
-                    ResponseModel responseModel1 = new Gson().fromJson(AppUtils.getSavedResponse(DiamondDetailActivity.this), ResponseModel.class);
+                    ResponseModel responseModel1 = new Gson().fromJson(Utils.getSavedResponse(DiamondDetailActivity.this), ResponseModel.class);
                     requestModel.setStockid(category.getStock_Id());
                     requestModel.setUser_Id(responseModel1.getUserInfo().getUser_Id());
-                    requestModel.setToken(AppUtils.getToken(DiamondDetailActivity.this));
+                    requestModel.setToken(Utils.getToken(DiamondDetailActivity.this));
                     requestModel.setDevice_Type(AppConstants2.deviceType);
                     requestModel.setStockType("2");
-                    if (AppUtils.cartButton.getText().equals(getResources().getString(R.string.add_to_cart))) {
+                    if (Utils.cartButton.getText().equals(getResources().getString(R.string.add_to_cart))) {
                         new AddToCartRequestTask(DiamondDetailActivity.this, requestModel, -1, null,
                                 "multiple", null, new DesignerCallback() {
                             @Override
@@ -712,29 +714,29 @@ public class DiamondDetailActivity extends AppCompatActivity {
                             }
                         });
                     } else {
-                        if (AppUtils.dialogState == 0) {
+                        if (Utils.dialogState == 0) {
                             AppUtils.showDialog(DiamondDetailActivity.this, "Gemline", getResources().getString(R.string.removeWishList));
                         }
-                        AppUtils.confirmButton.setOnClickListener(view1 -> {
+                        Utils.confirmButton.setOnClickListener(view1 -> {
                             new SearchRequestTask(DiamondDetailActivity.this, requestModel, -1, null,
                                     "multiple", null);
 
                             if (!DiamondDetailActivity.this.isFinishing())
-                                AppUtils.confirmDialog.dismiss();
+                                Utils.confirmDialog.dismiss();
                         });
                         AppUtils.negativeButton.setOnClickListener(v13 -> {
                             if (null != AppUtils.loadingDialog)
                                 AppUtils.loadingDialog.dismiss();
                             if (!DiamondDetailActivity.this.isFinishing())
-                                AppUtils.confirmDialog.dismiss();
+                                Utils.confirmDialog.dismiss();
 
                         });
                     }
                 } else {
-                    AppUtils.showAlert(DiamondDetailActivity.this, "Gemline", AppConstants2.selectAtLeastOneMessage);
+                    Utils.showAlert(DiamondDetailActivity.this, "Gemline", JewelleryConstants.selectAtLeastOneMessage);
                 }
-                if (null != AppUtils.menuDialog)
-                    AppUtils.menuDialog.dismiss();
+                if (null != Utils.menuDialog)
+                    Utils.menuDialog.dismiss();
             });
         });
     }
@@ -1007,7 +1009,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
                         intent.putExtra("extension", category.getCertificate_Extension());
                         startActivity(intent);
                     } else {
-                        AppUtils.showAlert(context, "Gemline", "Certificate not available");
+                        Utils.showAlert(context, "Gemline", "Certificate not available");
                     }
                 });
                 videoLayout.setOnClickListener(v -> {
@@ -1024,7 +1026,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
                         intent.putExtra("extension", "PDF");
                         startActivity(intent);
                     } else {
-                        AppUtils.showAlert(context, "Gemline", "Video not available");
+                        Utils.showAlert(context, "Gemline", "Video not available");
                     }
                 });
 
@@ -1063,7 +1065,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
                         intent.putExtra("image", bytes);
                         startActivity(intent);
                     } else {
-                        AppUtils.showAlert(context, "Gemline", "Image not available");
+                        Utils.showAlert(context, "Gemline", "Image not available");
                     }
                 });
             }
@@ -1112,42 +1114,42 @@ public class DiamondDetailActivity extends AppCompatActivity {
         listPosition = getIntent().getIntExtra("Position", 0);
         requestDiamondDetail();
         enquiryButton.setOnClickListener(view1 -> {
-            AppUtils.showLoading(DiamondDetailActivity.this, getString(R.string.waitmsg));
+            Utils.showLoading(DiamondDetailActivity.this, getString(R.string.waitmsg));
             final RequestModel requestModel = new RequestModel();
-            ResponseModel responseModel = new Gson().fromJson(AppUtils.getSavedResponse(DiamondDetailActivity.this), ResponseModel.class);
+            ResponseModel responseModel = new Gson().fromJson(Utils.getSavedResponse(DiamondDetailActivity.this), ResponseModel.class);
             // The enquiry is keyed on the stockId from the intent, not on the bound category's id.
             requestModel.setStockid(stockId);
             requestModel.setUser_Id(responseModel.getUserInfo().getUser_Id());
-            requestModel.setToken(AppUtils.getToken(DiamondDetailActivity.this));
+            requestModel.setToken(Utils.getToken(DiamondDetailActivity.this));
             requestModel.setDevice_Type(AppConstants2.deviceType);
             if (category.getIs_Enqurylist().equals("1")) {
-                if (AppUtils.dialogState == 0) {
+                if (Utils.dialogState == 0) {
                     AppUtils.showDialog(DiamondDetailActivity.this, "Gemline", AppConstants2.removeDiamondsMessage);
                 }
-                AppUtils.confirmButton.setOnClickListener(view11 -> {
+                Utils.confirmButton.setOnClickListener(view11 -> {
                     new EnquiryRequestTask(DiamondDetailActivity.this, requestModel, selectedPosition, categories, "detail", null);
                     if (!DiamondDetailActivity.this.isFinishing())
-                        AppUtils.confirmDialog.dismiss();
+                        Utils.confirmDialog.dismiss();
                 });
                 AppUtils.negativeButton.setOnClickListener(v -> {
                     if (null != AppUtils.loadingDialog)
                         AppUtils.loadingDialog.dismiss();
                     if (!DiamondDetailActivity.this.isFinishing())
-                        AppUtils.confirmDialog.dismiss();
+                        Utils.confirmDialog.dismiss();
                 });
             } else {
                 new SendEnquiryRequestTask(DiamondDetailActivity.this, requestModel, selectedPosition, categories, "detail", null);
             }
-            if (navigationType.equals(AppConstants2.enquiryKey))
-                AppConstants2.lastCheckedFlag = true;
+            if (navigationType.equals(JewelleryConstants.enquiryKey))
+                JewelleryConstants.lastCheckedFlag = true;
         });
     }
 
     public void requestDiamondDetail() {
         // Reuses the field requestModel, so repeated calls overwrite the same object.
         if (null != stockId) {
-            ResponseModel responseModel = new Gson().fromJson(AppUtils.getSavedResponse(this), ResponseModel.class);
-            requestModel.setToken(AppUtils.getToken(this));
+            ResponseModel responseModel = new Gson().fromJson(Utils.getSavedResponse(this), ResponseModel.class);
+            requestModel.setToken(Utils.getToken(this));
             requestModel.setDevice_Type(AppConstants2.deviceType);
             requestModel.setUser_Id(responseModel.getUserInfo().getUser_Id());
             requestModel.setStockid(stockId);
@@ -1266,16 +1268,16 @@ public class DiamondDetailActivity extends AppCompatActivity {
      * Requests the report for the intent's stockId and closes the menu if it is open.
      */
     public final void requestDetailData() {
-        AppUtils.showLoading(DiamondDetailActivity.this, getString(R.string.waitmsg));
+        Utils.showLoading(DiamondDetailActivity.this, getString(R.string.waitmsg));
         RequestModel requestModel = new RequestModel();
-        ResponseModel responseModel = new Gson().fromJson(AppUtils.getSavedResponse(DiamondDetailActivity.this), ResponseModel.class);
+        ResponseModel responseModel = new Gson().fromJson(Utils.getSavedResponse(DiamondDetailActivity.this), ResponseModel.class);
         requestModel.setStockid(stockId);
         requestModel.setUser_Id(responseModel.getUserInfo().getUser_Id());
-        requestModel.setToken(AppUtils.getToken(DiamondDetailActivity.this));
+        requestModel.setToken(Utils.getToken(DiamondDetailActivity.this));
         requestModel.setDevice_Type(AppConstants2.deviceType);
         new ExcelReportRequestTask(DiamondDetailActivity.this, requestModel, "detail", null);
-        if (null != AppUtils.menuDialog)
-            AppUtils.menuDialog.dismiss();
+        if (null != Utils.menuDialog)
+            Utils.menuDialog.dismiss();
     }
 
     /**
@@ -1313,14 +1315,14 @@ public class DiamondDetailActivity extends AppCompatActivity {
         // The loader and saved login response must exist before initViews and initData. initData
         // shows the loader, and bindDiamondData reads this.responseModel.
         loader = new DialogCallback(DiamondDetailActivity.this);
-        responseModel = new Gson().fromJson(AppUtils.getSavedResponse(DiamondDetailActivity.this), ResponseModel.class);
-        AppUtils.trackScreen(DiamondDetailActivity.this, "DiamondDetailActivity");
+        responseModel = new Gson().fromJson(Utils.getSavedResponse(DiamondDetailActivity.this), ResponseModel.class);
+        Utils.trackScreen(DiamondDetailActivity.this, "DiamondDetailActivity");
         initViews();
         if (getIntent().getExtras() != null) {
             // navigationType is read before setupActionBar because the menu icon's visibility
             // depends on it.
             navigationType = getIntent().getStringExtra("navigationtype");
-            if (navigationType != null && navigationType.trim().length() > 0 && navigationType.equals(AppConstants2.enquiryListType)) {
+            if (navigationType != null && navigationType.trim().length() > 0 && navigationType.equals(JewelleryConstants.enquiryListType)) {
                 enquiryButton.setVisibility(View.GONE);
                 enquiryButton.setBackgroundResource(R.drawable.shape_topcorner_red_round);
             } else {
@@ -1425,18 +1427,18 @@ public class DiamondDetailActivity extends AppCompatActivity {
                 AppUtils.settingsDialog = AppUtils.showAlert(this, "Gemline", "For download this certificate you must be allow the permission");
                 Button settingsButton = AppUtils.settingsDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 settingsButton.setText("Go To Setting");
-                // Rewires the shared AppUtils.confirmButton to open this app's details page in system
+                // Rewires the shared Utils.confirmButton to open this app's details page in system
                 // settings.
                 settingsButton.setOnClickListener(view -> {
-                    if (null != AppUtils.settingsDialog)
-                        AppUtils.settingsDialog.dismiss();
+                    if (null != Utils.settingsDialog)
+                        Utils.settingsDialog.dismiss();
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.setData(Uri.fromParts("package", getPackageName(), null));
                     startActivity(intent);
                 });
 
             } else {
-                AppUtils.showAlert(this, "Gemline", "permission denied.");
+                Utils.showAlert(this, "Gemline", "permission denied.");
             }
         }
     }

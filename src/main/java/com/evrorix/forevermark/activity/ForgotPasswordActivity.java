@@ -14,6 +14,7 @@ import com.evrorix.forevermark.model.RequestModel;
 import com.evrorix.forevermark.model.ResponseModel;
 import com.google.gson.Gson;
 
+import unnamed.JewelleryConstants;
 import unnamed.AppConstants2;
 import unnamed.DialogCallback;
 import unnamed.AppUtils;
@@ -76,7 +77,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                     request.setDevice_Type(AppConstants2.deviceType);
                     new ForgotPasswordRequest(ForgotPasswordActivity.this, request);
                 } else
-                    AppUtils.showAlert(ForgotPasswordActivity.this, "Jewel Gallery", AppConstants2.validEmailMessage);
+                    AppUtils.showAlert(ForgotPasswordActivity.this, "Jewel Gallery", JewelleryConstants.validEmailMessage);
             }
         });
     }

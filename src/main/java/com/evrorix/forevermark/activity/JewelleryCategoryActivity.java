@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.JewelleryConstants;
 import unnamed.DesignerCallback;
 import unnamed.CategoryAdapter2;
 import unnamed.DesignPagerAdapter;
@@ -114,11 +115,11 @@ public class JewelleryCategoryActivity extends SwipeBackPressActivity {
     public final void loadContent() {
         // An id matching none of these constants leaves both layouts as inflated and sends no
         // request.
-        if (mDesignId.equals(AppConstants2.DESIGNER_TYPE_ONE) || mDesignId.equals(AppConstants2.DESIGNER_TYPE_TWO)) {
+        if (mDesignId.equals(JewelleryConstants.DESIGNER_TYPE_ONE) || mDesignId.equals(JewelleryConstants.DESIGNER_TYPE_TWO)) {
             loutScrollView.setVisibility(View.VISIBLE);
             loutviewPager.setVisibility(View.GONE);
             loadDesigners();
-        } else if (mDesignId.equals(AppConstants2.TRENDS_TYPE_ONE) || mDesignId.equals(AppConstants2.TRENDS_TYPE_TWO)) {
+        } else if (mDesignId.equals(JewelleryConstants.TRENDS_TYPE_ONE) || mDesignId.equals(JewelleryConstants.TRENDS_TYPE_TWO)) {
             loutScrollView.setVisibility(View.GONE);
             loutviewPager.setVisibility(View.VISIBLE);
             loadTrendsOrCategories();

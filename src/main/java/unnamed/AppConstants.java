@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name under which the code reads the constants of AppConstants2; they stand there.
+ */
+public class AppConstants extends AppConstants2 {
+}
