@@ -188,7 +188,7 @@ public final class DiamondOps {
         }
         for (String[] yesNo : YES_NO) {
             String value = Server.text(criteria, yesNo[0]);
-            if (!value.isEmpty() && !(value.equals("1") ? "Yes" : "No").equalsIgnoreCase(Server.text(diamond, yesNo[1]))) return false;
+            if (!value.isEmpty() && !value.equals(Server.text(diamond, yesNo[1]))) return false;
         }
         if ("1".equals(Server.text(criteria, "blackLabel")) && !"1".equals(Server.text(diamond, "Is_BlackLabel"))) return false;
         for (String[] text : TEXTS) {
