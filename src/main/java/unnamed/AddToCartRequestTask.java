@@ -10,9 +10,6 @@ import com.evrorix.forevermark.model.ApiResponseModel;
 import com.evrorix.forevermark.model.CategoryModel;
 import com.evrorix.forevermark.model.RequestModel;
 import com.evrorix.forevermark.model.ResponseModel;
-import com.evrorix.forevermark.util.ApiInterface;
-
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -46,15 +43,9 @@ public class AddToCartRequestTask {
             return;
         }
         try {
-            JSONObject json = new JSONObject();
-            json.put(AppConstants2.KEY_TOKEN, requestModel.Token);
-            json.put(AppConstants2.userIdKey, requestModel.getUser_Id());
-            json.put(AppConstants2.KEY_STOCK_ID, "multiple".equals(from)
-                    ? TextUtils.join(",", DiamondResultAdapter.selectedPositions.keySet()) : requestModel.getStockid());
-            json.put(AppConstants2.deviceTypeKey, requestModel.getDevice_Type());
-            json.put(AppConstants2.KEY_METHOD, AppConstants2.METHOD_ADD_TO_CART);
-            RetrofitClient.getInstance(activity).create(ApiInterface.class).getResponse(AppUtils.encrypt(json.toString()))
-                    .enqueue(new Callback<ApiResponseModel>() {
+            AppUtils.sendStockRequest(activity, AppConstants2.METHOD_ADD_TO_CART, requestModel, "multiple".equals(from)
+                    ? TextUtils.join(",", DiamondResultAdapter.selectedPositions.keySet()) : requestModel.getStockid(),
+                    new Callback<ApiResponseModel>() {
                         @Override
                         public void onResponse(Call<ApiResponseModel> call, Response<ApiResponseModel> response) {
                             ResponseModel reply = AppUtils.readReply(activity, response);

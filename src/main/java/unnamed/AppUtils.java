@@ -7,20 +7,32 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.provider.Settings;
 import android.util.Base64;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.SslErrorHandler;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.evrorix.forevermark.R;
 import com.evrorix.forevermark.activity.LoginActivity;
+import com.evrorix.forevermark.model.ApiResponseModel;
 import com.evrorix.forevermark.model.CategoryModel;
+import com.evrorix.forevermark.model.RequestModel;
 import com.evrorix.forevermark.model.ResponseModel;
+import com.evrorix.forevermark.util.ApiInterface;
 import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -30,15 +42,6 @@ import java.util.UUID;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
-import android.app.Dialog;
-import android.net.Uri;
-import android.view.LayoutInflater;
-import android.webkit.SslErrorHandler;
-import android.widget.TextView;
-import android.widget.Toast;
-import com.evrorix.forevermark.R;
-import com.evrorix.forevermark.model.ApiResponseModel;
-import retrofit2.Response;
 
 /**
  * The app's shared helpers (the code also calls this class Utils and CommonUtils): the request
@@ -263,6 +266,19 @@ public class AppUtils {
     }
 
     // Diamond detail
+    /** Sends one operation on a stone (token, user, stock id, device type, stock type) and hands the reply to the callback. */
+    public static void sendStockRequest(Activity activity, String method, RequestModel request, String stockId,
+                                        Callback<ApiResponseModel> callback) throws Exception {
+        JSONObject json = new JSONObject();
+        json.put(AppConstants2.KEY_METHOD, method);
+        json.put(AppConstants2.KEY_TOKEN, request.Token);
+        json.put(AppConstants2.userIdKey, request.getUser_Id());
+        json.put(AppConstants2.KEY_STOCK_ID, stockId);
+        json.put(AppConstants2.deviceTypeKey, request.getDevice_Type());
+        json.put(AppConstants2.stockTypeKey, request.getStockType());
+        RetrofitClient.getInstance(activity).create(ApiInterface.class).getResponse(encrypt(json.toString())).enqueue(callback);
+    }
+
     /** The detail screen's overflow menu: initMenu builds and shows it, menuCount is 1 while it is open. */
     public static int menuCount;
     public static Dialog menuDialog;

@@ -8,9 +8,6 @@ import com.evrorix.forevermark.activity.DiamondDetailActivity;
 import com.evrorix.forevermark.model.ApiResponseModel;
 import com.evrorix.forevermark.model.RequestModel;
 import com.evrorix.forevermark.model.ResponseModel;
-import com.evrorix.forevermark.util.ApiInterface;
-
-import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,14 +31,8 @@ public class ExcelReportRequestTask {
             return;
         }
         try {
-            JSONObject json = new JSONObject();
-            json.put(AppConstants2.KEY_TOKEN, requestModel.Token);
-            json.put(AppConstants2.userIdKey, requestModel.getUser_Id());
-            json.put(AppConstants2.KEY_STOCK_ID, requestModel.getStockid());
-            json.put(AppConstants2.deviceTypeKey, requestModel.getDevice_Type());
-            json.put(AppConstants2.KEY_METHOD, AppConstants2.METHOD_EXCEL_REPORT);
-            RetrofitClient.getInstance(activity).create(ApiInterface.class).getResponse(AppUtils.encrypt(json.toString()))
-                    .enqueue(new Callback<ApiResponseModel>() {
+            AppUtils.sendStockRequest(activity, AppConstants2.METHOD_EXCEL_REPORT, requestModel, requestModel.getStockid(),
+                    new Callback<ApiResponseModel>() {
                         @Override
                         public void onResponse(Call<ApiResponseModel> call, Response<ApiResponseModel> response) {
                             ResponseModel reply = AppUtils.readReply(activity, response);

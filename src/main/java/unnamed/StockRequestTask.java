@@ -11,10 +11,7 @@ import com.evrorix.forevermark.model.ApiResponseModel;
 import com.evrorix.forevermark.model.CategoryModel;
 import com.evrorix.forevermark.model.RequestModel;
 import com.evrorix.forevermark.model.ResponseModel;
-import com.evrorix.forevermark.util.ApiInterface;
 import com.google.gson.Gson;
-
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -48,14 +45,7 @@ public class StockRequestTask implements Callback<ApiResponseModel> {
             return;
         }
         try {
-            JSONObject json = new JSONObject();
-            json.put(AppConstants2.KEY_METHOD, method);
-            json.put(AppConstants2.KEY_TOKEN, request.Token);
-            json.put(AppConstants2.userIdKey, request.getUser_Id());
-            json.put(AppConstants2.KEY_STOCK_ID, request.getStockid());
-            json.put(AppConstants2.deviceTypeKey, request.getDevice_Type());
-            json.put(AppConstants2.stockTypeKey, request.getStockType());
-            RetrofitClient.getInstance(activity).create(ApiInterface.class).getResponse(AppUtils.encrypt(json.toString())).enqueue(this);
+            AppUtils.sendStockRequest(activity, method, request, request.getStockid(), this);
         } catch (Exception e) {
             e.printStackTrace();
         }
