@@ -2,7 +2,8 @@
  * Stand-in for the app's server (see Server): the diamond detail screen's operations. The stone's
  * detail with this user's wishlist and enquiry flags, its share text, its Excel report (a real
  * .xls of the stone's data, written with Apache POI and served here), and the cart. It also serves
- * the stones' media files (seed/media, small placeholders) and the written reports under /files/.
+ * the stones' media files and the home sections' pictures (seed/media, small placeholders) and
+ * the written reports under /files/.
  */
 package server;
 
@@ -129,8 +130,8 @@ public final class DetailOps {
 
     /**
      * GET /files/<name>: an Excel report written above (excel/<file>), or a media file that a seed
-     * stone names (images/<id>.png, videos/<id>.html, reports/<id>.pdf ...), served from the
-     * placeholder of its kind in seed/media.
+     * stone names (images/<id>.png, videos/<id>.html, reports/<id>.pdf ...) or a jewellery home
+     * section's picture (home/<name>.png), served from the placeholder of its kind in seed/media.
      */
     static void serveFile(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/files/".length());
@@ -138,9 +139,9 @@ public final class DetailOps {
         if (name.startsWith("excel/") && reports != null && !name.contains("..")) {
             Path file = reports.resolve(name.substring(6));
             if (Files.exists(file)) body = Files.readAllBytes(file);
-        } else if (namedBySeed(name)) {
-            String placeholder = name.startsWith("images/") ? "diamond.png" : name.startsWith("videos/") ? "video.html"
-                    : name.endsWith(".pdf") ? "grading.pdf" : "grading.png";
+        } else if (namedBySeed(name) || SearchOps.namesPicture(name)) {
+            String placeholder = name.startsWith("home/") ? "jewellery.png" : name.startsWith("images/") ? "diamond.png"
+                    : name.startsWith("videos/") ? "video.html" : name.endsWith(".pdf") ? "grading.pdf" : "grading.png";
             try (InputStream in = Server.class.getResourceAsStream("seed/media/" + placeholder)) {
                 body = in.readAllBytes();
             }

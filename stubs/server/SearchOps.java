@@ -1,8 +1,8 @@
 /*
  * Stand-in for the server's search-screen operations (part of the server stand-in, see Server),
  * over seed/search.json: the parameter types that sign-in hands out (the lists and pickers of the
- * diamond and jewellery search), the jewellery home data, and the filter options of a jewellery
- * design (ApiRequest's request without an operation).
+ * diamond and jewellery search), the jewellery home data with its pictures (served by DetailOps),
+ * and the filter options of a jewellery design (ApiRequest's request without an operation).
  */
 package server;
 
@@ -27,10 +27,23 @@ final class SearchOps {
         return seed.getAsJsonArray("Paramter_Type").deepCopy();
     }
 
+    /** The home sections, each picture's name made into a URL of this server. */
     static JsonObject homeData(JsonObject request) {
+        JsonArray home = seed.getAsJsonArray("Home").deepCopy();
+        for (JsonElement section : home) {
+            section.getAsJsonObject().addProperty("Image", Server.fileUrl(Server.text(section.getAsJsonObject(), "Image")));
+        }
         JsonObject reply = Server.ok("Success.");
-        reply.add("Data", seed.getAsJsonArray("Home").deepCopy());
+        reply.add("Data", home);
         return reply;
+    }
+
+    /** Whether a home section names this picture. */
+    static boolean namesPicture(String name) {
+        for (JsonElement section : seed.getAsJsonArray("Home")) {
+            if (name.equals(Server.text(section.getAsJsonObject(), "Image"))) return true;
+        }
+        return false;
     }
 
     /**

@@ -465,7 +465,12 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
                 request.setDevice_Type(AppConstants2.deviceType);
                 request.setStockType("2");
                 ArrayList<CategoryModel> categoryList = new ArrayList<>();
-                new DiamondRequestTask(activity, request, position, categoryList, "SingleList", "diamondlist", null);
+                // The button reads REMOVE WISHLIST while the diamond is on the wishlist: a tap then removes it.
+                if (category.getIs_Wishlist() != null && category.getIs_Wishlist().trim().equals("1")) {
+                    new SearchRequestTask(activity, request, position, categoryList, "SingleList", null);
+                } else {
+                    new DiamondRequestTask(activity, request, position, categoryList, "SingleList", "diamondlist", null);
+                }
             }
         });
         /**

@@ -1,8 +1,9 @@
 /*
  * Stand-in for com.daimajia.swipe.SwipeLayout (AndroidSwipeLayout), which no registry serves:
  * a row whose last child is the surface and whose other children are the buttons that a swipe
- * uncovers, one per edge. Only the members that the app calls are here; the app turns swiping
- * off on every row, so the stand-in keeps the state and draws no drag.
+ * uncovers, laid out under the surface at its height. Only the members that the app calls are
+ * here; the app turns swiping off on every row, so the stand-in keeps no swipe state and draws
+ * no drag.
  */
 package com.daimajia.swipe;
 
@@ -10,11 +11,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
-
-import java.util.ArrayList;
-import java.util.EnumMap;
-import java.util.List;
-import java.util.Map;
 
 public class SwipeLayout extends FrameLayout {
 
@@ -24,11 +20,7 @@ public class SwipeLayout extends FrameLayout {
         void onOpen(SwipeLayout layout);
     }
 
-    private final Map<DragEdge, View> dragEdges = new EnumMap<>(DragEdge.class);
-    private final List<SwipeListener> listeners = new ArrayList<>();
     private DragEdge currentDragEdge = DragEdge.Right;
-    private boolean swipeEnabled = true;
-    private boolean rightSwipeEnabled = true;
 
     public SwipeLayout(Context context) {
         super(context);
@@ -38,21 +30,29 @@ public class SwipeLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Ties a bottom view to an edge: a swipe from that edge uncovers it. */
+    /** The row is as tall as its surface; the buttons under it take the surface's height. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        View surface = getChildAt(getChildCount() - 1);
+        measureChild(surface, widthMeasureSpec, heightMeasureSpec);
+        int surfaceHeight = MeasureSpec.makeMeasureSpec(surface.getMeasuredHeight(), MeasureSpec.EXACTLY);
+        for (int i = 0; i < getChildCount() - 1; i++) {
+            measureChild(getChildAt(i), widthMeasureSpec, surfaceHeight);
+        }
+        setMeasuredDimension(resolveSize(surface.getMeasuredWidth(), widthMeasureSpec), surface.getMeasuredHeight());
+    }
+
+    /** Ties a bottom view to an edge: a swipe from that edge would uncover it. */
     public void addDrag(DragEdge edge, View bottomView) {
-        dragEdges.put(edge, bottomView);
     }
 
     public void addSwipeListener(SwipeListener listener) {
-        listeners.add(listener);
     }
 
     public void setSwipeEnabled(boolean enabled) {
-        swipeEnabled = enabled;
     }
 
     public void setRightSwipeEnabled(boolean enabled) {
-        rightSwipeEnabled = enabled;
     }
 
     public DragEdge getDragEdge() {

@@ -109,6 +109,21 @@ public class DiamondResultTest extends ServerTestBase {
     }
 
     @Test
+    public void rowWishlistButtonAddsThenRemoves() throws Exception {
+        signIn();
+        SearchModel search = new SearchModel();
+        search.setStoneId("FM1002");
+        DiamondResultActivity activity = results(search, null);
+        row(activity.listView, 0, R.id.loutWishList).performClick();
+        waitFor(() -> "1".equals(activity.diamonds.get(0).getIs_Wishlist()));
+        assertEquals("REMOVE WISHLIST", ((TextView) row(activity.listView, 0, R.id.txtAddToWishlist)).getText().toString());
+        row(activity.listView, 0, R.id.loutWishList).performClick();
+        waitFor(() -> "0".equals(activity.diamonds.get(0).getIs_Wishlist()));
+        assertEquals("0", DiamondOps.diamond("FM1002", "1").get("Is_Wishlist").getAsString());
+        assertEquals("ADD TO WISHLIST", ((TextView) row(activity.listView, 0, R.id.txtAddToWishlist)).getText().toString());
+    }
+
+    @Test
     public void detailOpensWithTheRowAndItsResultUpdatesTheRow() throws Exception {
         signIn();
         DiamondResultActivity activity = results(new SearchModel(), null);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrorix.forevermark.activity.ExecutivesActivity;
@@ -92,6 +93,18 @@ public class MemberTest extends ServerTestBase {
         list.scrollToPosition(2);
         waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
         assertEquals("-", text(list.findViewHolderForAdapterPosition(2).itemView, R.id.txtWebsite));
+    }
+
+    @Test
+    public void eachMenuScreenShowsOnlyItsOwnTitle() throws Exception {
+        signIn();
+        MainActivity host = host();
+        chooseMenu(host, "Saved Search");
+        waitFor(() -> host.getSupportActionBar().getCustomView() != null);
+        assertNull(host.toolbar.getTitle());
+        chooseMenu(host, "Member Directory");
+        waitFor(() -> "Member Directory".equals(String.valueOf(host.toolbar.getTitle())));
+        assertEquals(0, host.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_SHOW_CUSTOM);
     }
 
     static String text(View row, int id) {

@@ -82,6 +82,9 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         navigationType = type;
+        // The screen puts up its own title or custom bar; none of the previous screen's stays.
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
+        setTitle(null);
         getSupportFragmentManager().beginTransaction().replace(R.id.container, screenFor(type)).commit();
     }
 
