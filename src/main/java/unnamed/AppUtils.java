@@ -269,13 +269,8 @@ public class AppUtils {
     /** Sends one operation on a stone (token, user, stock id, device type, stock type) and hands the reply to the callback. */
     public static void sendStockRequest(Activity activity, String method, RequestModel request, String stockId,
                                         Callback<ApiResponseModel> callback) throws Exception {
-        JSONObject json = new JSONObject();
-        json.put(AppConstants2.KEY_METHOD, method);
-        json.put(AppConstants2.KEY_TOKEN, request.Token);
-        json.put(AppConstants2.userIdKey, request.getUser_Id());
-        json.put(AppConstants2.KEY_STOCK_ID, stockId);
-        json.put(AppConstants2.deviceTypeKey, request.getDevice_Type());
-        json.put(AppConstants2.stockTypeKey, request.getStockType());
+        JSONObject json = ServerRequest.fields(method, request).put(AppConstants2.KEY_STOCK_ID, stockId)
+                .put(AppConstants2.stockTypeKey, request.getStockType());
         RetrofitClient.getInstance(activity).create(ApiInterface.class).getResponse(encrypt(json.toString())).enqueue(callback);
     }
 

@@ -3,70 +3,26 @@ package unnamed;
 import android.app.Activity;
 
 import com.evrorix.forevermark.R;
-import com.evrorix.forevermark.model.ApiResponseModel;
 import com.evrorix.forevermark.model.RequestModel;
 import com.evrorix.forevermark.model.ResponseModel;
-import com.evrorix.forevermark.util.ApiInterface;
-import com.google.gson.Gson;
-
-import org.json.JSONObject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Asks the server to send a password reset for an email and shows the server's answer.
  */
-public class ForgotPasswordRequest
+public class ForgotPasswordRequest extends ServerRequest
 {
-	public static Call<ApiResponseModel> call = null;
-	public Activity activity;
-	public JSONObject requestJson;
-
 	/**
 	 * The request starts as soon as the object is built. Without a network, only a message is shown.
 	 */
 	public ForgotPasswordRequest(final Activity activity, RequestModel requestModel)
 	{
-		this.activity = activity;
-		final String title = activity.getString(R.string.app_name);
+		super(activity);
 
 		if(AppUtils.isNetworkAvailable(activity))
 		{
 			try
 			{
-				requestJson = new JSONObject();
-				requestJson.put(AppConstants2.KEY_TOKEN, requestModel.Token);
-				requestJson.put(AppConstants2.KEY_USER_EMAIL, requestModel.getEmail());
-				requestJson.put(AppConstants2.deviceTypeKey, requestModel.getDevice_Type());
-				requestJson.put(AppConstants2.KEY_METHOD, AppConstants2.METHOD_FORGOT_PASSWORD);
-
-				call = RetrofitClient.getInstance(activity).create(ApiInterface.class).getResponse(AppUtils.encrypt(requestJson.toString()));
-				call.enqueue(new Callback<ApiResponseModel>()
-				{
-					@Override
-					public void onResponse(Call<ApiResponseModel> call, Response<ApiResponseModel> response)
-					{
-						if(response.body() != null && response.body().getResponse() != null)
-						{
-							parseResponse(response.body().getResponse());
-						}
-						else
-						{
-							AppUtils.showAlert(activity, title, AppConstants2.serviceTimeoutMessage);
-						}
-					}
-
-					@Override
-					public void onFailure(Call<ApiResponseModel> call, Throwable t)
-					{
-						if(!call.isCanceled())
-						{
-							AppUtils.showAlert(activity, title, AppConstants2.serviceTimeoutMessage);
-						}
-					}
-				});
+				send(fields(AppConstants2.METHOD_FORGOT_PASSWORD, requestModel).put(AppConstants2.KEY_USER_EMAIL, requestModel.getEmail()));
 			}
 			catch(Exception e)
 			{
@@ -80,29 +36,20 @@ public class ForgotPasswordRequest
 	}
 
 	/**
-	 * The server's message shows for success and for "0"; a blank reply shows the connectivity message.
+	 * The server's message shows for success and for "0".
 	 */
-	public final void parseResponse(String response)
+	@Override
+	public void onReply(ResponseModel responseModel)
 	{
-		String title = activity.getString(R.string.app_name);
-		try
+		if(responseModel.getStatus().equals(AppConstants2.STATUS_SUCCESS) || responseModel.getStatus().equals("0"))
 		{
-			if(response.trim().length() > 0)
-			{
-				ResponseModel responseModel = new Gson().fromJson(AppUtils.decrypt(response.trim()), ResponseModel.class);
-				if(responseModel.getStatus().equals(AppConstants2.STATUS_SUCCESS) || responseModel.getStatus().equals("0"))
-				{
-					AppUtils.showAlert(activity, title, responseModel.getMessage());
-				}
-			}
-			else
-			{
-				AppUtils.showAlert(activity, title, AppConstants2.noConnectivityMessage);
-			}
+			AppUtils.showAlert(activity, activity.getString(R.string.app_name), responseModel.getMessage());
 		}
-		catch(Exception e)
-		{
-			e.printStackTrace();
-		}
+	}
+
+	@Override
+	public void fail(String message)
+	{
+		AppUtils.showAlert(activity, activity.getString(R.string.app_name), message);
 	}
 }

@@ -5,11 +5,9 @@ import android.content.Intent;
 
 import com.evrorix.forevermark.R;
 import com.evrorix.forevermark.model.ApiResponseModel;
+import com.evrorix.forevermark.model.RequestModel;
 import com.evrorix.forevermark.model.ResponseModel;
-import com.evrorix.forevermark.util.ApiInterface;
 import com.google.gson.Gson;
-
-import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -33,14 +31,12 @@ public class ShareRequestTask {
         try {
             AppUtils.showLoading(activity, activity.getString(R.string.waitmsg));
             ResponseModel login = new Gson().fromJson(AppUtils.getSavedResponse(activity), ResponseModel.class);
-            JSONObject json = new JSONObject();
-            json.put(AppConstants2.KEY_TOKEN, AppUtils.getToken(activity));
-            json.put(AppConstants2.userIdKey, login.getUserInfo().getUser_Id());
-            json.put(AppConstants2.KEY_STOCK_ID, stockId);
-            json.put(AppConstants2.deviceTypeKey, AppConstants2.deviceType);
-            json.put(AppConstants2.KEY_METHOD, AppConstants2.METHOD_SHARE_DIAMOND);
-            RetrofitClient.getInstance(activity).create(ApiInterface.class).getResponse(AppUtils.encrypt(json.toString()))
-                    .enqueue(new Callback<ApiResponseModel>() {
+            RequestModel request = new RequestModel();
+            request.setToken(AppUtils.getToken(activity));
+            request.setUser_Id(login.getUserInfo().getUser_Id());
+            request.setDevice_Type(AppConstants2.deviceType);
+            AppUtils.sendStockRequest(activity, AppConstants2.METHOD_SHARE_DIAMOND, request, stockId,
+                    new Callback<ApiResponseModel>() {
                         @Override
                         public void onResponse(Call<ApiResponseModel> call, Response<ApiResponseModel> response) {
                             ResponseModel reply = AppUtils.readReply(activity, response);

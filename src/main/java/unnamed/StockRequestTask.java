@@ -11,7 +11,6 @@ import com.evrorix.forevermark.model.ApiResponseModel;
 import com.evrorix.forevermark.model.CategoryModel;
 import com.evrorix.forevermark.model.RequestModel;
 import com.evrorix.forevermark.model.ResponseModel;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -53,24 +52,12 @@ public class StockRequestTask implements Callback<ApiResponseModel> {
 
     @Override
     public void onResponse(Call<ApiResponseModel> call, Response<ApiResponseModel> response) {
-        AppUtils.dismissLoading();
-        try {
-            if (response.body() == null || response.body().getResponse() == null) {
-                AppUtils.showAlert(activity, "Forevermark", AppConstants2.serviceTimeoutMessage);
-                return;
-            }
-            ResponseModel reply = new Gson().fromJson(AppUtils.decrypt(response.body().getResponse().trim()), ResponseModel.class);
-            if (!AppConstants2.STATUS_SUCCESS.equals(reply.getStatus())) {
-                AppUtils.showAlert(activity, "Forevermark", reply.getMessage());
-                return;
-            }
-            CategoryModel state = reply.getData().get(0);
-            applyTo(list, state);
-            if (list != DiamondResultAdapter.categories) applyTo(DiamondResultAdapter.categories, state);
-            refreshScreen(state);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        ResponseModel reply = AppUtils.readReply(activity, response);
+        if (reply == null) return;
+        CategoryModel state = reply.getData().get(0);
+        applyTo(list, state);
+        if (list != DiamondResultAdapter.categories) applyTo(DiamondResultAdapter.categories, state);
+        refreshScreen(state);
     }
 
     @Override

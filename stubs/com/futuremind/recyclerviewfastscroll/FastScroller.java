@@ -9,27 +9,17 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 public class FastScroller extends FrameLayout {
 
     private final View handle;
     private final ViewProvider viewProvider = new ViewProvider();
-    private int orientation = LinearLayout.VERTICAL;
-
-    public FastScroller(Context context) {
-        this(context, null);
-    }
 
     public FastScroller(Context context, AttributeSet attrs) {
         super(context, attrs);
         handle = new View(context);
         handle.setBackgroundColor(0xFF888888);
         addView(handle, new LayoutParams(24, 48));
-    }
-
-    public void setOrientation(int orientation) {
-        this.orientation = orientation;
     }
 
     public ViewProvider getViewProvider() {
@@ -41,18 +31,14 @@ public class FastScroller extends FrameLayout {
         return handle.getVisibility() == VISIBLE && !handle.isPressed();
     }
 
-    /** Whether the scroller runs vertically. */
+    /** Whether the scroller runs vertically: this track always does. */
     public boolean l() {
-        return orientation == LinearLayout.VERTICAL;
+        return true;
     }
 
     /** Moves the handle to the given share (0 to 1) of the track. */
     public void setScrollerPosition(float relativePos) {
-        if (l()) {
-            handle.setY(Math.max(0, relativePos * (getHeight() - handle.getHeight())));
-        } else {
-            handle.setX(Math.max(0, relativePos * (getWidth() - handle.getWidth())));
-        }
+        handle.setY(Math.max(0, relativePos * (getHeight() - handle.getHeight())));
     }
 
     /** Shows the handle while the list scrolls and hides it when the list comes to rest. */

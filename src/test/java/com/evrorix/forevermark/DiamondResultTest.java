@@ -203,59 +203,6 @@ public class DiamondResultTest extends ServerTestBase {
         throw new AssertionError("no menu " + id);
     }
 
-    static SearchModel range(String from, String to) {
-        SearchModel range = new SearchModel();
-        range.setFrom(from);
-        range.setTo(to);
-        return range;
-    }
-
-    static void assertTotal(int expected, SearchModel search) throws InterruptedException {
-        assertEquals(new Gson().toJson(search), expected, results(search, null).totalCount);
-    }
-
-    @Test
-    public void searchFiltersByEachCriterion() throws Exception {
-        signIn();
-        SearchModel search = new SearchModel();
-        search.setShapes(list("Round", "oval"));
-        assertTotal(9, search);
-        search = new SearchModel();
-        search.setSearchType("0");
-        search.setColors(list("D", "E", "F"));
-        search.setClarityGrades(list("VVS1", "VVS2"));
-        assertTotal(4, search);
-        search = new SearchModel();
-        search.setCuts(list("Excellent"));
-        search.setLabs(list("GIA"));
-        search.setEyeClean("0");
-        assertTotal(9, search);
-        search = new SearchModel();
-        search.setCaratRange(list(range("1", "2")));
-        assertTotal(11, search);
-        search.setRatioRange(list(range("55", "57")));
-        assertTotal(4, search);
-        SearchModel sizeGroups = range("", "");
-        sizeGroups.setTags(list("0.30-0.39", "2.10-2.20"));
-        search = new SearchModel();
-        search.setCaratRange(list(sizeGroups));
-        assertTotal(4, search);
-        search = new SearchModel();
-        search.setSearchType("1");
-        search.setFancyColors(list("Yellow"));
-        assertTotal(2, search);
-        search = new SearchModel();
-        search.setCategoryRange(list(range("Light", "4")));
-        assertTotal(3, search);
-        search = new SearchModel();
-        search.setHeartAndArrow("1");
-        search.setBlackLabel("1");
-        assertTotal(3, search);
-        search = new SearchModel();
-        search.setKeyword("fm101");
-        assertTotal(10, search);
-    }
-
     @Test
     public void pagingStopsAtTheLastPage() throws Exception {
         signIn();

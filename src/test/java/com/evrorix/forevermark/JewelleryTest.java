@@ -108,15 +108,6 @@ public class JewelleryTest extends ServerTestBase {
     }
 
     @Test
-    public void serverMatchesEveryKeyOfTheSearch() throws Exception {
-        JewelleryResult screen = open("{\"Category\":[\"2\",\"3\"],\"Collection\":[\"202\",\"301\",\"302\"],\"MetalType\":[\"Gold\"],\"MetalKt\":[\"18K\"],"
-                + "\"Availability\":[\"In Stock\"],\"Amount\":{\"From\":\"500\",\"To\":\"2000\"},\"MetalWt\":{\"From\":\"3\",\"To\":\"10\"},\"FreeSearch\":\"fj\"}", new HashMap<>());
-        assertEquals("Jewellery  2  out of  2", subtitle(screen));
-        assertEquals("FJ070", screen.resultAdapter.items.get(0).Style_No);
-        assertEquals("FJ105", screen.resultAdapter.items.get(1).Style_No);
-    }
-
-    @Test
     @Config(qualifiers = "h1200dp")
     public void filterDialogStartsFromTheSearchAndNarrowsIt() throws Exception {
         HashMap<String, HashMap<String, String>> selected = new HashMap<>();

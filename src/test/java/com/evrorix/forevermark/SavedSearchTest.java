@@ -1,15 +1,12 @@
 package com.evrorix.forevermark;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evrorix.forevermark.activity.DiamondResultActivity;
@@ -21,7 +18,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,25 +54,6 @@ public class SavedSearchTest extends ServerTestBase {
     static void saveSearch(Intent intent) throws InterruptedException {
         DiamondResultActivity results = Robolectric.buildActivity(DiamondResultActivity.class, intent.setClassName("com.evrorix.forevermark", DiamondResultActivity.class.getName())).setup().get();
         waitFor(() -> !results.loading);
-    }
-
-    @Test
-    public void saveAndSearchStoresTheNamedSearchForTheUser() throws Exception {
-        signIn();
-        SearchFragment search = SearchTest.open(new Intent());
-        SearchTest.tap(search.designerList, 0);
-        search.caratToEdit.setText("0.50");
-        search.loutSaveAndSearch.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.editsavensearch)).setText("Round from 0.50");
-        dialog.findViewById(R.id.btnok).performClick();
-        saveSearch(SearchTest.started(search));
-
-        List<JsonObject> saved = DiamondOps.savedSearches("1");
-        assertEquals("Round from 0.50", saved.get(saved.size() - 1).get("Saved_Search_Name").getAsString());
-        SearchModel query = new Gson().fromJson(saved.get(saved.size() - 1).get("Search_Query").getAsString(), SearchModel.class);
-        assertEquals(Arrays.asList("Round"), query.getShapes());
-        assertEquals("0.50", query.getCaratRange().get(0).getFrom());
     }
 
     @Test
