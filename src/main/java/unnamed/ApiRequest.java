@@ -102,6 +102,7 @@ public class ApiRequest {
             }
         }catch (Exception e){
             e.printStackTrace();
+            AppUtils.showAlert(activity, "Diamond Gallery", AppConstants2.noConnectivityMessage);
         }
     }
 }

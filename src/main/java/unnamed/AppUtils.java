@@ -174,6 +174,15 @@ public class AppUtils {
         return text == null || text.trim().length() == 0;
     }
 
+    /** Colours the text with a colour string of a reply; a missing or unreadable colour leaves the colour as it is. */
+    public static void setTextColor(TextView view, String color) {
+        try {
+            view.setTextColor(android.graphics.Color.parseColor(color));
+        } catch (RuntimeException e) {
+            // no colour that Color.parseColor reads: the text keeps its colour
+        }
+    }
+
     public static void hideKeyboard(Activity activity) {
         View view = activity.getCurrentFocus();
         if (view != null) {

@@ -94,8 +94,8 @@ public class DiamondDetailRequest
 				
 				ResponseModel responseModel = new Gson().fromJson(response, ResponseModel.class);
 				
-				// A null status throws here and is swallowed by the catch, so the screen is left
-				// unchanged.
+				// A null status throws here, and the catch shows the connectivity alert and the
+				// no-data state.
 				if(responseModel.getStatus().equals(JewelleryConstants.STATUS_SUCCESS))
 				{
 					((DiamondDetailActivity) activity).bindDiamondData(activity, responseModel);
@@ -125,6 +125,8 @@ public class DiamondDetailRequest
 		catch(Exception e) 
 		{
 			e.printStackTrace();
+			AppUtils.showAlert(activity, "Gemstar", AppConstants2.noConnectivityMessage);
+			((DiamondDetailActivity) activity).showNoData();
 		}
 	}
 }

@@ -267,9 +267,10 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
             DiamondViewHolder.getBasePriceText(holder).setText(category.getBase_Price());
             // Base_Price_LBL_Color must be a string Color.parseColor accepts, such as "#RRGGBB".
             // Anything else throws IllegalArgumentException.
-            DiamondViewHolder.getBasePriceText(holder).setTextColor(Color.parseColor(category.getBase_Price_LBL_Color()));
+            // AppUtils.setTextColor then leaves the text's colour as it is.
+            AppUtils.setTextColor(DiamondViewHolder.getBasePriceText(holder), category.getBase_Price_LBL_Color());
             DiamondViewHolder.getBasePriceLabelText(holder).setText(category.getBase_Price_LBL() + " ($) :");
-            DiamondViewHolder.getBasePriceLabelText(holder).setTextColor(Color.parseColor(category.getBase_Price_LBL_Color()));
+            AppUtils.setTextColor(DiamondViewHolder.getBasePriceLabelText(holder), category.getBase_Price_LBL_Color());
         }
 
         // This runs after the block above and overrides it. A null label hides the label view and
@@ -277,6 +278,8 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
         if (category.getBase_Price_LBL() == null) {
             DiamondViewHolder.getBasePriceLabelText(holder).setVisibility(View.INVISIBLE);
             DiamondViewHolder.getBasePriceText(holder).setText("$ :" + category.getBase_Price());
+        } else {
+            DiamondViewHolder.getBasePriceLabelText(holder).setVisibility(View.VISIBLE);
         }
         if (category.getDiscount() != null && category.getDiscount().trim().length() > 0) {
             // Discount must parse as a double, or NumberFormatException is thrown. The value is
@@ -286,6 +289,7 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
         }
         if (category.getUsername() != null && category.getUsername().trim().length() > 0) {
             DiamondViewHolder.getSellerNameText(holder).setText(category.getUsername());
+            DiamondViewHolder.getSellerNameText(holder).setVisibility(View.VISIBLE);
         } else {
             DiamondViewHolder.getSellerNameText(holder).setVisibility(View.GONE);
         }
@@ -304,43 +308,51 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
         // columns always hold a value.
         if (category.getShape() != null && category.getShape().trim().length() > 0) {
             DiamondViewHolder.getShapeText(holder).setText(category.getShape());
+            DiamondViewHolder.getShapeText(holder).setVisibility(View.VISIBLE);
         } else {
             DiamondViewHolder.getShapeText(holder).setVisibility(View.GONE);
         }
         if (category.getColor() != null && category.getColor().trim().length() > 0) {
             DiamondViewHolder.getColorText(holder).setText(category.getColor());
+            DiamondViewHolder.getColorText(holder).setVisibility(View.VISIBLE);
         } else {
             DiamondViewHolder.getColorText(holder).setVisibility(View.GONE);
         }
 
         if (category.getClarity() != null && category.getClarity().trim().length() > 0) {
             DiamondViewHolder.getClarityText(holder).setText(category.getClarity());
+            DiamondViewHolder.getClarityText(holder).setVisibility(View.VISIBLE);
         } else {
             DiamondViewHolder.getClarityText(holder).setVisibility(View.GONE);
         }
         if (category.getWeight() != null && category.getWeight().trim().length() > 0) {
             DiamondViewHolder.getWeightText(holder).setText(category.getWeight());
+            DiamondViewHolder.getWeightText(holder).setVisibility(View.VISIBLE);
         } else {
             DiamondViewHolder.getWeightText(holder).setVisibility(View.GONE);
         }
         if (category.getFluorescence() != null && category.getFluorescence().trim().length() > 0) {
             DiamondViewHolder.getFlsText(holder).setText(category.getFluorescence());
+            DiamondViewHolder.getFlsText(holder).setVisibility(View.VISIBLE);
         } else {
             DiamondViewHolder.getFlsText(holder).setVisibility(View.GONE);
         }
         if (category.getCut() != null && category.getCut().trim().length() > 0) {
             DiamondViewHolder.getCutText(holder).setText(category.getCut());
+            DiamondViewHolder.getCutText(holder).setVisibility(View.VISIBLE);
         } else {
             DiamondViewHolder.getCutText(holder).setVisibility(View.GONE);
         }
         if (category.getPolish() != null && category.getPolish().trim().length() > 0) {
             DiamondViewHolder.getPolishText(holder).setText(category.getPolish());
+            DiamondViewHolder.getPolishText(holder).setVisibility(View.VISIBLE);
         } else {
             DiamondViewHolder.getPolishText(holder).setVisibility(View.GONE);
         }
 
         if (category.getSymmetry() != null && category.getSymmetry().trim().length() > 0) {
             DiamondViewHolder.getSymmetryText(holder).setText(category.getSymmetry());
+            DiamondViewHolder.getSymmetryText(holder).setVisibility(View.VISIBLE);
         } else {
             DiamondViewHolder.getSymmetryText(holder).setVisibility(View.GONE);
         }
@@ -373,6 +385,7 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
         if (category.getStock_Id() != null && category.getStock_Id().trim().length() > 0) {
             // The code is the stock id with a leading "#", so "A123" shows "#A123".
             DiamondViewHolder.getCodeText(holder).setText("#" + category.getStock_Id());
+            DiamondViewHolder.getCodeText(holder).setVisibility(View.VISIBLE);
         } else {
             DiamondViewHolder.getCodeText(holder).setVisibility(View.GONE);
         }

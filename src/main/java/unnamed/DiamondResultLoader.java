@@ -113,6 +113,7 @@ public class DiamondResultLoader {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      AppUtils.showAlert( this.activity, "Brightstone", AppConstants2.noConnectivityMessage);
     }
   }
 }

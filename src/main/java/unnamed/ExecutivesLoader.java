@@ -111,6 +111,7 @@ public class ExecutivesLoader {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.showAlert(this.activity, "Brightstone", AppConstants2.noConnectivityMessage);
         }
     }
 }

@@ -64,7 +64,7 @@ public class FastScrollListener extends RecyclerView.OnScrollListener
 
 		// This gives the share of the scrollable distance already scrolled. For example, offset
 		// 300, range 1300 and extent 300 give 300 / 1000 = 0.3.
-		float proportion = (float)offset / (range - extent);
+		float proportion = range > extent ? (float)offset / (range - extent) : 0;
 		scroller.setScrollerPosition(proportion);
 		notifyListeners(proportion);
 	}

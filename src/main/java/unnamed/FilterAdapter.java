@@ -87,9 +87,11 @@ public class FilterAdapter extends BaseExpandableListAdapter {
         this.activity = activity;
         this.categories = categories;
         // Only the outer map is copied, so replacing or removing whole groups leaves the caller's
-        // map as it was. Inner maps that came from the caller are the same objects, so toggling
-        // children inside an existing group changes them as well.
+        // map as it was. Inner maps that came from the caller are copied as well, so toggling
+        // children inside an existing group leaves them as they were.
         this.selectedFilters.putAll(selectedFilters);
+        for (Map.Entry<String, HashMap<String, String>> group : this.selectedFilters.entrySet())
+            group.setValue(new HashMap<>(group.getValue()));
         this.fromPrice = fromPrice;
         this.toPrice = toPrice;
         this.styleNo = styleNo;
@@ -128,9 +130,14 @@ public class FilterAdapter extends BaseExpandableListAdapter {
             Toast.makeText(activity, "Please enter From price", Toast.LENGTH_SHORT).show();
             return;
         } else if (!AppUtils.isNullOrEmpty(toPrice) && !AppUtils.isNullOrEmpty(fromPrice)) {
-            double fromDouble = Double.parseDouble(fromPrice);
-            double toDouble = Double.parseDouble(toPrice);
-            if (fromDouble > toDouble) {
+            try {
+                double fromDouble = Double.parseDouble(fromPrice);
+                double toDouble = Double.parseDouble(toPrice);
+                if (fromDouble > toDouble) {
+                    Toast.makeText(activity, "Please enter valid price", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+            } catch (NumberFormatException e) {
                 Toast.makeText(activity, "Please enter valid price", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -416,6 +423,11 @@ public class FilterAdapter extends BaseExpandableListAdapter {
             view = inflater.inflate(R.layout.sub_filter_raw, null);
             checkBox = (CheckBox) view.findViewById(R.id.checkBox);
             checkBox.setText(item.getTitle());
+            if (selectedFilters.containsKey(categories.get(groupPosition).getParameter_Type_Id()) && selectedFilters.get(categories.get(groupPosition).getParameter_Type_Id()).containsKey(item.getId())) {
+                checkBox.setChecked(true);
+            } else {
+                checkBox.setChecked(false);
+            }
             checkBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -444,17 +456,17 @@ public class FilterAdapter extends BaseExpandableListAdapter {
                     notifyDataSetChanged();
                 }
             });
-            if (selectedFilters.containsKey(categories.get(groupPosition).getParameter_Type_Id()) && selectedFilters.get(categories.get(groupPosition).getParameter_Type_Id()).containsKey(item.getId())) {
-                checkBox.setChecked(true);
-            } else {
-                checkBox.setChecked(false);
-            }
         } else {
             LayoutInflater inflater = (LayoutInflater) activity
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.sub_filter_raw, null);
             checkBox = (CheckBox) view.findViewById(R.id.checkBox);
             checkBox.setText(item.getTitle());
+            if (selectedFilters.containsKey(categories.get(groupPosition).getParameter_Type_Id()) && selectedFilters.get(categories.get(groupPosition).getParameter_Type_Id()).containsKey(item.getId())) {
+                checkBox.setChecked(true);
+            } else {
+                checkBox.setChecked(false);
+            }
             checkBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -481,11 +493,6 @@ public class FilterAdapter extends BaseExpandableListAdapter {
                     notifyDataSetChanged();
                 }
             });
-            if (selectedFilters.containsKey(categories.get(groupPosition).getParameter_Type_Id()) && selectedFilters.get(categories.get(groupPosition).getParameter_Type_Id()).containsKey(item.getId())) {
-                checkBox.setChecked(true);
-            } else {
-                checkBox.setChecked(false);
-            }
         }
         return view;
     }
@@ -557,7 +564,9 @@ public class FilterAdapter extends BaseExpandableListAdapter {
                     if (!edtSearch.isFocused()) {
                         edtSearch.setText(item.Search_Val);
                     }
-                    edtSearch.addTextChangedListener(new TextWatcher() {
+                    // The watcher of an earlier draw of this reused row is taken off first.
+                    edtSearch.removeTextChangedListener((TextWatcher) edtSearch.getTag());
+                    TextWatcher watcher = new TextWatcher() {
                         @Override
                         public void afterTextChanged(Editable s) {
                         }
@@ -579,7 +588,9 @@ public class FilterAdapter extends BaseExpandableListAdapter {
                                 getFilter(item.getParameter_Type_Id()).filter(s.toString());
                             }
                         }
-                    });
+                    };
+                    edtSearch.addTextChangedListener(watcher);
+                    edtSearch.setTag(watcher);
 
                     imgClear.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -640,7 +651,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
                 // ids, the one kept is the last in HashMap iteration order, which is unspecified.
                 if (selectedFilters.containsKey(JewelleryConstants.restoreSelectionKey)) {
                     String itemId = "";
-                    HashMap<String, String> childHashMap = selectedFilters.get(categories.get(groupPosition).getParameter_Type_Id());
+                    HashMap<String, String> childHashMap = selectedFilters.get(JewelleryConstants.restoreSelectionKey);
                     for (Map.Entry<String, String> entry : childHashMap.entrySet()) {
                         itemId = entry.getKey();
                     }

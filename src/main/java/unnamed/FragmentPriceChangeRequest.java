@@ -123,6 +123,7 @@ public class FragmentPriceChangeRequest {
         }
         catch(Exception ex){
             ex.printStackTrace();
+            AppUtils.showAlert(activity, "Lumina Gems", JewelleryConstants.noConnectivityMessage);
         }
     }
 }

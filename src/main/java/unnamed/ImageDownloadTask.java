@@ -39,6 +39,8 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
     public String action;
     public final String url;
     public ProgressDialog progressDialog;
+    /** What stopped the copy, or null when the whole file was written. */
+    public Exception error;
 
     /**
      * action "Download" selects the notify path, and any other non-null value shares. A null
@@ -57,9 +59,7 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
      */
     @Override
     public Bitmap doInBackground(String... params) {
-        try {
-            InputStream inputStream = new URL(this.url).openStream();
-            OutputStream outputStream = new FileOutputStream(this.file);
+        try (InputStream inputStream = new URL(this.url).openStream(); OutputStream outputStream = new FileOutputStream(this.file)) {
             byte[] buffer = new byte[2048];
             while (true) {
                 int readCount = inputStream.read(buffer);
@@ -75,6 +75,7 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
             return null;
         } catch (Exception e) {
             e.printStackTrace();
+            this.error = e;
             return null;
         }
     }
@@ -84,6 +85,10 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
         super.onPostExecute(bitmap);
         // progressDialog is created in onPreExecute, which always runs before this.
         this.progressDialog.dismiss();
+        if (this.error != null) {
+            Toast.makeText(this.activity, "Download failed", 0).show();
+            return;
+        }
         try {
             if (this.action.equals("Download")) {
                 Toast.makeText(this.activity, "Download Complete Successfully", 0).show();

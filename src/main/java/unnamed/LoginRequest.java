@@ -222,6 +222,7 @@ public class LoginRequest
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			AppUtils.showAlert(activity, "Gemstar", AppConstants2.noConnectivityMessage);
 		}
 	}
 }

@@ -143,6 +143,7 @@ public class PriceChangeRequest {
         }
         catch(Exception ex){
             ex.printStackTrace();
+            AppUtils.showAlert(activity, "Lumina Gems", JewelleryConstants.noConnectivityMessage);
         }
     }
 }

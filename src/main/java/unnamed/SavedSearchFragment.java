@@ -170,6 +170,7 @@ public class SavedSearchFragment extends Fragment
 			totalPages = Integer.parseInt(responseModel.getTotalRecord());
 
 			// The listener is created here, so it exists only after the first result arrives.
+			recyclerView.clearOnScrollListeners();
 			recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
 			{
 				@Override

@@ -459,7 +459,7 @@ public class SearchFragment extends Fragment {
                     }
 
                     // Design "4" filters by manufacturer first, then by that manufacturer's collections
-                    if (searchModel2.getDesignIds().get(0).equals("4")) {
+                    if (searchModel2.getDesignIds().size() > 0 && searchModel2.getDesignIds().get(0).equals("4")) {
 
                         // Manufacturer mode resets the collection and manufacturer selections
                         // first, so only mId and collId are pre-selected below.
@@ -1192,7 +1192,7 @@ public class SearchFragment extends Fragment {
         // Search type "1" selects the second tab look: backgrounds and text colours swap,
         // amountLayout shows and colorList hides.
         if (myData.getSearchType()!= null && myData.getSearchType().trim().length() > 0 && myData.getSearchType().equals("1")) {
-            if (myData.getCategoryRange() != null || myData.getFancyOvertones() != null || myData.getFancyColors() != null || myData.getCategoryRange().size() > 0) {
+            if (myData.getCategoryRange() != null || myData.getFancyOvertones() != null || myData.getFancyColors() != null || (myData.getCategoryRange() != null && myData.getCategoryRange().size() > 0)) {
                 keywordTabLayout.setBackground(getResources().getDrawable(R.drawable.bg_leftcorner_white));
                 fancyLayout.setBackground(getResources().getDrawable(R.drawable.bg_rightcorner_green));
                 countText.setTextColor(getResources().getColor(R.color.text787878));
@@ -1296,9 +1296,11 @@ public class SearchFragment extends Fragment {
             }
 
             // selectedItemIds now points at myData's tag list, which is also handed to
-            // pendingSearchModel; a non-null caratRange needs a non-null tag list in its first
-            // element for the loop below.
+            // pendingSearchModel; a missing tag list in the first element of caratRange
+            // counts as an empty one.
             selectedItemIds = myData.getCaratRange().get(0).getTags();
+            if (selectedItemIds == null)
+                selectedItemIds = new ArrayList<>();
             for (int k=0; k <selectedItemIds.size(); k++){
                 // selectedTagLabels is static and not cleared here, so tags from earlier restores
                 // stay until resetFilters2 runs; each tag maps to itself.
@@ -2449,7 +2451,7 @@ public class SearchFragment extends Fragment {
 
 
                         if (response.DataObject.Collection != null && response.DataObject.Collection.size() > 0) {
-                            categoryLayout.setVisibility(View.GONE);
+                            categoryLayout.setVisibility(View.VISIBLE);
                             categories.addAll(response.DataObject.Collection);
                             categoryList2.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
                             categoryAdapter = new FilterOptionAdapter(getActivity(), categories, this);
@@ -2901,9 +2903,11 @@ public class SearchFragment extends Fragment {
 
     /**
      * Shows a bottom dialog listing the category's options for one search field. Each call
-     * replaces the dialog, adapter and textSelectLayout fields.
+     * while no dialog shows replaces the dialog, adapter and textSelectLayout fields.
      */
     public final void showSizeDialog(CategoryModel categoryModel, EditText editText, String title) {
+        if (dialogShowing == 1)
+            return;
         dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_size_group);

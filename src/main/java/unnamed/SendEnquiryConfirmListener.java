@@ -16,10 +16,12 @@ public class SendEnquiryConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The swipe is closed first. Is_Enqurylist must not be null here. "1" cancels through
+        // The swipe is closed first. "1" cancels through
         // EnquiryRequestTask, "0" sends through SendEnquiryRequestTask, and any other value sends
         // no request.
         this.outer.adapter.closeSwipeLayout(DiamondResultAdapter.DiamondViewHolder.getSwipeLayout(this.outer.holder));
+        if (!"1".equals(this.outer.category.getIs_Enqurylist()) && !"0".equals(this.outer.category.getIs_Enqurylist()))
+            return;
         AppUtils.showLoading(this.outer.adapter.activity, this.outer.adapter.activity.getResources().getString(R.string.waitmsg));
         if (this.outer.category.getIs_Enqurylist().equals("1")) {
             new EnquiryRequestTask(this.outer.adapter.activity, this.request, this.outer.position, DiamondResultAdapter.categories, "result", null);

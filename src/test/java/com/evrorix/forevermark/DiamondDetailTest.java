@@ -24,6 +24,7 @@ import androidx.core.content.FileProvider;
 import com.evrorix.forevermark.activity.DiamondDetailActivity;
 import com.evrorix.forevermark.activity.PhotoDetailActivity;
 import com.evrorix.forevermark.activity.WebViewActivity;
+import com.evrorix.forevermark.model.ResponseModel;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
@@ -39,11 +40,14 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
 import unnamed.AppConstants2;
 import unnamed.AppUtils;
 import unnamed.DiamondResultAdapter;
+import unnamed.ImageDownloadTask;
 
 public class DiamondDetailTest extends ServerTestBase {
     static final String WHITE = "FM1001", FANCY = "FM1010", NO_MEDIA = "FM1024";
@@ -111,6 +115,29 @@ public class DiamondDetailTest extends ServerTestBase {
     }
 
     @Test
+    public void enquiryFromAScreenOpenedWithoutANavigationType() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiamondDetailActivity.class).putExtra("Stockid", "FM1017");
+        DiamondDetailActivity detail = Robolectric.buildActivity(DiamondDetailActivity.class, intent).setup().get();
+        waitFor(() -> !detail.loader.isShowing());
+        detail.enquiryButton.performClick();
+        waitFor(() -> "1".equals(detail.category.getIs_Enqurylist()));
+        assertEquals(detail.getString(R.string.cancel_enquiry), detail.enquiryButton.getText().toString());
+    }
+
+    @Test
+    public void labelWithoutAColourStillShows() throws Exception {
+        DiamondDetailActivity detail = open(WHITE);
+        ResponseModel reply = new ResponseModel();
+        reply.Data = new ArrayList<>(Collections.singletonList(detail.category));
+        detail.category.Base_Price_LBL_Color = null;
+        detail.bindDiamondData(detail, reply);
+        assertEquals("Rap ($) :", detail.labelBasePriceText.getText().toString());
+        detail.category.Base_Price_LBL_Color = "green-ish";
+        detail.bindDiamondData(detail, reply);
+        assertEquals("Rap ($) :", detail.labelBasePriceText.getText().toString());
+    }
+
+    @Test
     public void fancyStoneShowsItsColourAndWhiteStoneHidesIt() throws Exception {
         DiamondDetailActivity fancy = open(FANCY);
         assertEquals(View.VISIBLE, fancy.fancyLayout.getVisibility());
@@ -147,7 +174,7 @@ public class DiamondDetailTest extends ServerTestBase {
 
         detail.tabLayout.getTabAt(2).select();
         String viewer = shadowOf(detail.gradingWebView).getLastLoadedUrl();
-        assertTrue(viewer, viewer.startsWith("http://docs.google.com/gview?embedded=true&url=") && viewer.endsWith("/files/reports/FM1001.pdf"));
+        assertTrue(viewer, viewer.startsWith("http://docs.google.com/gview?embedded=true&url=http%3A%2F%2F") && viewer.endsWith("%2Ffiles%2Freports%2FFM1001.pdf"));
         detail.zoomImage.performClick();
         Intent report = nextStarted(detail);
         assertEquals(WebViewActivity.class.getName(), report.getComponent().getClassName());
@@ -192,6 +219,16 @@ public class DiamondDetailTest extends ServerTestBase {
         Intent view = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("content://com.evrorix.forevermark/fmx/" + saved[0].getName(), view.getData().toString());
+    }
+
+    @Test
+    public void failedDownloadSaysSoAndPostsNothing() throws Exception {
+        DiamondDetailActivity detail = open(WHITE);
+        File file = new File(Environment.getExternalStorageDirectory(), "missing.png");
+        new ImageDownloadTask(detail, file, "http://127.0.0.1:8089/files/images/NONE.png", "", "Download").execute();
+        waitFor(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
+        NotificationManager notifications = (NotificationManager) detail.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
     }
 
     @Test

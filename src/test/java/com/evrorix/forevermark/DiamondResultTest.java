@@ -1,6 +1,8 @@
 package com.evrorix.forevermark;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,6 +27,7 @@ import java.util.Arrays;
 import server.DiamondOps;
 import unnamed.AppConstants2;
 import unnamed.AppUtils;
+import unnamed.DiamondResultAdapter;
 import unnamed.DiamondStore;
 import unnamed.DiamondsFragment;
 import unnamed.NavigationBtnType;
@@ -159,6 +162,51 @@ public class DiamondResultTest extends ServerTestBase {
         confirm();
         waitFor(() -> "0".equals(activity.diamonds.get(0).getIs_Enqurylist()));
         assertEquals("0", DiamondOps.diamond("FM1006", "1").get("Is_Enqurylist").getAsString());
+    }
+
+    @Test
+    public void confirmForARowWithoutAnEnquiryFlagSendsNothing() throws Exception {
+        signIn();
+        SearchModel search = new SearchModel();
+        search.setShapes(list("Oval"));
+        DiamondResultActivity activity = results(search, null);
+        row(activity.listView, 0, R.id.loutBtnRight).performClick();
+        activity.diamonds.get(1).Is_Enqurylist = null;
+        row(activity.listView, 1, R.id.loutBtnRight).performClick();
+        confirm();
+        waitFor(() -> true);
+        assertFalse(AppUtils.confirmDialog.isShowing());
+        assertTrue(AppUtils.loadingDialog == null || !AppUtils.loadingDialog.isShowing());
+        assertEquals("0", activity.diamonds.get(0).getIs_Enqurylist());
+    }
+
+    @Test
+    public void aReusedRowShowsEachFieldOfItsNewDiamond() throws Exception {
+        signIn();
+        DiamondResultActivity activity = results(new SearchModel(), null);
+        CategoryModel bare = activity.diamonds.get(0);
+        bare.Shape = "";
+        bare.Username = null;
+        bare.Base_Price_LBL = null;
+        bare.Base_Price_LBL_Color = null;
+        activity.diamonds.get(1).Base_Price_LBL_Color = "green-ish";
+        DiamondResultAdapter.DiamondViewHolder holder = activity.adapter.onCreateViewHolder(activity.listView, 0);
+        activity.adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.GONE, DiamondResultAdapter.DiamondViewHolder.getShapeText(holder).getVisibility());
+        activity.adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, DiamondResultAdapter.DiamondViewHolder.getShapeText(holder).getVisibility());
+        assertEquals("Princess", DiamondResultAdapter.DiamondViewHolder.getShapeText(holder).getText().toString());
+        assertEquals(View.VISIBLE, DiamondResultAdapter.DiamondViewHolder.getSellerNameText(holder).getVisibility());
+        assertEquals("Asha Mehta", DiamondResultAdapter.DiamondViewHolder.getSellerNameText(holder).getText().toString());
+        assertEquals(View.VISIBLE, DiamondResultAdapter.DiamondViewHolder.getBasePriceLabelText(holder).getVisibility());
+        assertEquals("Rap ($) :", DiamondResultAdapter.DiamondViewHolder.getBasePriceLabelText(holder).getText().toString());
+
+        // a fancy stone has no white colour; the next stone shows its own again
+        activity.adapter.onBindViewHolder(holder, 4);
+        assertEquals(View.GONE, DiamondResultAdapter.DiamondViewHolder.getColorText(holder).getVisibility());
+        activity.adapter.onBindViewHolder(holder, 5);
+        assertEquals(View.VISIBLE, DiamondResultAdapter.DiamondViewHolder.getColorText(holder).getVisibility());
+        assertEquals("I", DiamondResultAdapter.DiamondViewHolder.getColorText(holder).getText().toString());
     }
 
     static String dialogText() {

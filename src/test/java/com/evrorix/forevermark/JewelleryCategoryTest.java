@@ -18,11 +18,16 @@ import com.evrorix.forevermark.activity.JewelleryCategoryActivity;
 import com.evrorix.forevermark.activity.MainActivity;
 import com.evrorix.forevermark.model.CategoryModel;
 import com.evrorix.forevermark.model.SearchModel;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -136,6 +141,18 @@ public class JewelleryCategoryTest extends ServerTestBase {
     /** The view of a pager's page, found by the tag FragmentPagerAdapter gives it. */
     static View page(FragmentActivity activity, int pagerId, int position) {
         return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + position).getView();
+    }
+
+    @Test
+    public void aModelWithItsNestedPartsSerializes() throws Exception {
+        CategoryModel model = new Gson().fromJson("{\"detail\":[{\"Align\":\"L\"}],\"category\":[{}],\"year\":[{\"Year\":\"2023\"}],"
+                + "\"master\":{\"Title\":\"Trends\"},\"media\":{\"video\":[{\"url\":\"v.html\"}]}}", CategoryModel.class);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(model);
+        CategoryModel copy = (CategoryModel) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("2023", copy.getYear().get(0).getYear());
+        assertEquals("Trends", copy.master.getTitle());
+        assertEquals("v.html", copy.media.video.get(0).url);
     }
 
     @Test

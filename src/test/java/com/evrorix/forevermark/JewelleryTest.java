@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -137,6 +138,10 @@ public class JewelleryTest extends ServerTestBase {
         apply(screen, list);
         assertEquals("Please enter valid price", ShadowToast.getTextOfLatestToast());
         assertEquals("", screen.filterObject.getJSONObject("Amount").getString("From"));
+        ShadowToast.reset();
+        ((EditText) list.findViewById(R.id.edtFrom)).setText(".");
+        apply(screen, list);
+        assertEquals("Please enter valid price", ShadowToast.getTextOfLatestToast());
 
         ((EditText) list.findViewById(R.id.edtFrom)).setText("500");
         ((EditText) list.findViewById(R.id.edtTo)).setText("1500");
@@ -145,6 +150,33 @@ public class JewelleryTest extends ServerTestBase {
                 screen.filterObject.toString());
         assertEquals("Jewellery  7  out of  7", subtitle(screen));
         assertEquals("Amount: 500 - 1500 | Style No.: FJ0", ((TextView) screen.filterInfoLayout.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void checkedRowsRedrawQuietlyAndTheScreensChoiceWaitsForApply() throws Exception {
+        HashMap<String, HashMap<String, String>> selected = new HashMap<>();
+        selected.put("MetalType", new HashMap<>(Collections.singletonMap("Gold", "Gold")));
+        JewelleryResult screen = open(query("\"MetalType\":[\"Gold\"],"), selected);
+        ExpandableListView list = openFilter(screen, 3, 5);
+        tap(list, "Platinum");
+        tap(list, "On Order");
+        assertEquals(Collections.singletonMap("Gold", "Gold"), screen.selectedFilters.get("MetalType"));
+
+        // drawing the checked rows again changes no choice
+        int[] changes = {0};
+        list.getExpandableListAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        list.requestLayout();
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2400);
+        assertEquals(0, changes[0]);
+        assertEquals(3, ((FilterAdapter) list.getExpandableListAdapter()).selectedFilters.get("MetalType").size()
+                + ((FilterAdapter) list.getExpandableListAdapter()).selectedFilters.get("Availability").size());
     }
 
     static void pickDate(ExpandableListView list, int field, int year, int month, int day) throws Exception {

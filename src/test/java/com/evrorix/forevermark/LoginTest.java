@@ -100,6 +100,10 @@ public class LoginTest extends ServerTestBase {
         forgot.emailInput.setText("nobody@example.com");
         forgot.sendButton.performClick();
         waitFor(() -> dialogMessage().startsWith("No account"));
+        // an address on a subdomain, with digits, a hyphen and capitals, goes to the server too
+        forgot.emailInput.setText("nobody@Mail.example-2.com");
+        forgot.sendButton.performClick();
+        waitFor(() -> dialogMessage().startsWith("No account"));
 
         forgot.backButton.performClick();
         assertTrue(forgot.isFinishing());
@@ -123,6 +127,13 @@ public class LoginTest extends ServerTestBase {
         ShadowDialog.reset();
         request.parseResponse("  ");
         assertEquals(AppConstants2.noConnectivityMessage, dialogMessage());
+
+        // a reply that does not decrypt ends the wait with the same message
+        ShadowDialog.reset();
+        AppUtils.showLoading(login, "wait");
+        request.parseResponse("not a reply");
+        assertEquals(AppConstants2.noConnectivityMessage, dialogMessage());
+        assertFalse(AppUtils.loadingDialog.isShowing());
 
         AtomicReference<ResponseModel> received = new AtomicReference<>();
         ApiRequest api = new ApiRequest(login, new RequestModel(), received::set);

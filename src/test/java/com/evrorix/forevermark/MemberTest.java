@@ -54,7 +54,7 @@ public class MemberTest extends ServerTestBase {
     public void executivesOfTheUsersMemberLoadPageByPage() throws Exception {
         signIn();
         ExecutivesActivity activity = openExecutives(host());
-        assertEquals("101", ExecutivesActivity.memberId);
+        assertEquals("101", activity.memberId);
         RecyclerView list = activity.recyclerView;
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.noDataLayout.getVisibility());

@@ -18,6 +18,7 @@ import com.evrorix.forevermark.activity.DiamondResultActivity;
 import com.evrorix.forevermark.activity.JewelleryResult;
 import com.evrorix.forevermark.activity.MainActivity;
 import com.evrorix.forevermark.model.Element;
+import com.evrorix.forevermark.model.ResponseModel;
 import com.evrorix.forevermark.model.SearchModel;
 import com.google.gson.Gson;
 
@@ -293,6 +294,37 @@ public class SearchTest extends ServerTestBase {
         assertEquals(Arrays.asList("Pink"), SearchFragment.searchModel.getFancyColors());
         assertEquals("Hong Kong", SearchFragment.searchModel.getSpinnerValue());
         assertEquals("24", SearchFragment.searchModel.getCompanyRange().get(0).getTo());
+    }
+
+    @Test
+    public void savedQueryWithoutTagsOrFancyRangesFillsTheForm() throws Exception {
+        signIn();
+        SearchModel carat = new SearchModel();
+        carat.setFrom("0.50");
+        carat.setTo("1.00");
+        SearchModel saved = new SearchModel();
+        saved.setSearchType("1");
+        saved.setCaratRange(new ArrayList<>(Arrays.asList(carat)));
+        SearchFragment restored = open(new Intent().putExtra("type", "savensearch").putExtra("searchquery", new Gson().toJson(saved)));
+        assertEquals("0.50", restored.caratToEdit.getText().toString());
+        assertEquals("1.00", restored.caratFromEdit.getText().toString());
+    }
+
+    @Test
+    public void designOptionsFillThePanelsOfTheirDesign() throws Exception {
+        signIn();
+        SearchFragment search = open(new Intent());
+        // a reply that comes while no design is chosen yet fills the design's collections
+        search.allResults.clear();
+        SearchFragment.searchModel2.setDesignIds(new ArrayList<>());
+        search.loadFilteredResults("2", "", "", "");
+        waitFor(() -> search.collectionFilterPanel.getVisibility() == View.VISIBLE);
+
+        // the manufacturers' design shows the collections that its reply lists
+        SearchFragment.searchModel2.setDesignIds(new ArrayList<>(Arrays.asList("4")));
+        search.bindResponse(new Gson().fromJson("{\"DataObject\":{\"Collection\":[{\"Collection_Id\":\"401\"}]}}", ResponseModel.class), true, false);
+        assertEquals(View.VISIBLE, search.categoryLayout.getVisibility());
+        assertEquals(1, search.categoryAdapter.getItemCount());
     }
 
     @Test

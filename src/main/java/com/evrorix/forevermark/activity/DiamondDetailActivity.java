@@ -500,9 +500,9 @@ public class DiamondDetailActivity extends AppCompatActivity {
         webView.invalidate();
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setSupportZoom(true);
-        // The PDF address is appended unencoded, so any '&' or '#' in it becomes part of the
+        // The PDF address is encoded, so no '&' or '#' in it becomes part of the
         // viewer's own query string.
-        webView.loadUrl("http://docs.google.com/gview?embedded=true&url=" + url);
+        webView.loadUrl("http://docs.google.com/gview?embedded=true&url=" + Uri.encode(url));
         webView.setWebViewClient(new WebViewClient() {
             boolean pageStarted = false;
 
@@ -825,9 +825,10 @@ public class DiamondDetailActivity extends AppCompatActivity {
                     basePriceText.setText(category.getBase_Price());
                     // Color.parseColor accepts "#RRGGBB", "#AARRGGBB" or a named color and throws
                     // IllegalArgumentException on anything else.
-                    basePriceText.setTextColor(Color.parseColor(category.getBase_Price_LBL_Color()));
+                    // AppUtils.setTextColor then leaves the text's colour as it is.
+                    AppUtils.setTextColor(basePriceText, category.getBase_Price_LBL_Color());
                     labelBasePriceText.setText(category.getBase_Price_LBL() + " ($) :");
-                    labelBasePriceText.setTextColor(Color.parseColor(category.getBase_Price_LBL_Color()));
+                    AppUtils.setTextColor(labelBasePriceText, category.getBase_Price_LBL_Color());
                 } else {
                     basePriceText.setText("-");
                 }
@@ -1140,7 +1141,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
             } else {
                 new SendEnquiryRequestTask(DiamondDetailActivity.this, requestModel, selectedPosition, categories, "detail", null);
             }
-            if (navigationType.equals(JewelleryConstants.enquiryKey))
+            if (JewelleryConstants.enquiryKey.equals(navigationType))
                 JewelleryConstants.lastCheckedFlag = true;
         });
     }
@@ -1408,6 +1409,9 @@ public class DiamondDetailActivity extends AppCompatActivity {
         }
         // Indexes 0 and 1 match the two permissions, write then read, that every request here asks
         // for.
+        if (grantResults.length < 2) {
+            return;
+        }
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             // Code 123 resumes the detail snapshot; any other code, such as 73, resumes the report
             // download.

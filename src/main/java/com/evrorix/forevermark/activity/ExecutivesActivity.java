@@ -44,9 +44,9 @@ public class ExecutivesActivity extends AppCompatActivity {
     public TextView emptyMessage;
 
     /**
-     * Static, so every instance of this screen reads the id from the most recent launch.
+     * Each screen keeps the id of its own launch.
      */
-    public static String memberId;
+    public String memberId;
     public ArrayList<CategoryModel> categories = new ArrayList<>();
     public DialogCallback progressHelper;
     public RequestModel request = new RequestModel();
@@ -179,6 +179,7 @@ public class ExecutivesActivity extends AppCompatActivity {
     }
 
     public void showEmptyState() {
+        refreshLayout.setRefreshing(false);
         emptyMessage.setVisibility(View.VISIBLE);
         noDataLayout.setVisibility(View.VISIBLE);
         progressHelper.dismiss();

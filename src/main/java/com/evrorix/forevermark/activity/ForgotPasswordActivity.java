@@ -70,7 +70,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 email = emailInput.getText().toString();
-                if (email != null && email.length() > 0 && email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                if (email != null && email.length() > 0 && email.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+")) {
                     AppUtils.showLoading(ForgotPasswordActivity.this, getString(R.string.waitmsg));
                     request.setToken(AppUtils.getDeviceToken(ForgotPasswordActivity.this));
                     request.setEmail(email);

@@ -211,7 +211,7 @@ public class JewelleryCategoryActivity extends SwipeBackPressActivity {
     public void showDesigners(ResponseModel response) {
         progressHelper.dismiss();
         ArrayList<Element> tabList = new ArrayList<>();
-        if (response != null && response.getData() != null) {
+        if (response != null) {
             List<CategoryModel> list = response.getDesigner();
             if (list != null && list.size() > 0) {
                 // Each designer becomes one tab titled with its name. Each tab also carries the

@@ -181,7 +181,7 @@ public class JewelleryResult extends AppCompatActivity {
     public void handleResults(ResponseModel response) {
         progressHelper.dismiss();
         loading = false;
-        // An empty or missing list on any page shows the empty view.
+        // An empty or missing first page shows the empty view; a later one keeps the list.
         if (response.getData() != null && response.getData().size() > 0) {
             noDataLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -234,7 +234,7 @@ public class JewelleryResult extends AppCompatActivity {
             subTitleView.setVisibility(View.VISIBLE);
             // For example "Jewellery  20  out of  45" with 20 items loaded of 45.
             subTitleView.setText("Jewellery" + "  " + resultAdapter.getItemCount() + "  " + "out of" + "  " + totalCount);
-        } else {
+        } else if (page == 1) {
             noDataLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             subTitleView.setText("Jewellery" + "  " + 0 + "  " + "out of" + "  " + 0);

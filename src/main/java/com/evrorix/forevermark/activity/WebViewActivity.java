@@ -1,5 +1,6 @@
 package com.evrorix.forevermark.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +47,7 @@ public class WebViewActivity extends AppCompatActivity {
         String link = getIntent().getStringExtra("link");
         String extension = getIntent().getStringExtra("extension");
         if (extension != null && extension.toUpperCase().contains("PDF") && link.toUpperCase().contains("PDF")) {
-            webView.loadUrl("http://docs.google.com/gview?embedded=true&url=" + link);
+            webView.loadUrl("http://docs.google.com/gview?embedded=true&url=" + Uri.encode(link));
         } else {
             webView.loadUrl(link);
         }

@@ -1244,9 +1244,9 @@ public class CategoryModel implements Serializable {
     /**
      * A non-static inner class, so every Detail keeps a reference to an enclosing CategoryModel.
      * Code outside the class must create one through an existing instance, for example model.new
-     * Detail(). Detail does not itself declare Serializable.
+     * Detail(). Like the model, Detail is Serializable.
      */
-    public class Detail {
+    public class Detail implements Serializable {
         public String Align;
         public String Button_Name;
         public String Cell_Name;
@@ -1302,9 +1302,9 @@ public class CategoryModel implements Serializable {
     /**
      * Non-static inner class that can nest itself through collection, so a tree of any depth is
      * possible. Code that walks it must stop at null or empty collection lists. Like Detail, it
-     * needs an enclosing CategoryModel to be created and does not declare Serializable.
+     * needs an enclosing CategoryModel to be created and is Serializable.
      */
-    public class CategoryClass {
+    public class CategoryClass implements Serializable {
         /**
          * Children of this node, with the same type as the node. Null means no child list was set,
          * which is different from an empty list.
@@ -1358,7 +1358,7 @@ public class CategoryModel implements Serializable {
      * Non-static inner class pairing Trends_Id with Year, both as Strings. It is reached through
      * the year list on the enclosing model.
      */
-    public class YearClass {
+    public class YearClass implements Serializable {
         public String Trends_Id;
         public String Year;
         public String getTrends_Id() {
@@ -1374,7 +1374,7 @@ public class CategoryModel implements Serializable {
      * Button_Name and Title have getters. Collection_Story_Id, Member_Id, Collection_Id and
      * Designs can be read only as public fields.
      */
-    public class Master {
+    public class Master implements Serializable {
         public String Description;
         public String Main_Image;
         public String Button_Name;
