@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 
 /**
  * The member directory that MainActivity's menu shows: every member from the server, in
- * CategoryAdapter4's rows.
+ * MemberDirectoryAdapter's rows.
  */
 public class MemberDirectoryFragment extends Fragment {
     public RecyclerView recyclerView;
@@ -40,7 +40,7 @@ public class MemberDirectoryFragment extends Fragment {
             @Override
             public void onSuccess(ResponseModel response) {
                 AppUtils.dismissLoading();
-                recyclerView.setAdapter(new CategoryAdapter4(getActivity(), response.getData()));
+                recyclerView.setAdapter(new MemberDirectoryAdapter(getActivity(), response.getData()));
             }
 
             @Override

@@ -21,7 +21,7 @@ import java.util.List;
  * One member-directory row per CategoryModel. The list is stored by reference, not copied, so
  * changes to it need adapter notifications.
  */
-public class CategoryAdapter4 extends RecyclerView.Adapter<CategoryAdapter4.MemberViewHolder> {
+public class MemberDirectoryAdapter extends RecyclerView.Adapter<MemberDirectoryAdapter.MemberViewHolder> {
     public Activity activity;
     public List<CategoryModel> categories;
     public AppUtils utils;
@@ -55,7 +55,7 @@ public class CategoryAdapter4 extends RecyclerView.Adapter<CategoryAdapter4.Memb
         }
     }
 
-    public CategoryAdapter4(Activity activity, List<CategoryModel> categories) {
+    public MemberDirectoryAdapter(Activity activity, List<CategoryModel> categories) {
         this.activity = activity;
         this.categories = categories;
         this.utils = new AppUtils();
