@@ -421,7 +421,7 @@ public class AppConstants2 {
     public static String codeLowerZ2 = "55";
     public static String lengthMmLabel = "Length (MM)";
 
-    // Request protocol (foundation). JSON keys are named like RequestModel's fields.
+    // Request protocol. JSON keys are named like RequestModel's fields.
     /**
      * The one key that carries the operation of every request; the server stand-in dispatches on
      * it. ApiRequest sends none: the server takes a request without it as ApiRequest's
@@ -472,17 +472,16 @@ public class AppConstants2 {
     /** The jewellery tab shows; the host opened the jewellery filter form with a design's extras. */
     public static boolean isJewellerySearch = false;
     public static boolean jewelleryFromIntent = false;
-    // Parameter types (Parameter_Type_Id) of the diamond form: KEY_DESIGNER is the shape list,
-    // KEY_COLOR the white colours, KEY_COLLECTION the cut list, KEY_COLOR_GROUP the location list
-    public static String KEY_DESIGNER = "Shape";
+    // Parameter types (Parameter_Type_Id) of the diamond form; KEY_COLOR is the white colours
+    public static String KEY_SHAPE = "Shape";
     public static String KEY_COLOR = "Color";
     public static String KEY_CLARITY = "Clarity";
-    public static String KEY_COLLECTION = "Cut";
+    public static String KEY_CUT = "Cut";
     public static String KEY_POLISH = "Polish";
     public static String KEY_SYMMETRY = "Symmetry";
     public static String KEY_FLUORESCENCE = "Fluorescence";
     public static String KEY_LAB = "Lab";
-    public static String KEY_COLOR_GROUP = "Location";
+    public static String KEY_LOCATION = "Location";
     public static String KEY_SIZE = "Size";
     public static String KEY_SHADE = "Shade";
     public static String KEY_COUNTRY = "Country";
@@ -507,17 +506,14 @@ public class AppConstants2 {
     public static String STYLE = "Style";
     public static String METAL_COLOR = "MetalColor";
     public static String COLLECTION = "Collection";
-    // Keys of the diamond search's label map (SELECTED_HASH_MAP); clarityKey is the size groups
-    public static String clarityKey = "SizeGroup";
+    // Keys of the diamond search's label map (SELECTED_HASH_MAP)
+    public static String sizeGroupKey = "SizeGroup";
     public static String shapeKey = "Shape";
     public static String colorKey = "Color";
-    public static String metalKey = "Clarity";
     public static String fluorescenceKey = "Fluorescence";
     public static String polishKey = "Polish";
     public static String symmetryKey = "Symmetry";
     public static String fancyColorKey = "FancyColor";
-    public static String brandNameKey = "Shade";
-    public static String amountKey = "Country";
     public static String fmdKey = "FMD";
     public static String STONE_ID = "StoneId";
     public static String LOCATION = "Location";
@@ -533,7 +529,7 @@ public class AppConstants2 {
     public static int searchRequestCode = 101;
     // Jewellery results: filter group ids (Parameter_Type_Id), filter JSON keys, operations
     public static String restoreSelectionKey = "Category";
-    public static String designSelectionKey = "Manufacturer";
+    public static String manufacturerKey = "Manufacturer";
     public static String collectionKey = "Collection";
     public static String orderByKey = "Order_By";
     public static String filterAmountKey = "Amount";

@@ -363,7 +363,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
                     // For item "4", the joined ids of the design-selection group are sent along
                     // when that group has entries. Otherwise an empty id list is sent.
                     if (itemId.equals("4")) {
-                        if (selectedFilters.containsKey(JewelleryConstants.designSelectionKey)) {
+                        if (selectedFilters.containsKey(JewelleryConstants.manufacturerKey)) {
                             requestSearch(item.getId(), buildSelectedIds(groupPosition), false);
                         } else {
                             requestSearch(item.getId(), "", false);
@@ -656,7 +656,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
                         itemId = entry.getKey();
                     }
                     if (itemId.equals("4")) {
-                        if (selectedFilters.containsKey(JewelleryConstants.designSelectionKey)) {
+                        if (selectedFilters.containsKey(JewelleryConstants.manufacturerKey)) {
                             requestSearch(itemId, buildSelectedIds(groupPosition), false);
                         } else {
                             requestSearch(itemId, "", false);
@@ -737,8 +737,8 @@ public class FilterAdapter extends BaseExpandableListAdapter {
     // Comma-separated keys of the selected designs
     public final String buildSelectedIds(int groupPosition) {
         String keyIds = "";
-        if (selectedFilters.containsKey(JewelleryConstants.designSelectionKey)) {
-            HashMap<String, String> childHashMap = selectedFilters.get(JewelleryConstants.designSelectionKey);
+        if (selectedFilters.containsKey(JewelleryConstants.manufacturerKey)) {
+            HashMap<String, String> childHashMap = selectedFilters.get(JewelleryConstants.manufacturerKey);
             StringBuffer hashMapBuff = new StringBuffer();
             for (Map.Entry<String, String> mapEntry : childHashMap.entrySet()) {
                 // Each key gets a leading comma, and the first one is cut off below. For example,

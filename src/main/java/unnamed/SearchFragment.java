@@ -1422,7 +1422,7 @@ public class SearchFragment extends Fragment {
         // carat range inside searchModel.
         searchModel.setCaratRange(new ArrayList<>(Collections.singletonList(pendingSearchModel)));
         if (selectedItemIds != null && selectedItemIds.size() > 0)
-            requestFilters.put(AppConstants2.clarityKey, collectSelectedValues(AppConstants2.clarityKey));
+            requestFilters.put(AppConstants2.sizeGroupKey, collectSelectedValues(AppConstants2.sizeGroupKey));
         // Carat bounds reach selectedElement only when caratToEdit has text. The other bound is
         // then copied even if it is empty. All later bounds are copied unconditionally.
         if (!AppUtils.isNullOrEmpty(caratToEdit.getText().toString())) {
@@ -1557,7 +1557,7 @@ public class SearchFragment extends Fragment {
             searchModel.setClarityGrades(new ArrayList<>());
         } else if (searchModel.getClarityGrades().size() > 0) {
             filterMap = requestFilters;
-            key = AppConstants2.metalKey;
+            key = AppConstants2.KEY_CLARITY;
             filterMap.put(key, collectSelectedValues(key));
         }
         if (searchModel.getCuts() == null) {
@@ -2980,7 +2980,7 @@ public class SearchFragment extends Fragment {
         editText.setText("");
         // Only the branch whose type id matches clears a criterion. An unknown id still empties
         // the field and dismisses the dialog.
-        if (categoryModel.getParameter_Type_Id().equals(AppConstants2.KEY_DESIGNER)) {
+        if (categoryModel.getParameter_Type_Id().equals(AppConstants2.KEY_SHAPE)) {
             searchModel.setShapes(new ArrayList<>());
         }
         if (categoryModel.getParameter_Type_Id().equals(AppConstants2.KEY_COUNTRY)) {
@@ -3193,10 +3193,10 @@ public class SearchFragment extends Fragment {
                     colorList.setFocusable(false);
                 }
 
-                if (category.getParameter_Type_Id().equals(AppConstants2.KEY_DESIGNER)) {
+                if (category.getParameter_Type_Id().equals(AppConstants2.KEY_SHAPE)) {
                     designerList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
                     designerItems.addAll(category.getData());
-                    dataHelper = new SearchListAdapter(getActivity(), designerItems, AppConstants2.KEY_DESIGNER);
+                    dataHelper = new SearchListAdapter(getActivity(), designerItems, AppConstants2.KEY_SHAPE);
                     designerList.setAdapter(dataHelper);
                     designerList.setFocusable(false);
                 }
@@ -3217,18 +3217,18 @@ public class SearchFragment extends Fragment {
                     labList.setFocusable(false);
                 }
 
-                if (category.getParameter_Type_Id().equals(AppConstants2.KEY_COLOR_GROUP)) {
+                if (category.getParameter_Type_Id().equals(AppConstants2.KEY_LOCATION)) {
                     colorRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
                     colorResults.addAll(category.getData());
-                    colorAdapter = new SearchListAdapter(getActivity(), colorResults, AppConstants2.KEY_COLOR_GROUP);
+                    colorAdapter = new SearchListAdapter(getActivity(), colorResults, AppConstants2.KEY_LOCATION);
                     colorRecycler.setAdapter(colorAdapter);
                     colorRecycler.setFocusable(false);
                 }
 
-                if (category.getParameter_Type_Id().equals(AppConstants2.KEY_COLLECTION)) {
+                if (category.getParameter_Type_Id().equals(AppConstants2.KEY_CUT)) {
                     collectionList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
                     collectionItems.addAll(category.getData());
-                    categoryAdapter3 = new SearchListAdapter(getActivity(), collectionItems, AppConstants2.KEY_COLLECTION);
+                    categoryAdapter3 = new SearchListAdapter(getActivity(), collectionItems, AppConstants2.KEY_CUT);
                     collectionList.setAdapter(categoryAdapter3);
                     collectionList.setFocusable(false);
                 }
@@ -4219,7 +4219,7 @@ public class SearchFragment extends Fragment {
      */
     public final HashMap<String, String> collectSelectedValues(String id){
         HashMap<String,String> selected=new HashMap<>();
-        if (id.equals(JewelleryConstants.clarityKey)) {
+        if (id.equals(JewelleryConstants.sizeGroupKey)) {
 
             for (int i = 0; i < clarityResults.size(); i++) {
                 for (int j = 0; j < selectedItemIds.size(); j++) {
@@ -4293,7 +4293,7 @@ public class SearchFragment extends Fragment {
                     }
                 }
             }
-        }else if (id.equals(JewelleryConstants.metalKey)) {
+        }else if (id.equals(JewelleryConstants.KEY_CLARITY)) {
             for (int i = 0; i < brandItems.size(); i++) {
                 for (int j = 0; j < searchModel.getClarityGrades().size(); j++) {
                     if (brandItems.get(i).getId().equals(searchModel.getClarityGrades().get(j))) {
@@ -4301,7 +4301,7 @@ public class SearchFragment extends Fragment {
                     }
                 }
             }
-        }else if (id.equals(JewelleryConstants.brandNameKey)) {
+        }else if (id.equals(JewelleryConstants.KEY_SHADE)) {
             // Produces at most one entry, keyed by the model value and labelled with the field
             // text, and only when both are non-blank; amount and FMD follow the same rule.
             if (!AppUtils.isNullOrEmpty(searchModel.getBrandNameId()) && !AppUtils.isNullOrEmpty(brandNameText.getText().toString())) {
@@ -4309,7 +4309,7 @@ public class SearchFragment extends Fragment {
 
             }
 
-        }else if (id.equals(JewelleryConstants.amountKey)) {
+        }else if (id.equals(JewelleryConstants.KEY_COUNTRY)) {
             if (!AppUtils.isNullOrEmpty(searchModel.getSpinnerValue()) && !AppUtils.isNullOrEmpty(amountEdit.getText().toString())) {
                 selected.put(searchModel.getSpinnerValue(), amountEdit.getText().toString());
 
@@ -4608,7 +4608,7 @@ public class SearchFragment extends Fragment {
                 // Bind only highlights the row whose id matches the stored value and writes its
                 // name into the matching edit field. Opening the dialog therefore also refreshes
                 // that field's text.
-                if(type.equals(AppConstants2.KEY_DESIGNER)) {
+                if(type.equals(AppConstants2.KEY_SHAPE)) {
                     // The null check comes first because nothing may be selected yet.
                     if (searchModel.getShape() != null && items.get(position).getId().equals(searchModel.getShape())) {
                         DiamondOptionHolder.getLayout(holder).setBackgroundColor(getResources().getColor(R.color.bgcolor));

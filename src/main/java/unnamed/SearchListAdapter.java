@@ -36,12 +36,12 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Op
     public ArrayList<String> selection() {
         SearchModel diamond = SearchFragment.searchModel;
         SearchModel jewellery = SearchFragment.searchModel2;
-        if (key.equals(AppConstants2.KEY_DESIGNER)) return list(diamond.getShapes(), diamond::setShapes);
+        if (key.equals(AppConstants2.KEY_SHAPE)) return list(diamond.getShapes(), diamond::setShapes);
         if (key.equals(AppConstants2.KEY_COLOR)) return list(diamond.getColors(), diamond::setColors);
         if (key.equals(AppConstants2.KEY_CLARITY)) return list(diamond.getClarityGrades(), diamond::setClarityGrades);
         if (key.equals(AppConstants2.KEY_LAB)) return list(diamond.getLabs(), diamond::setLabs);
-        if (key.equals(AppConstants2.KEY_COLOR_GROUP)) return list(diamond.getLocations(), diamond::setLocations);
-        if (key.equals(AppConstants2.KEY_COLLECTION)) return list(diamond.getCuts(), diamond::setCuts);
+        if (key.equals(AppConstants2.KEY_LOCATION)) return list(diamond.getLocations(), diamond::setLocations);
+        if (key.equals(AppConstants2.KEY_CUT)) return list(diamond.getCuts(), diamond::setCuts);
         if (key.equals(AppConstants2.KEY_POLISH)) return list(diamond.getPolishes(), diamond::setPolishes);
         if (key.equals(AppConstants2.KEY_SYMMETRY)) return list(diamond.getSymmetries(), diamond::setSymmetries);
         if (key.equals(AppConstants2.KEY_FLUORESCENCE)) return list(diamond.getFluorescences(), diamond::setFluorescences);
