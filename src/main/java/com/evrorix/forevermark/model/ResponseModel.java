@@ -80,10 +80,6 @@ public class ResponseModel implements Serializable {
         return Avg_Rating;
     }
 
-    public String getCopyrightText() {
-        return Copyright_Text;
-    }
-
     public String getCurrentPage() {
         return Current_Page;
     }
@@ -215,7 +211,7 @@ public class ResponseModel implements Serializable {
 
     public PopupDetailsModel PopupDetails;
 
-    // Sign-in (foundation)
+    // Sign-in: the copyright line of the forgot password screen
     public String getCopyright() {
         return Copyright_Text;
     }
