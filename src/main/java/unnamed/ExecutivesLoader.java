@@ -28,17 +28,14 @@ public class ExecutivesLoader {
     public JSONObject params;
 
     public class ResponseCallback implements Callback<ApiResponseModel> {
-        ResponseCallback() {
-        }
-
         @Override
         public void onResponse(Call<ApiResponseModel> call, Response<ApiResponseModel> response) {
             // A missing body or a missing response field shows the timeout error instead of
             // parsing.
-            if (response.body() == null || ((ApiResponseModel) response.body()).getResponse() == null) {
+            if (response.body() == null || response.body().getResponse() == null) {
                 AppUtils.showAlert(ExecutivesLoader.this.activity, "Brightstone", AppConstants2.serviceTimeoutMessage);
             } else {
-                ExecutivesLoader.onResponseReceived(ExecutivesLoader.this, ((ApiResponseModel) response.body()).getResponse());
+                ExecutivesLoader.onResponseReceived(ExecutivesLoader.this, response.body().getResponse());
             }
         }
 
@@ -46,8 +43,6 @@ public class ExecutivesLoader {
         public void onFailure(Call<ApiResponseModel> call, Throwable t) {
             if (call != null && !call.isCanceled()) {
                 AppUtils.showAlert(ExecutivesLoader.this.activity, "Brightstone", AppConstants2.serviceTimeoutMessage);
-            } else {
-                return;
             }
         }
     }
@@ -60,9 +55,8 @@ public class ExecutivesLoader {
         this.activity = activity;
         if (AppUtils.isNetworkAvailable(activity)) {
             try {
-                JSONObject json = new JSONObject();
-                this.params = json;
-                json.put(JewelleryConstants.deviceIdKey, AppUtils.getDeviceId(activity));
+                this.params = new JSONObject();
+                this.params.put(JewelleryConstants.deviceIdKey, AppUtils.getDeviceId(activity));
                 this.params.put(JewelleryConstants.userIdKey, event.getUser_Id());
                 this.params.put(JewelleryConstants.memberIdKey, event.getMember_id());
                 this.params.put(JewelleryConstants.pageNoKey, event.getPageno());
@@ -70,7 +64,7 @@ public class ExecutivesLoader {
                 this.params.put(AppConstants2.KEY_METHOD, AppConstants2.executivesRequestType);
                 // The request JSON is serialized and passed through AppUtils.encrypt.
                 // processResponse runs the reply through AppUtils.decrypt.
-                pendingCall = ((ApiInterface) RetrofitClient.getInstance(activity).create(ApiInterface.class)).getResponse(AppUtils.encrypt(this.params.toString()));
+                pendingCall = RetrofitClient.getInstance(activity).create(ApiInterface.class).getResponse(AppUtils.encrypt(this.params.toString()));
                 pendingCall.enqueue(new ResponseCallback());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -92,7 +86,7 @@ public class ExecutivesLoader {
             // Trimming happens before the blank check and before decrypting. A whitespace-only
             // reply shows the connectivity warning.
             if (str.trim().length() > 0) {
-                ResponseModel data = (ResponseModel) new Gson().fromJson(AppUtils.decrypt(str.trim()), ResponseModel.class);
+                ResponseModel data = new Gson().fromJson(AppUtils.decrypt(str.trim()), ResponseModel.class);
                 // The success and "0" branches cast activity to ExecutivesActivity, and warning
                 // and info show dialogs. Any other status does nothing, and a null status throws
                 // into the catch.
