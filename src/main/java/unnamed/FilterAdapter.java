@@ -281,7 +281,6 @@ public class FilterAdapter extends BaseExpandableListAdapter {
             });
         } else if (!AppUtils.isNullOrEmpty(item.getViewType()) && item.getViewType().equals(JewelleryConstants.fromToDateKey)) {
             Log.e("Child ", item.getId());
-            item.getId();
             LayoutInflater inflater = (LayoutInflater) activity
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.pricefilter_raw, null);
@@ -346,7 +345,6 @@ public class FilterAdapter extends BaseExpandableListAdapter {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
                         HashMap<String, String> childHashMap = new HashMap<>();
-                        childHashMap.clear();
                         childHashMap.put(item.getId(), item.getTitle());
                         selectedFilters.put(categories.get(groupPosition).getParameter_Type_Id(), childHashMap);
                     } else {
@@ -747,7 +745,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
                 hashMapBuff.append("," + mapEntry.getKey());
                 Log.e("Key >>> ", mapEntry.getKey());
             }
-            keyIds = !AppUtils.isNullOrEmpty(hashMapBuff.toString()) ? hashMapBuff.substring(1).toString() : "";
+            keyIds = !AppUtils.isNullOrEmpty(hashMapBuff.toString()) ? hashMapBuff.substring(1) : "";
         } else {
             Log.e("Key", " >>> ");
             keyIds = "";

@@ -64,7 +64,7 @@ public class MemberDirectoryAdapter extends RecyclerView.Adapter<MemberDirectory
     @Override
     public void onBindViewHolder(MemberViewHolder viewHolder, int position) {
         // RecyclerView supplies positions from 0 to getItemCount() - 1.
-        CategoryModel category = (CategoryModel) this.categories.get(position);
+        CategoryModel category = this.categories.get(position);
 
 
         // Loads the logo into the row's image view, with ic_no_img_found configured on the
@@ -94,8 +94,7 @@ public class MemberDirectoryAdapter extends RecyclerView.Adapter<MemberDirectory
         if (AppUtils.isNullOrEmpty(category.getAddress())) {
             viewHolder.address.setText("-");
         } else {
-            String text = category.getAddress();
-            viewHolder.address.setText(  text);
+            viewHolder.address.setText(category.getAddress());
         }
 
 

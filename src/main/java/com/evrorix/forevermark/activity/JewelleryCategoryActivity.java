@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -79,7 +78,6 @@ public class JewelleryCategoryActivity extends SwipeBackPressActivity {
     }
 
     public final void bindViews() {
-        NestedScrollView scrollView = (NestedScrollView) findViewById(R.id.scrollView);
         rvCategoryData = (RecyclerView) findViewById(R.id.rvCategoryData);
         txtTitle = (TextView) findViewById(R.id.txtTitle);
         txtSubTitle = (TextView) findViewById(R.id.txtSubTitle);
