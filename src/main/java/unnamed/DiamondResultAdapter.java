@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl;
 import com.evrorix.forevermark.R;
 import com.evrorix.forevermark.activity.DiamondDetailActivity;
 import com.evrorix.forevermark.activity.DiamondResultActivity;
@@ -28,9 +30,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * This class is used for SwipeAdapterBase to add events and customization in individual list item row.
+ * This class is used for RecyclerSwipeAdapter to add events and customization in individual list item row.
  */
-public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.DiamondViewHolder> {
+public class DiamondResultAdapter extends RecyclerSwipeAdapter<DiamondResultAdapter.DiamondViewHolder> {
 
 
     /**
@@ -46,7 +48,7 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
      * back to true, so each opened swipe triggers at most one action until the row is closed.
      */
     public boolean swipeEnabled = true;
-    public SwipeItemManager swipeItemManager;
+    public SwipeItemRecyclerMangerImpl swipeItemManager;
     /**
      * Static and replaced by every new adapter. All listeners and tasks that read
      * DiamondResultAdapter.categories therefore see the list of the most recently constructed
@@ -72,7 +74,7 @@ public class DiamondResultAdapter extends SwipeAdapterBase<DiamondResultAdapter.
         this.fragment = fragment;
         selectedPositions = new HashMap<String, Integer>();
         ArrayList<CategoryModel> mSelecteditems = new ArrayList<>();
-        swipeItemManager = new SwipeItemManager(this);
+        swipeItemManager = new SwipeItemRecyclerMangerImpl(this);
     }
 
 

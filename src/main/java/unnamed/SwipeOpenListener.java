@@ -2,9 +2,10 @@ package unnamed;
 
 import android.os.Handler;
 
+import com.daimajia.swipe.SimpleSwipeListener;
 import com.daimajia.swipe.SwipeLayout;
 
-public class SwipeOpenListener extends SwipeListenerAdapter {
+public class SwipeOpenListener extends SimpleSwipeListener {
     public final DiamondResultAdapter adapter;
 
     public final int position;
@@ -17,7 +18,7 @@ public class SwipeOpenListener extends SwipeListenerAdapter {
     }
 
     @Override
-    public void onSwipeOpen(SwipeLayout layout) {
+    public void onOpen(SwipeLayout layout) {
         // The position is recorded before posting so the updater reads this row. The update runs 5
         // ms later on this thread's looper, after the open callback returns.
         this.adapter.swipedPosition = this.position;

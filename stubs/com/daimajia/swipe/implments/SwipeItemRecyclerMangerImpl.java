@@ -2,17 +2,18 @@
  * Stand-in for com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl, which no registry
  * serves: it finds each bound row's SwipeLayout, which a row must hold.
  */
-package unnamed;
+package com.daimajia.swipe.implments;
 
 import android.view.View;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 
-public class SwipeItemManager {
+public class SwipeItemRecyclerMangerImpl {
 
-    private final SwipeAdapterBase<?> adapter;
+    private final RecyclerSwipeAdapter<?> adapter;
 
-    public SwipeItemManager(SwipeAdapterBase<?> adapter) {
+    public SwipeItemRecyclerMangerImpl(RecyclerSwipeAdapter<?> adapter) {
         this.adapter = adapter;
     }
 
