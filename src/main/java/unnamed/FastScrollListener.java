@@ -32,10 +32,10 @@ public class FastScrollListener extends RecyclerView.OnScrollListener
 		// Acts only when scrolling moves into or out of idle, not on changes between two non-idle
 		// states.
 		if(newState == RecyclerView.SCROLL_STATE_IDLE && lastScrollState != RecyclerView.SCROLL_STATE_IDLE) {
-			scroller.getViewProvider().h();
+			scroller.getViewProvider().onScrollFinished();
 		}
 		else if (newState != RecyclerView.SCROLL_STATE_IDLE && lastScrollState == RecyclerView.SCROLL_STATE_IDLE) {
-			scroller.getViewProvider().i();
+			scroller.getViewProvider().onScrollStarted();
 		}
 
 		lastScrollState = newState;
@@ -44,7 +44,7 @@ public class FastScrollListener extends RecyclerView.OnScrollListener
 	@Override
 	public void onScrolled(RecyclerView recyclerView, int dx, int dy)
 	{
-		if(scroller.n())
+		if(scroller.shouldUpdateHandlePosition())
 		{
 			updateScrollerPosition(recyclerView);
 		}
@@ -52,7 +52,7 @@ public class FastScrollListener extends RecyclerView.OnScrollListener
 
 	public void updateScrollerPosition(RecyclerView recyclerView) {
 		int offset, extent, range;
-		if(scroller.l()) {
+		if(scroller.isVertical()) {
 			offset = recyclerView.computeVerticalScrollOffset();
 			extent = recyclerView.computeVerticalScrollExtent();
 			range = recyclerView.computeVerticalScrollRange();

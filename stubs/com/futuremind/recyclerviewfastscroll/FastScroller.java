@@ -27,12 +27,12 @@ public class FastScroller extends FrameLayout {
     }
 
     /** Whether the handle should follow the list: it is shown and not being dragged. */
-    public boolean n() {
+    public boolean shouldUpdateHandlePosition() {
         return handle.getVisibility() == VISIBLE && !handle.isPressed();
     }
 
     /** Whether the scroller runs vertically: this track always does. */
-    public boolean l() {
+    public boolean isVertical() {
         return true;
     }
 
@@ -44,12 +44,12 @@ public class FastScroller extends FrameLayout {
     /** Shows the handle while the list scrolls and hides it when the list comes to rest. */
     public class ViewProvider {
         /** The list came to rest. */
-        public void h() {
+        public void onScrollFinished() {
             handle.setVisibility(INVISIBLE);
         }
 
         /** The list started to scroll. */
-        public void i() {
+        public void onScrollStarted() {
             handle.setVisibility(VISIBLE);
         }
     }
