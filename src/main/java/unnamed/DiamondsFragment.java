@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 
 /**
  * The enquiry list: the diamonds the user has sent an enquiry for, page by page through
- * FragmentPriceChangeRequest, in DiamondResultAdapter's "enquiry" mode, where a row's end button
+ * DiamondListRequest, in DiamondResultAdapter's "enquiry" mode, where a row's end button
  * cancels the enquiry.
  */
 public class DiamondsFragment extends Fragment {
@@ -56,7 +56,7 @@ public class DiamondsFragment extends Fragment {
         request.setUser_Id(login.getUserInfo().getUser_Id());
         request.setPageno("" + pageNo);
         request.setDevice_Type(AppConstants2.deviceType);
-        new FragmentPriceChangeRequest(requireActivity(), request, this);
+        new DiamondListRequest(requireActivity(), request, this);
     }
 
     /** A page of the list: page 1 starts it afresh, later pages are added. */

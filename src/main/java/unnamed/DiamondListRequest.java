@@ -23,7 +23,7 @@ import retrofit2.Response;
  * callback. The fragment must be a DiamondsFragment, or the casts in processResponse throw and the
  * catch absorbs it.
  */
-public class FragmentPriceChangeRequest {
+public class DiamondListRequest {
     public Activity activity;
     public Fragment fragment;
     /**
@@ -33,7 +33,7 @@ public class FragmentPriceChangeRequest {
     public static Call<ApiResponseModel> call;
     public JSONObject json;
 
-    public FragmentPriceChangeRequest(Activity act, RequestModel reqData, Fragment fragment){
+    public DiamondListRequest(Activity act, RequestModel reqData, Fragment fragment){
         this.activity = act;
         this.fragment = fragment;
 
@@ -60,7 +60,7 @@ public class FragmentPriceChangeRequest {
                         // PriceChangeRequest, no loading dialog is dismissed anywhere in this
                         // class.
                         if(response.body() != null && response.body().getResponse() != null){
-                            handleResponse(FragmentPriceChangeRequest.this, response.body().getResponse());
+                            handleResponse(DiamondListRequest.this, response.body().getResponse());
                         }
                         else{
                             AppUtils.showAlert(activity, "Lumina Gems", AppConstants2.serviceTimeoutMessage);
@@ -85,7 +85,7 @@ public class FragmentPriceChangeRequest {
         }
     }
 
-    public static void handleResponse(FragmentPriceChangeRequest request, String res){
+    public static void handleResponse(DiamondListRequest request, String res){
         request.processResponse(res);
     }
 
