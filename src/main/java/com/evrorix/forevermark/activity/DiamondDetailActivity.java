@@ -1164,15 +1164,15 @@ public class DiamondDetailActivity extends AppCompatActivity {
             int hasWriteExternalStoragePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int hasReadExternalStoragePermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
             // Both read and write must be granted. Request code 73 is later resumed in
-            // onRequestPermissionsResult through requestDetailData.
+            // onRequestPermissionsResult through requestExcelReport.
             if (hasWriteExternalStoragePermission == PackageManager.PERMISSION_GRANTED && hasReadExternalStoragePermission == PackageManager.PERMISSION_GRANTED) {
-                requestDetailData();
+                requestExcelReport();
             } else {
                 //Request Permission
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 73);
             }
         } else {
-            requestDetailData();
+            requestExcelReport();
         }
     }
 
@@ -1268,7 +1268,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
     /**
      * Requests the report for the intent's stockId and closes the menu if it is open.
      */
-    public final void requestDetailData() {
+    public final void requestExcelReport() {
         Utils.showLoading(DiamondDetailActivity.this, getString(R.string.waitmsg));
         RequestModel requestModel = new RequestModel();
         ResponseModel responseModel = new Gson().fromJson(Utils.getSavedResponse(DiamondDetailActivity.this), ResponseModel.class);
@@ -1418,7 +1418,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
             if (requestCode == imageRequestCode) {
                 downloadDetailImage();
             } else {
-                requestDetailData();
+                requestExcelReport();
             }
         } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
             boolean showRationale = false;
