@@ -86,17 +86,17 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
         // progressDialog is created in onPreExecute, which always runs before this.
         this.progressDialog.dismiss();
         if (this.error != null) {
-            Toast.makeText(this.activity, "Download failed", 0).show();
+            Toast.makeText(this.activity, "Download failed", Toast.LENGTH_SHORT).show();
             return;
         }
         try {
             if (this.action.equals("Download")) {
-                Toast.makeText(this.activity, "Download Complete Successfully", 0).show();
+                Toast.makeText(this.activity, "Download Complete Successfully", Toast.LENGTH_SHORT).show();
                 Log.e("file", this.file.getAbsolutePath());
                 Intent intent;
                 // API 19 and above scans just this file. Older levels broadcast a mount of the
                 // whole external storage.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(this.file));
                     this.activity.sendBroadcast(intent);
                 } else {
@@ -118,17 +118,17 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
                 // back to 42 for both the request code and the notification id.
                 String notificationId = String.format("%04d", random.nextInt(10000));
                 PendingIntent contentIntent;
-                intent2.addFlags(1);
-                contentIntent = PendingIntent.getActivity(this.activity, Integer.parseInt(notificationId), intent2, 268435456 | PendingIntent.FLAG_IMMUTABLE);
+                intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                contentIntent = PendingIntent.getActivity(this.activity, Integer.parseInt(notificationId), intent2, Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE);
 
                 NotificationCompat.Builder notificationBuilder;
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationCompat.Builder builder;
                     // The channel is created only when absent, so later downloads reuse it with
                     // its existing settings.
                     NotificationChannel notificationChannel = mNotificationManager.getNotificationChannel("FMX");
                     if (notificationChannel == null) {
-                        notificationChannel = new NotificationChannel("FMX", "Acme", 4);
+                        notificationChannel = new NotificationChannel("FMX", "Acme", NotificationManager.IMPORTANCE_HIGH);
                         notificationChannel.enableVibration(true);
                         mNotificationManager.createNotificationChannel(notificationChannel);
                     }
@@ -147,8 +147,8 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
                 shareIntent.putExtra("android.intent.extra.STREAM", uri);
                 // API 24 and above shares a FileProvider content URI under a fixed authority, not
                 // the package name used above. Lower levels keep the file URI.
-                if (Build.VERSION.SDK_INT >= 24) {
-                    shareIntent.addFlags(1);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Uri contentUri = FileProvider.getUriForFile(this.activity.getApplicationContext(), "com.evrorix.forevermark", this.file);
                     shareIntent.setDataAndType(contentUri, "image/jpg");
                     shareIntent.putExtra("android.intent.extra.STREAM", contentUri);
