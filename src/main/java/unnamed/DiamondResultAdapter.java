@@ -73,7 +73,6 @@ public class DiamondResultAdapter extends RecyclerSwipeAdapter<DiamondResultAdap
         this.navigationType = navigationType;
         this.fragment = fragment;
         selectedPositions = new HashMap<String, Integer>();
-        ArrayList<CategoryModel> mSelecteditems = new ArrayList<>();
         swipeItemManager = new SwipeItemRecyclerMangerImpl(this);
     }
 
@@ -523,11 +522,6 @@ public class DiamondResultAdapter extends RecyclerSwipeAdapter<DiamondResultAdap
          * Swipe listener for list page.
          */
         else if (navigationType.equals(AppConstants2.diamondListKey)) {
-            String isSendEnquiry = category.getIs_Send_Enquiry();
-
-            if (isSendEnquiry != null && isSendEnquiry.equals("0")) {
-            }
-
             // Right-edge swiping is disabled for the diamond list.
             DiamondViewHolder.getSwipeLayout(holder).setRightSwipeEnabled(false);
             /**
