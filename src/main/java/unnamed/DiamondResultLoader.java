@@ -70,7 +70,7 @@ public class DiamondResultLoader {
         this.params.put(AppConstants2.KEY_METHOD, AppConstants2.diamondRequestType);
         // The request JSON, including the search array data and save flags, is encrypted into one
         // string. processResponse decrypts the reply.
-        pendingCall = ((ApiInterface) RetrofitClient.getInstance( activity).create(ApiInterface.class)).getResponse(AppUtils.encrypt(this.params.toString()));
+        pendingCall = RetrofitClient.getInstance( activity).create(ApiInterface.class).getResponse(AppUtils.encrypt(this.params.toString()));
         pendingCall.enqueue(new ResponseCallback());
       } catch (Exception e) {
         e.printStackTrace();
@@ -92,14 +92,14 @@ public class DiamondResultLoader {
       // Trimming happens before the blank check and before decrypting. A whitespace-only reply
       // shows the connectivity warning.
       if (str.trim().length() > 0) {
-        ResponseModel data = (ResponseModel) new Gson().fromJson(AppUtils.decrypt(str.trim()), ResponseModel.class);
+        ResponseModel data = new Gson().fromJson(AppUtils.decrypt(str.trim()), ResponseModel.class);
         // The success and "0" branches cast activity to DiamondResultActivity. Any unlisted status
         // does nothing, and a null status throws into the catch.
         if (data.getStatus().equals(AppConstants2.STATUS_SUCCESS)) {
           ((DiamondResultActivity) this.activity).handleResponse(data);
           // Runs after handleResponse and reads the adapter's static lists as they stand at that
           // moment.
-          new WishlistSaveTask( this.activity, DiamondResultAdapter.categories,  DiamondResultAdapter.selectedPositions).execute(new String[0]);
+          new WishlistSaveTask( this.activity, DiamondResultAdapter.categories,  DiamondResultAdapter.selectedPositions).execute();
         } else if (data.getStatus().equals("0")) {
           ((DiamondResultActivity) this.activity).emptyMessage.setText(data.getMessage());
           ((DiamondResultActivity) this.activity).showEmptyState();

@@ -123,7 +123,6 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
 
                 NotificationCompat.Builder notificationBuilder;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    NotificationCompat.Builder builder;
                     // The channel is created only when absent, so later downloads reuse it with
                     // its existing settings.
                     NotificationChannel notificationChannel = mNotificationManager.getNotificationChannel("FMX");
@@ -132,8 +131,7 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
                         notificationChannel.enableVibration(true);
                         mNotificationManager.createNotificationChannel(notificationChannel);
                     }
-                    builder = new NotificationCompat.Builder(this.activity, "FMX");
-                    notificationBuilder = builder;
+                    notificationBuilder = new NotificationCompat.Builder(this.activity, "FMX");
                 } else {
                     notificationBuilder = new NotificationCompat.Builder(this.activity, "FMX");
                 }

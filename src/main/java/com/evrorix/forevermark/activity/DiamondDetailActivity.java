@@ -496,13 +496,12 @@ public class DiamondDetailActivity extends AppCompatActivity {
     public final void loadPdfViewer(final String strPdfUrl, final WebView webView, final ProgressBar progressBar) {
         Log.e("Str Pdf Url", strPdfUrl);
         this.progressBar.setVisibility(View.VISIBLE);
-        String url = strPdfUrl;
         webView.invalidate();
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setSupportZoom(true);
         // The PDF address is encoded, so no '&' or '#' in it becomes part of the
         // viewer's own query string.
-        webView.loadUrl("http://docs.google.com/gview?embedded=true&url=" + Uri.encode(url));
+        webView.loadUrl("http://docs.google.com/gview?embedded=true&url=" + Uri.encode(strPdfUrl));
         webView.setWebViewClient(new WebViewClient() {
             boolean pageStarted = false;
 
