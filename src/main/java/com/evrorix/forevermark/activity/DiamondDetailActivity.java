@@ -86,7 +86,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
     public TextView messageText, fancyText, stockNoText, inscriptionText, symmetryText, polishText, cutText;
     public Toolbar toolbar;
     public ImageView backArrow, menuIcon;
-    public TextView yesText;
+    public TextView heartArrowText;
     public Button enquiryButton;
     public String stockId;
     /**
@@ -169,7 +169,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
         symmetryText = findViewById(R.id.textsymm);
         polishText = findViewById(R.id.textpolish);
         cutText = findViewById(R.id.textcut);
-        yesText = findViewById(R.id.textyes);
+        heartArrowText = findViewById(R.id.textyes);
         inscriptionText = findViewById(R.id.textInscription);
         eyeCleanText = findViewById(R.id.texteyeclean);
         stockNoText = findViewById(R.id.textstockno);
@@ -782,11 +782,11 @@ public class DiamondDetailActivity extends AppCompatActivity {
                 // Only empty, "0" and "1" are mapped; any other value leaves the previous text in
                 // place.
                 if (AppUtils.isNullOrEmpty(category.getHeart_And_Arrow())) {
-                    yesText.setText("No");
+                    heartArrowText.setText("No");
                 } else if (category.getHeart_And_Arrow().equals("0")) {
-                    yesText.setText("No");
+                    heartArrowText.setText("No");
                 } else if (category.getHeart_And_Arrow().equals("1")) {
-                    yesText.setText("Yes");
+                    heartArrowText.setText("Yes");
                 }
                 // Same mapping as heart-and-arrow: other values keep the text they had.
                 if (AppUtils.isNullOrEmpty(category.getEye_Clean())) {
