@@ -571,8 +571,8 @@ public class DiamondResultAdapter extends RecyclerSwipeAdapter<DiamondResultAdap
      * @param buttonName   Text of the button.
      */
     public final void setSwipeButton(LinearLayout buttonLayout, int image, String buttonName) {
-        ImageView imageButton = (ImageView) buttonLayout.findViewById(R.id.imgBtnRight);
-        TextView buttonText = (TextView) buttonLayout.findViewById(R.id.textenquiry);
+        ImageView imageButton = buttonLayout.findViewById(R.id.imgBtnRight);
+        TextView buttonText = buttonLayout.findViewById(R.id.textenquiry);
         imageButton.setImageResource(image);
         buttonText.setText(buttonName);
     }

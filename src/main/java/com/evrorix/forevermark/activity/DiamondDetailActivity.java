@@ -152,8 +152,6 @@ public class DiamondDetailActivity extends AppCompatActivity {
         zoomImage = findViewById(R.id.imgZoomFullScreen);
         shareImage = findViewById(R.id.imgShare);
         downloadImage = findViewById(R.id.imgDownload);
-        ImageView img = findViewById(R.id.img);
-        TextView title = findViewById(R.id.texttitle);
         fancyText = findViewById(R.id.textfancy);
         shapeText = findViewById(R.id.textshape);
         typeText = findViewById(R.id.texttype);
