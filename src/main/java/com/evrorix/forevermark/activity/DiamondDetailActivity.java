@@ -86,7 +86,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
     public TextView messageText, fancyText, stockNoText, inscriptionText, symmetryText, polishText, cutText;
     public Toolbar toolbar;
     public ImageView backArrow, menuIcon;
-    public TextView yesText;
+    public TextView heartArrowText;
     public Button enquiryButton;
     public String stockId;
     /**
@@ -152,8 +152,6 @@ public class DiamondDetailActivity extends AppCompatActivity {
         zoomImage = findViewById(R.id.imgZoomFullScreen);
         shareImage = findViewById(R.id.imgShare);
         downloadImage = findViewById(R.id.imgDownload);
-        ImageView img = findViewById(R.id.img);
-        TextView title = findViewById(R.id.texttitle);
         fancyText = findViewById(R.id.textfancy);
         shapeText = findViewById(R.id.textshape);
         typeText = findViewById(R.id.texttype);
@@ -169,7 +167,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
         symmetryText = findViewById(R.id.textsymm);
         polishText = findViewById(R.id.textpolish);
         cutText = findViewById(R.id.textcut);
-        yesText = findViewById(R.id.textyes);
+        heartArrowText = findViewById(R.id.textyes);
         inscriptionText = findViewById(R.id.textInscription);
         eyeCleanText = findViewById(R.id.texteyeclean);
         stockNoText = findViewById(R.id.textstockno);
@@ -496,13 +494,12 @@ public class DiamondDetailActivity extends AppCompatActivity {
     public final void loadPdfViewer(final String strPdfUrl, final WebView webView, final ProgressBar progressBar) {
         Log.e("Str Pdf Url", strPdfUrl);
         this.progressBar.setVisibility(View.VISIBLE);
-        String url = strPdfUrl;
         webView.invalidate();
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setSupportZoom(true);
         // The PDF address is encoded, so no '&' or '#' in it becomes part of the
         // viewer's own query string.
-        webView.loadUrl("http://docs.google.com/gview?embedded=true&url=" + Uri.encode(url));
+        webView.loadUrl("http://docs.google.com/gview?embedded=true&url=" + Uri.encode(strPdfUrl));
         webView.setWebViewClient(new WebViewClient() {
             boolean pageStarted = false;
 
@@ -783,11 +780,11 @@ public class DiamondDetailActivity extends AppCompatActivity {
                 // Only empty, "0" and "1" are mapped; any other value leaves the previous text in
                 // place.
                 if (AppUtils.isNullOrEmpty(category.getHeart_And_Arrow())) {
-                    yesText.setText("No");
+                    heartArrowText.setText("No");
                 } else if (category.getHeart_And_Arrow().equals("0")) {
-                    yesText.setText("No");
+                    heartArrowText.setText("No");
                 } else if (category.getHeart_And_Arrow().equals("1")) {
-                    yesText.setText("Yes");
+                    heartArrowText.setText("Yes");
                 }
                 // Same mapping as heart-and-arrow: other values keep the text they had.
                 if (AppUtils.isNullOrEmpty(category.getEye_Clean())) {
@@ -1164,15 +1161,15 @@ public class DiamondDetailActivity extends AppCompatActivity {
             int hasWriteExternalStoragePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int hasReadExternalStoragePermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
             // Both read and write must be granted. Request code 73 is later resumed in
-            // onRequestPermissionsResult through requestDetailData.
+            // onRequestPermissionsResult through requestExcelReport.
             if (hasWriteExternalStoragePermission == PackageManager.PERMISSION_GRANTED && hasReadExternalStoragePermission == PackageManager.PERMISSION_GRANTED) {
-                requestDetailData();
+                requestExcelReport();
             } else {
                 //Request Permission
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 73);
             }
         } else {
-            requestDetailData();
+            requestExcelReport();
         }
     }
 
@@ -1268,7 +1265,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
     /**
      * Requests the report for the intent's stockId and closes the menu if it is open.
      */
-    public final void requestDetailData() {
+    public final void requestExcelReport() {
         Utils.showLoading(DiamondDetailActivity.this, getString(R.string.waitmsg));
         RequestModel requestModel = new RequestModel();
         ResponseModel responseModel = new Gson().fromJson(Utils.getSavedResponse(DiamondDetailActivity.this), ResponseModel.class);
@@ -1418,7 +1415,7 @@ public class DiamondDetailActivity extends AppCompatActivity {
             if (requestCode == imageRequestCode) {
                 downloadDetailImage();
             } else {
-                requestDetailData();
+                requestExcelReport();
             }
         } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
             boolean showRationale = false;
