@@ -1868,10 +1868,9 @@ public class SearchFragment extends Fragment {
                         // carry into the next dialog.
                         availabilityFilters.clear();
                         availabilityFilters.putAll(availabilitySelections);
-                            // A new adapter is built on every open and stored on the fragment, so
-                            // the list below reads back this same instance.
-                            SimpleFilterAdapter filterDialogAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "Availibility");
-                            simpleFilterAdapter = filterDialogAdapter;
+                        // A new adapter is built on every open and stored on the fragment, so
+                        // the list below reads back this same instance.
+                        simpleFilterAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "Availibility");
                         final Dialog dialog = new Dialog(getActivity());
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_size_group);
@@ -1975,8 +1974,7 @@ public class SearchFragment extends Fragment {
                     public void onClick(View v) {
                         availabilityFilters.clear();
                         availabilityFilters.putAll(availabilitySelections);
-                        SimpleFilterAdapter filterDialogAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "Availibility");
-                        simpleFilterAdapter = filterDialogAdapter;
+                        simpleFilterAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "Availibility");
                         final Dialog dialog = new Dialog(getActivity());
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_size_group);
@@ -2056,8 +2054,7 @@ public class SearchFragment extends Fragment {
                     public void onClick(View v) {
                         metalTypeFilters.clear();
                         metalTypeFilters.putAll(metalTypeSelections);
-                        SimpleFilterAdapter filterDialogAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "MetalType");
-                        simpleFilterAdapter = filterDialogAdapter;
+                        simpleFilterAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "MetalType");
                         final Dialog dialog = new Dialog(getActivity());
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_size_group);
@@ -2137,8 +2134,7 @@ public class SearchFragment extends Fragment {
                     public void onClick(View v) {
                         metalKtFilters.clear();
                         metalKtFilters.putAll(metalKtSelections);
-                        SimpleFilterAdapter filterDialogAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "MetalKT");
-                        simpleFilterAdapter = filterDialogAdapter;
+                        simpleFilterAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "MetalKT");
                         final Dialog dialog = new Dialog(getActivity());
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_size_group);
@@ -2218,8 +2214,7 @@ public class SearchFragment extends Fragment {
                     public void onClick(View v) {
                         fmmFilters.clear();
                         fmmFilters.putAll(fmmSelections);
-                        SimpleFilterAdapter filterDialogAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "FMM");
-                        simpleFilterAdapter = filterDialogAdapter;
+                        simpleFilterAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "FMM");
                         final Dialog dialog = new Dialog(getActivity());
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_size_group);
@@ -2300,8 +2295,7 @@ public class SearchFragment extends Fragment {
                         typeFilters.clear();
                         typeFilters.putAll(selectedCollections);
 
-                        SimpleFilterAdapter filterDialogAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "Type");
-                        simpleFilterAdapter = filterDialogAdapter;
+                        simpleFilterAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "Type");
                         final Dialog dialog = new Dialog(getActivity());
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_size_group);
