@@ -43,7 +43,7 @@ public class SavedSearchFragment extends Fragment
     public RelativeLayout mainLayout;
     public DialogCallback progressView;
     public DialogCallback loadMoreView;
-    public CategoryAdapter adapter;
+    public SavedSearchAdapter adapter;
     public LinearLayoutManager layoutManager;
     public SwipeRefreshLayout swipeRefresh;
     
@@ -51,7 +51,7 @@ public class SavedSearchFragment extends Fragment
      * Pages start at 1. lastItemCount is sent as the currentvisible value with the next request.
      */
     public int pageNumber = 1;
-    public int totalPages = 0;
+    public int totalRecords = 0;
     public int lastItemCount = 0;
     
     public RequestModel requestModel = new RequestModel();
@@ -165,9 +165,9 @@ public class SavedSearchFragment extends Fragment
 		    noDataLayout.setVisibility(View.GONE);
 		    
 		    pageNumber = Integer.parseInt(responseModel.getCurrentPage());
-			// totalPages holds the server's total record count, and the scroll check compares it
+			// totalRecords holds the server's total record count, and the scroll check compares it
 			// with visibleItemCount.
-			totalPages = Integer.parseInt(responseModel.getTotalRecord());
+			totalRecords = Integer.parseInt(responseModel.getTotalRecord());
 
 			// The listener is created here, so it exists only after the first result arrives.
 			recyclerView.clearOnScrollListeners();
@@ -200,7 +200,7 @@ public class SavedSearchFragment extends Fragment
 					    	// 10 only hide the footer.
 					    	if(totalItemCount == visibleItemCount)
 						    {
-					    		if(visibleItemCount != totalPages)
+					    		if(visibleItemCount != totalRecords)
 								{
 					    			getLoadMoreView(SavedSearchFragment.this).show();
 										
@@ -217,9 +217,9 @@ public class SavedSearchFragment extends Fragment
 					    }
 					    else
 					    {
-					        // This is a static footer holder on CategoryAdapter. If it is not set
+					        // This is a static footer holder on SavedSearchAdapter. If it is not set
 					        // yet, the exception is caught below.
-					        CategoryAdapter.footerHolder.loadMoreView.setVisibility(View.GONE);
+					        SavedSearchAdapter.footerHolder.loadMoreView.setVisibility(View.GONE);
 					    }
 					}
 					catch(Exception e)
@@ -236,7 +236,7 @@ public class SavedSearchFragment extends Fragment
 				categories.clear();
 				categories = responseModel.getData();
 					
-				adapter = new CategoryAdapter(getActivity(), categories, SavedSearchFragment.this);
+				adapter = new SavedSearchAdapter(getActivity(), categories, SavedSearchFragment.this);
 						
 				recyclerView.setHasFixedSize(true);
 			    recyclerView.setAdapter(adapter);
@@ -317,14 +317,14 @@ public class SavedSearchFragment extends Fragment
 	 * in MainActivity with the saved query. The last row holds the load-more footer while the
 	 * server has more searches than the list.
 	 */
-	public static class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.RowHolder>
+	public static class SavedSearchAdapter extends RecyclerView.Adapter<SavedSearchAdapter.RowHolder>
 	{
 		public static RowHolder footerHolder;
 		public Activity activity;
 		public ArrayList<CategoryModel> categories;
 		public SavedSearchFragment fragment;
 
-		public CategoryAdapter(Activity activity, ArrayList<CategoryModel> categories, SavedSearchFragment fragment)
+		public SavedSearchAdapter(Activity activity, ArrayList<CategoryModel> categories, SavedSearchFragment fragment)
 		{
 			this.activity = activity;
 			this.categories = categories;
@@ -349,7 +349,7 @@ public class SavedSearchFragment extends Fragment
 			{
 				footerHolder = holder;
 			}
-			holder.loadMoreView.setVisibility(last && categories.size() < fragment.totalPages ? View.VISIBLE : View.GONE);
+			holder.loadMoreView.setVisibility(last && categories.size() < fragment.totalRecords ? View.VISIBLE : View.GONE);
 
 			holder.itemView.setOnClickListener(new View.OnClickListener()
 			{

@@ -67,7 +67,7 @@ public class SavedSearchTest extends ServerTestBase {
         SavedSearchFragment fragment = openFromMenu();
         assertEquals("Saved Search", ((TextView) ((MainActivity) fragment.getActivity()).getSupportActionBar().getCustomView().findViewById(R.id.action_bar_title)).getText().toString());
         assertEquals(View.VISIBLE, fragment.mainLayout.getVisibility());
-        SavedSearchFragment.CategoryAdapter.RowHolder row = (SavedSearchFragment.CategoryAdapter.RowHolder) fragment.recyclerView.findViewHolderForAdapterPosition(0);
+        SavedSearchFragment.SavedSearchAdapter.RowHolder row = (SavedSearchFragment.SavedSearchAdapter.RowHolder) fragment.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals("Round stones", row.nameView.getText().toString());
         assertEquals("shapes: Round", row.queryView.getText().toString());
     }
