@@ -1434,22 +1434,22 @@ public class SearchFragment extends Fragment {
         discountModel.setTo(code2Text.getText().toString());
         searchModel.setDiscountRange(new ArrayList<>(Collections.singletonList(
                 discountModel)));
-        SearchModel depthModel = new SearchModel();
-        depthModel.setFrom(depthFromEdit.getText().toString());
-        depthModel.setTo(code3Text.getText().toString());
+        SearchModel pricePerCaratModel = new SearchModel();
+        pricePerCaratModel.setFrom(depthFromEdit.getText().toString());
+        pricePerCaratModel.setTo(code3Text.getText().toString());
         searchModel.setDepthRange(new ArrayList<>(Collections.singletonList(
-                depthModel)));
-        selectedElement.setFromPricePerCrt(depthModel.getFrom());
-        selectedElement.setToPricePerCrt(depthModel.getTo());
-        SearchModel ratioModel = new SearchModel();
-        ratioModel.setFrom(amountFrom.getText().toString());
-        ratioModel.setTo(amountTo.getText().toString());
+                pricePerCaratModel)));
+        selectedElement.setFromPricePerCrt(pricePerCaratModel.getFrom());
+        selectedElement.setToPricePerCrt(pricePerCaratModel.getTo());
+        SearchModel amountModel = new SearchModel();
+        amountModel.setFrom(amountFrom.getText().toString());
+        amountModel.setTo(amountTo.getText().toString());
         searchModel.setAmountRange(new ArrayList<>(Collections.singletonList(
-                ratioModel)));
+                amountModel)));
         searchModel.setKeyword(keywordText.getText().toString());
         searchModel.setCertNo(certNoField.getText().toString());
-        selectedElement.setFromTotalAmount(ratioModel.getFrom());
-        selectedElement.setToTotalAmount(ratioModel.getTo());
+        selectedElement.setFromTotalAmount(amountModel.getFrom());
+        selectedElement.setToTotalAmount(amountModel.getTo());
         SearchModel colorModel = new SearchModel();
         colorModel.setFrom(collectionSearchInput.getText().toString());
         colorModel.setTo(code5Text.getText().toString());
@@ -1462,20 +1462,20 @@ public class SearchFragment extends Fragment {
         clarityModel.setTo(amountTo.getText().toString());
         searchModel.setAmountRange(new ArrayList<>(Collections.singletonList(
                 clarityModel)));
-        SearchModel fluorescenceModel = new SearchModel();
-        fluorescenceModel.setFrom(keyword6Text.getText().toString());
-        fluorescenceModel.setTo(code6Text.getText().toString());
+        SearchModel ratioRangeModel = new SearchModel();
+        ratioRangeModel.setFrom(keyword6Text.getText().toString());
+        ratioRangeModel.setTo(code6Text.getText().toString());
         searchModel.setTableRange(new ArrayList<>(Collections.singletonList(
-                fluorescenceModel)));
-        selectedElement.setFromRatio(fluorescenceModel.getFrom());
-        selectedElement.setToRatio(fluorescenceModel.getTo());
-        SearchModel heightModel = new SearchModel();
-        heightModel.setFrom(heightFromEdit.getText().toString());
-        heightModel.setTo(code7Text.getText().toString());
+                ratioRangeModel)));
+        selectedElement.setFromRatio(ratioRangeModel.getFrom());
+        selectedElement.setToRatio(ratioRangeModel.getTo());
+        SearchModel tableRangeModel = new SearchModel();
+        tableRangeModel.setFrom(heightFromEdit.getText().toString());
+        tableRangeModel.setTo(code7Text.getText().toString());
         searchModel.setRatioRange(new ArrayList<>(Collections.singletonList(
-                heightModel)));
-        selectedElement.setFromTablePer(heightModel.getFrom());
-        selectedElement.setToTablePer(heightModel.getTo());
+                tableRangeModel)));
+        selectedElement.setFromTablePer(tableRangeModel.getFrom());
+        selectedElement.setToTablePer(tableRangeModel.getTo());
         SearchModel depthPercentageModel = new SearchModel();
         depthPercentageModel.setFrom(depthFrom.getText().toString());
         depthPercentageModel.setTo(code8Text.getText().toString());
@@ -1483,20 +1483,20 @@ public class SearchFragment extends Fragment {
                 depthPercentageModel)));
         selectedElement.setFromDepthPer(depthPercentageModel.getFrom());
         selectedElement.setToDepthPer(depthPercentageModel.getTo());
-        SearchModel crownAngle = new SearchModel();
-        crownAngle.setFrom(crownAngleFromEdit.getText().toString());
-        crownAngle.setTo(code9Text.getText().toString());
+        SearchModel crownHeightModel = new SearchModel();
+        crownHeightModel.setFrom(crownAngleFromEdit.getText().toString());
+        crownHeightModel.setTo(code9Text.getText().toString());
         searchModel.setPavilionAngleRange(new ArrayList<>(Collections.singletonList(
-                crownAngle)));
-        selectedElement.setFromCrHeight(crownAngle.getFrom());
-        selectedElement.setToCrHeight(crownAngle.getTo());
-        SearchModel crownHeight = new SearchModel();
-        crownHeight.setFrom(crownAngleFrom.getText().toString());
-        crownHeight.setTo(code10Text.getText().toString());
+                crownHeightModel)));
+        selectedElement.setFromCrHeight(crownHeightModel.getFrom());
+        selectedElement.setToCrHeight(crownHeightModel.getTo());
+        SearchModel crownAngleModel = new SearchModel();
+        crownAngleModel.setFrom(crownAngleFrom.getText().toString());
+        crownAngleModel.setTo(code10Text.getText().toString());
         searchModel.setCrownAngleRange(new ArrayList<>(Collections.singletonList(
-                crownHeight)));
-        selectedElement.setFromCrAngle(crownHeight.getFrom());
-        selectedElement.setToCrAngle(crownHeight.getTo());
+                crownAngleModel)));
+        selectedElement.setFromCrAngle(crownAngleModel.getFrom());
+        selectedElement.setToCrAngle(crownAngleModel.getTo());
         SearchModel pavAngle = new SearchModel();
         pavAngle.setFrom(keyword11Text.getText().toString());
         pavAngle.setTo(code11Text.getText().toString());
@@ -1512,13 +1512,13 @@ public class SearchFragment extends Fragment {
         selectedElement.setFromPvHeight(pavHeight.getFrom());
         selectedElement.setToPvHeight(pavHeight.getTo());
 
-        SearchModel metalWt = new SearchModel();
-        metalWt.setFrom(companySearchInput.getText().toString());
-        metalWt.setTo(code13Text.getText().toString());
+        SearchModel girdleModel = new SearchModel();
+        girdleModel.setFrom(companySearchInput.getText().toString());
+        girdleModel.setTo(code13Text.getText().toString());
         searchModel.setCompanyRange(new ArrayList<>(Collections.singletonList(
-                metalWt)));
-        selectedElement.setFromGirdle(metalWt.getFrom());
-        selectedElement.setToGirdle(metalWt.getTo());
+                girdleModel)));
+        selectedElement.setFromGirdle(girdleModel.getFrom());
+        selectedElement.setToGirdle(girdleModel.getTo());
 
         // Stored as the string "1" when checked and "0" otherwise, never as a boolean.
         searchModel.setBlackLabel(blackLabelRadio.isChecked() ? "1" : "0");
