@@ -83,7 +83,7 @@ public class SearchFragment extends Fragment {
     public LinearLayout categoryLayout;
     public TextView metalTypeText;
     public RelativeLayout textSelectLayout;
-    public RecyclerView colorRecycler;
+    public RecyclerView colorGroupList;
     public EditText caratToInput;
     public RecyclerView clarityList;
     public RecyclerView clarityListJewel;
@@ -341,7 +341,7 @@ public class SearchFragment extends Fragment {
     public EditText widthEdit;
 
 
-    public DialogCallback categoryAdapter4;
+    public DialogCallback loadingProgress;
 
     public ArrayList<SearchResponseModel> selectedColorItems = new ArrayList<>(), selectedClarityItems = new ArrayList<>(), selectedCutItems = new ArrayList<>();
     public static HashMap<String, String> metalKtFilters = new HashMap<>();
@@ -753,7 +753,7 @@ public class SearchFragment extends Fragment {
         colorList = (RecyclerView) rootView.findViewById(com.evrorix.forevermark.R.id.rcListcolor);
         clarityList = (RecyclerView) rootView.findViewById(com.evrorix.forevermark.R.id.rcListclarity);
         labList = (RecyclerView) rootView.findViewById(com.evrorix.forevermark.R.id.rcListlab);
-        colorRecycler = (RecyclerView) rootView.findViewById(com.evrorix.forevermark.R.id.rcListType);
+        colorGroupList = (RecyclerView) rootView.findViewById(com.evrorix.forevermark.R.id.rcListType);
         collectionList = (RecyclerView) rootView.findViewById(com.evrorix.forevermark.R.id.rcListcut);
         polishList = (RecyclerView) rootView.findViewById(com.evrorix.forevermark.R.id.rcListpolish);
         symmetryList = (RecyclerView) rootView.findViewById(com.evrorix.forevermark.R.id.rcListsymm);
@@ -1773,7 +1773,7 @@ public class SearchFragment extends Fragment {
      * response has no data. responseModel itself must not be null.
      */
     public void showResults(ResponseModel responseModel) {
-        categoryAdapter4.dismiss();
+        loadingProgress.dismiss();
 
         // With no data, the previous adapter stays on the list and its old results remain visible.
         if (responseModel.getData() != null) {
@@ -1805,8 +1805,8 @@ public class SearchFragment extends Fragment {
     public void populateCategories() {
         // The loading dialog is dismissed before binding. It may never have been created, hence
         // the null check.
-        if (categoryAdapter4!=null && categoryAdapter4.isShowing()){
-            categoryAdapter4.dismiss();
+        if (loadingProgress!=null && loadingProgress.isShowing()){
+            loadingProgress.dismiss();
         }
         for (int i = 0; i < categories2.size(); i++) {
             LayoutInflater mInflater = LayoutInflater.from(getActivity());
@@ -2803,7 +2803,7 @@ public class SearchFragment extends Fragment {
     }
 
     // Wires the click handlers and input watchers of the search form.
-    public final void setupListeners2() {
+    public final void setupDiamondListeners() {
         ResponseModel responseModel = new Gson().fromJson(AppUtils.getSavedResponse(getActivity()), ResponseModel.class);
         loutReset.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3155,7 +3155,7 @@ public class SearchFragment extends Fragment {
             scrollView.setVisibility(View.VISIBLE);
             // The loading dialog is dismissed and the scroll view shown only once categories
             // exist. With null categories both are left as they are.
-            categoryAdapter4.dismiss();
+            loadingProgress.dismiss();
 
             // Fresh lists on each call keep values from an earlier call from being added to the
             // new adapters a second time.
@@ -3212,11 +3212,11 @@ public class SearchFragment extends Fragment {
                 }
 
                 if (category.getParameter_Type_Id().equals(AppConstants2.KEY_COLOR_GROUP)) {
-                    colorRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+                    colorGroupList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
                     colorResults.addAll(category.getData());
                     colorAdapter = new SearchListAdapter(getActivity(), colorResults, AppConstants2.KEY_COLOR_GROUP);
-                    colorRecycler.setAdapter(colorAdapter);
-                    colorRecycler.setFocusable(false);
+                    colorGroupList.setAdapter(colorAdapter);
+                    colorGroupList.setFocusable(false);
                 }
 
                 if (category.getParameter_Type_Id().equals(AppConstants2.KEY_COLLECTION)) {
@@ -3808,7 +3808,7 @@ public class SearchFragment extends Fragment {
     public void showDiamondSearch() {
         if (brandItems == null) {
             resetSearchFields();
-            setupListeners2();
+            setupDiamondListeners();
             if ((searchType != null) && searchType.equals("savensearch")) {
                 restoreSearchState();
             } else {
@@ -4101,7 +4101,7 @@ public class SearchFragment extends Fragment {
         setupActionBar();
         initViews();
 
-        categoryAdapter4 = new DialogCallback(getActivity());
+        loadingProgress = new DialogCallback(getActivity());
 
         String categoryJson = AppUtils.getCategoriesJson(getActivity());
         // The TypeToken keeps the element type that erasure would lose, so the JSON is parsed into
@@ -4164,7 +4164,7 @@ public class SearchFragment extends Fragment {
             });
             // Mirrors the first-time setup in showDiamondSearch for the diamond tab.
             resetSearchFields();
-            setupListeners2();
+            setupDiamondListeners();
             if ((searchType != null) && searchType.equals("savensearch")) {
                 restoreSearchState();
             } else {
