@@ -404,8 +404,8 @@ public class SavedSearchFragment extends Fragment
 			public RowHolder(View view)
 			{
 				super(view);
-				nameView = (TextView) view.findViewById(R.id.txtSearchName);
-				queryView = (TextView) view.findViewById(R.id.txtSearchQuery);
+				nameView = view.findViewById(R.id.txtSearchName);
+				queryView = view.findViewById(R.id.txtSearchQuery);
 				loadMoreView = view.findViewById(R.id.progressLoadMore);
 			}
 		}

@@ -449,8 +449,8 @@ public class SearchFragment extends Fragment {
                     if (diamondAdapter != null && allResults != null) {
                         ArrayList<String> ids = new ArrayList<String>();
                         for (int j = 0; j < allResults.size(); j++) {
-                            if (((SearchResponseModel) allResults.get(j)).getId().equals(dId)) {
-                                ids.add(((SearchResponseModel) allResults.get(j)).getId());
+                            if (allResults.get(j).getId().equals(dId)) {
+                                ids.add(allResults.get(j).getId());
                                 searchModel2.setDesignIds(ids);
                                 diamondAdapter.notifyDataSetChanged();
                             }
@@ -494,8 +494,8 @@ public class SearchFragment extends Fragment {
                             if (categoryAdapter2 != null && manufacturers != null) {
                                 ArrayList<String> ids = new ArrayList<String>();
                                 for (int j = 0; j < manufacturers.size(); j++) {
-                                    if (((SubCategoryModel) manufacturers.get(j)).Member_Id.equals(mId)) {
-                                        ids.add(((SubCategoryModel) manufacturers.get(j)).Member_Id);
+                                    if (manufacturers.get(j).Member_Id.equals(mId)) {
+                                        ids.add(manufacturers.get(j).Member_Id);
 
                                         searchModel2.setManufacturerIds(ids);
                                         categoryAdapter2.notifyDataSetChanged();
@@ -519,8 +519,8 @@ public class SearchFragment extends Fragment {
                                             // In manufacturer mode the chosen collection is stored
                                             // as a member collection id, not a collection id.
                                             // getSelectedLabels reads it back the same way.
-                                            if (((SubCategoryModel) categories.get(j)).Collection_Id.equals(collId)) {
-                                                ids.add(((SubCategoryModel) categories.get(j)).Collection_Id);
+                                            if (categories.get(j).Collection_Id.equals(collId)) {
+                                                ids.add(categories.get(j).Collection_Id);
                                                 searchModel2.setMemberCollectionIds(ids);
                                                 categoryAdapter.notifyDataSetChanged();
                                             }
@@ -561,8 +561,8 @@ public class SearchFragment extends Fragment {
                                 if (designerAdapter != null && designs != null) {
                                     ArrayList<String> ids = new ArrayList<String>();
                                     for (int j = 0; j < designs.size(); j++) {
-                                        if (((SubCategoryModel) designs.get(j)).Designer.equals(designerName)) {
-                                            ids.add(((SubCategoryModel) designs.get(j)).Designer);
+                                        if (designs.get(j).Designer.equals(designerName)) {
+                                            ids.add(designs.get(j).Designer);
                                             searchModel2.setDesignerIds(ids);
                                             // hasSelection is set on the adapter class, so the
                                             // flag applies to every DesignerAdapter, not just this
@@ -578,8 +578,8 @@ public class SearchFragment extends Fragment {
                                 if (yearAdapter != null && designs != null) {
                                     ArrayList<String> ids = new ArrayList<String>();
                                     for (int j = 0; j < designs.size(); j++) {
-                                        if (((SubCategoryModel) designs.get(j)).Year.equals(queryThree)) {
-                                            ids.add(((SubCategoryModel) designs.get(j)).Year);
+                                        if (designs.get(j).Year.equals(queryThree)) {
+                                            ids.add(designs.get(j).Year);
                                             searchModel2.setYearIds(ids);
                                             YearAdapter.hasSelection = true;
                                             filterDirty = true;
@@ -598,8 +598,8 @@ public class SearchFragment extends Fragment {
                         if (collectionAdapter2 != null && collectionFilterItems != null) {
                             ArrayList<String> ids = new ArrayList<String>();
                             for (int j = 0; j < collectionFilterItems.size(); j++) {
-                                if (((SubCategoryModel) collectionFilterItems.get(j)).Collection_Id.equals(collId)) {
-                                    ids.add(((SubCategoryModel) collectionFilterItems.get(j)).Collection_Id);
+                                if (collectionFilterItems.get(j).Collection_Id.equals(collId)) {
+                                    ids.add(collectionFilterItems.get(j).Collection_Id);
                                     searchModel2.setCollectionIds(ids);
                                     collectionAdapter2.notifyDataSetChanged();
                                 }
@@ -3328,8 +3328,8 @@ public class SearchFragment extends Fragment {
                                     dialog.dismiss();
 
                                 for (int k = 0; k < selectedItemIds.size(); k++) {
-                                    selectedTagLabels.put((String) selectedItemIds.get(k),
-                                            (String) selectedItemIds.get(k));
+                                    selectedTagLabels.put(selectedItemIds.get(k),
+                                            selectedItemIds.get(k));
                                 }
 
                                 // Every entry gets a leading comma and the first one is stripped
@@ -3453,9 +3453,9 @@ public class SearchFragment extends Fragment {
                                 // duplicates and follow HashMap order instead.
                                 ArrayList<String> itemList = new ArrayList<>();
                                 for (int k = 0; k < filteredResults.size(); k++) {
-                                    itemList.add(((SearchResponseModel) filteredResults.get(k)).getId());
-                                    fancyColorFilters.put(((SearchResponseModel) filteredResults.get(k)).getId(),
-                                            ((SearchResponseModel) filteredResults.get(k)).getName());
+                                    itemList.add(filteredResults.get(k).getId());
+                                    fancyColorFilters.put(filteredResults.get(k).getId(),
+                                            filteredResults.get(k).getName());
                                 }
 
                                 // This is the same comma join as for sizes: names a and b build
@@ -3588,9 +3588,9 @@ public class SearchFragment extends Fragment {
                                 // kept, while the displayed names come from the map keyed by id.
                                 ArrayList<String> itemList = new ArrayList<>();
                                 for (int k = 0; k < searchResultsAlt.size(); k++) {
-                                    itemList.add(((SearchResponseModel) searchResultsAlt.get(k)).getId());
-                                    fancyOvertoneFilters.put(((SearchResponseModel) searchResultsAlt.get(k)).getId(),
-                                            ((SearchResponseModel) searchResultsAlt.get(k)).getName());
+                                    itemList.add(searchResultsAlt.get(k).getId());
+                                    fancyOvertoneFilters.put(searchResultsAlt.get(k).getId(),
+                                            searchResultsAlt.get(k).getName());
                                 }
 
                                 String resultString = "";
@@ -4551,7 +4551,7 @@ public class SearchFragment extends Fragment {
                     public void onClick(View v) {
                         if (DiamondOptionHolder.getCheckBox(holder).isChecked()) {
                             for (int i=0;i<searchResultsAlt.size();i++) {
-                                if (((SearchResponseModel) searchResultsAlt.get(i)).getId().equals(item.getId())) {
+                                if (searchResultsAlt.get(i).getId().equals(item.getId())) {
                                     searchResultsAlt.remove(i);
                                 }
                             }
@@ -4580,7 +4580,7 @@ public class SearchFragment extends Fragment {
                     public void onClick(View v) {
                         if (DiamondOptionHolder.getCheckBox(holder).isChecked()) {
                             for (int i=0;i<filteredResults.size();i++) {
-                                if (((SearchResponseModel) filteredResults.get(i)).getId().equals(item.getId())) {
+                                if (filteredResults.get(i).getId().equals(item.getId())) {
                                     filteredResults.remove(i);
                                 }
                             }
