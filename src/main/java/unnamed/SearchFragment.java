@@ -3273,13 +3273,13 @@ public class SearchFragment extends Fragment {
 
                     btnPlus.setOnClickListener(view -> {
                         final Dialog dialog = new Dialog(getActivity());
-                        // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
+                        // The no-title feature has to be requested before
                         // setContentView, or the framework throws.
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_size_group);
                         // A transparent background lets the layout draw its own shape in place of
                         // the default dialog frame.
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.getWindow().getAttributes().windowAnimations = R.style.BottomDialogAnimation;
 
                         TextView textViewCancel = (TextView) dialog.findViewById(R.id.textcancel);
@@ -3410,9 +3410,9 @@ public class SearchFragment extends Fragment {
                         final Dialog dialog = new Dialog(getActivity());
                         // The color dialog is built like the size dialog: no title, requested
                         // before setContentView, over a transparent background.
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_size_group);
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.getWindow().getAttributes().windowAnimations = R.style.BottomDialogAnimation;
 
                         TextView cancelBtn = (TextView) dialog.findViewById(R.id.textcancel);
@@ -3532,9 +3532,9 @@ public class SearchFragment extends Fragment {
 
                     btnOvertonePlus.setOnClickListener(view -> {
                         final Dialog dialog = new Dialog(getActivity());
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_size_group);
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.getWindow().getAttributes().windowAnimations = R.style.BottomDialogAnimation;
 
                         TextView cancelBtn = (TextView) dialog.findViewById(R.id.textcancel);
