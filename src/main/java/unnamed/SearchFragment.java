@@ -309,7 +309,7 @@ public class SearchFragment extends Fragment {
     public ArrayList<SearchResponseModel> fluorescenceItems;
     public ArrayList<SearchResponseModel> colorResults;
     public EditText code1Text;
-    public EditText amountEdit;
+    public EditText countryEdit;
     public RecyclerView designerList;
     public LinearLayout extraLayout;
     public LinearLayout extraLayoutTwo;
@@ -778,7 +778,7 @@ public class SearchFragment extends Fragment {
         amountFrom = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editamountfrom);
         amountTo = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editamountto);
         brandNameText = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editextshade);
-        amountEdit = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.edittextcountry);
+        countryEdit = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.edittextcountry);
         fancyIntensityFrom = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.etfancyintensityfrom);
         caratEdit = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.etfancyintensityto);
         caratToInput = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.etfancyovertone);
@@ -1022,7 +1022,7 @@ public class SearchFragment extends Fragment {
         amountTo.setText("");
         keywordText.setText("");
         certNoField.setText("");
-        amountEdit.setText("");
+        countryEdit.setText("");
         fmdEdit.setText("");
         collectionSearchInput.setText("");
         code5Text.setText("");
@@ -1087,7 +1087,7 @@ public class SearchFragment extends Fragment {
                 for (SearchResponseModel searcResponse2 : categories2.get(j).getData()){
                     if (myData.getSpinnerValue() != null) {
                         if (searcResponse2.getId().equals(myData.getSpinnerValue())) {
-                            amountEdit.setText(searcResponse2.getName());
+                            countryEdit.setText(searcResponse2.getName());
                         }
                     }
                 }
@@ -3258,7 +3258,7 @@ public class SearchFragment extends Fragment {
                 }
 
                 if (category.getParameter_Type_Id().equals(AppConstants2.KEY_COUNTRY)) {
-                    amountEdit.setOnClickListener(view -> showSizeDialog(category, amountEdit, "Select Country"));
+                    countryEdit.setOnClickListener(view -> showSizeDialog(category, countryEdit, "Select Country"));
                 }
 
                 if (category.getParameter_Type_Id().equals(AppConstants2.KEY_FMD)) {
@@ -4304,8 +4304,8 @@ public class SearchFragment extends Fragment {
             }
 
         }else if (id.equals(JewelleryConstants.amountKey)) {
-            if (!AppUtils.isNullOrEmpty(searchModel.getSpinnerValue()) && !AppUtils.isNullOrEmpty(amountEdit.getText().toString())) {
-                selected.put(searchModel.getSpinnerValue(), amountEdit.getText().toString());
+            if (!AppUtils.isNullOrEmpty(searchModel.getSpinnerValue()) && !AppUtils.isNullOrEmpty(countryEdit.getText().toString())) {
+                selected.put(searchModel.getSpinnerValue(), countryEdit.getText().toString());
 
             }
 
@@ -4618,7 +4618,7 @@ public class SearchFragment extends Fragment {
                 if (type.equals(AppConstants2.KEY_COUNTRY)) {
                     if (searchModel.getSpinnerValue() != null && items.get(position).getId().equals(searchModel.getSpinnerValue())) {
                         DiamondOptionHolder.getLayout(holder).setBackgroundColor(getResources().getColor(R.color.bgcolor));
-                        amountEdit.setText(items.get(position).getName());
+                        countryEdit.setText(items.get(position).getName());
                     }
                 }
                 // Symmetry rows set white when they are not selected, so a recycled symmetry row
@@ -4672,7 +4672,7 @@ public class SearchFragment extends Fragment {
                         if (getType2(DiamondOptionAdapter.this).equals(AppConstants2.KEY_COUNTRY)) {
                             searchModel.setSpinnerValue("");
                             searchModel.setSpinnerValue(((SearchResponseModel) getItems(DiamondOptionAdapter.this).get(position)).getId());
-                            amountEdit.setText(((SearchResponseModel) getItems(DiamondOptionAdapter.this).get(position)).getName());
+                            countryEdit.setText(((SearchResponseModel) getItems(DiamondOptionAdapter.this).get(position)).getName());
                         }
                         if (getType2(DiamondOptionAdapter.this).equals(AppConstants2.KEY_FMD)) {
 

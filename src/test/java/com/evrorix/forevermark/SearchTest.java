@@ -250,7 +250,7 @@ public class SearchTest extends ServerTestBase {
         pick(1);
         search.caratEdit.performClick();
         pick(3);
-        search.amountEdit.performClick();
+        search.countryEdit.performClick();
         pick(2);
         search.countryField.performClick();
         click(ShadowDialog.getLatestDialog(), R.id.textno);
@@ -286,7 +286,7 @@ public class SearchTest extends ServerTestBase {
         assertEquals("Yellowish", restored.caratToInput.getText().toString());
         assertEquals("Light", restored.fancyIntensityFrom.getText().toString());
         assertEquals("Intense", restored.caratEdit.getText().toString());
-        assertEquals("Hong Kong", restored.amountEdit.getText().toString());
+        assertEquals("Hong Kong", restored.countryEdit.getText().toString());
         assertEquals("No", restored.countryField.getText().toString());
         assertTrue(restored.blackLabelRadio.isChecked());
         assertEquals(View.VISIBLE, restored.selectedTagsText.getVisibility());
