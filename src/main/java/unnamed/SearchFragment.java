@@ -73,7 +73,7 @@ public class SearchFragment extends Fragment {
      * single view. Selections made here stay in place when the fragment is recreated.
      */
     public static SearchModel searchModel2 = new SearchModel();
-    public EditText countryField;
+    public EditText eyeCleanEdit;
     public ArrayList<SearchResponseModel> pendingResults = new ArrayList<>();
     public TextView countText;
     public ArrayList<SearchResponseModel> pendingFilteredResults = new ArrayList<>();
@@ -805,7 +805,7 @@ public class SearchFragment extends Fragment {
         companySearchInput = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editgirdlefrom);
         code13Text = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editgirdleto);
         heartNarrowField = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.edittextheartnarrow);
-        countryField = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.edittexteyeclean);
+        eyeCleanEdit = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.edittexteyeclean);
         txtShapeTitle = (TextView) rootView.findViewById(com.evrorix.forevermark.R.id.txtShapeTitle);
         txtSizeTitle = (TextView) rootView.findViewById(com.evrorix.forevermark.R.id.txtSizeTitle);
         txtColorTitle = (TextView) rootView.findViewById(com.evrorix.forevermark.R.id.txtColorTitle);
@@ -1042,7 +1042,7 @@ public class SearchFragment extends Fragment {
         code11Text.setText("");
         companySearchInput.setText("");
         code13Text.setText("");
-        countryField.setText("");
+        eyeCleanEdit.setText("");
         heartNarrowField.setText("");
         // Carat from/to edits shown and tag text hidden is the non-tag carat mode, the reverse of
         // the tag mode set on restore.
@@ -1366,9 +1366,9 @@ public class SearchFragment extends Fragment {
         // Only "1" and "0" map to Yes and No; any other value leaves the field as it was.
         if (myData.getEyeClean() != null) {
             if (myData.getEyeClean().equals("1")) {
-                countryField.setText("Yes");
+                eyeCleanEdit.setText("Yes");
             }else if (myData.getEyeClean().equals("0")) {
-                countryField.setText("No");
+                eyeCleanEdit.setText("No");
             }
         }
 
@@ -3634,7 +3634,7 @@ public class SearchFragment extends Fragment {
 
             heartNarrowField.setOnClickListener(view -> showOptionDialog(heartNarrowField, getResources().getString(R.string.heart_amp_arrow)));
 
-            countryField.setOnClickListener(view -> showOptionDialog(countryField, getResources().getString(R.string.eye_clean)));
+            eyeCleanEdit.setOnClickListener(view -> showOptionDialog(eyeCleanEdit, getResources().getString(R.string.eye_clean)));
 
             // Switching to this tab drops the size range and the fancy color and overtone
             // selections, and sets search type "0". The size range is emptied before the model is

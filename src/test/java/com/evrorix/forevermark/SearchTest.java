@@ -252,7 +252,7 @@ public class SearchTest extends ServerTestBase {
         pick(3);
         search.countryEdit.performClick();
         pick(2);
-        search.countryField.performClick();
+        search.eyeCleanEdit.performClick();
         click(ShadowDialog.getLatestDialog(), R.id.textno);
         search.blackLabelRadio.performClick();
         EditText[] boxes = rangeBoxes(search);
@@ -287,7 +287,7 @@ public class SearchTest extends ServerTestBase {
         assertEquals("Light", restored.fancyIntensityFrom.getText().toString());
         assertEquals("Intense", restored.caratEdit.getText().toString());
         assertEquals("Hong Kong", restored.countryEdit.getText().toString());
-        assertEquals("No", restored.countryField.getText().toString());
+        assertEquals("No", restored.eyeCleanEdit.getText().toString());
         assertTrue(restored.blackLabelRadio.isChecked());
         assertEquals(View.VISIBLE, restored.selectedTagsText.getVisibility());
         assertTrue(restored.selectedTagsText.getText().toString().contains("0.50-0.69"));
