@@ -225,7 +225,7 @@ public class SearchFragment extends Fragment {
 
     public OptionAdapter filterPresenter;
     public EditText heightFromEdit;
-    public EditText crownAngleFromEdit;
+    public EditText crownHeightFrom;
     public EditText keyword6Text;
     public EditText code5Text;
     public EditText code6Text;
@@ -794,7 +794,7 @@ public class SearchFragment extends Fragment {
         code7Text = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.edittableto);
         depthFrom = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editdepthfrom);
         code8Text = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editdepthto);
-        crownAngleFromEdit = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editcrownheightfrom);
+        crownHeightFrom = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editcrownheightfrom);
         code9Text = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editcrownheightto);
         crownAngleFrom = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editcrownanglefrom);
         code10Text = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editcrownangleto);
@@ -1032,7 +1032,7 @@ public class SearchFragment extends Fragment {
         code7Text.setText("");
         depthFrom.setText("");
         code8Text.setText("");
-        crownAngleFromEdit.setText("");
+        crownHeightFrom.setText("");
         code9Text.setText("");
         crownAngleFrom.setText("");
         code10Text.setText("");
@@ -1347,7 +1347,7 @@ public class SearchFragment extends Fragment {
         code7Text.setText(getFilterValue(myData.getRatioRange(),false));
         depthFrom.setText(getFilterValue(myData.getPavilionDepthRange(),true));
         code8Text.setText(getFilterValue(myData.getPavilionDepthRange(),false));
-        crownAngleFromEdit.setText(getFilterValue(myData.getPavilionAngleRange(),true));
+        crownHeightFrom.setText(getFilterValue(myData.getPavilionAngleRange(),true));
         code9Text.setText(getFilterValue(myData.getPavilionAngleRange(),false));
         crownAngleFrom.setText(getFilterValue(myData.getCrownAngleRange(),true));
         code10Text.setText(getFilterValue(myData.getCrownAngleRange(),false));
@@ -1484,7 +1484,7 @@ public class SearchFragment extends Fragment {
         selectedElement.setFromDepthPer(depthPercentageModel.getFrom());
         selectedElement.setToDepthPer(depthPercentageModel.getTo());
         SearchModel crownHeightModel = new SearchModel();
-        crownHeightModel.setFrom(crownAngleFromEdit.getText().toString());
+        crownHeightModel.setFrom(crownHeightFrom.getText().toString());
         crownHeightModel.setTo(code9Text.getText().toString());
         searchModel.setPavilionAngleRange(new ArrayList<>(Collections.singletonList(
                 crownHeightModel)));
@@ -2871,7 +2871,7 @@ public class SearchFragment extends Fragment {
         depthFrom.addTextChangedListener(new DigitLimitWatcher(depthFrom, getActivity(), 5));
         code8Text.addTextChangedListener(new DigitLimitWatcher(code8Text, getActivity(), 5));
 
-        crownAngleFromEdit.addTextChangedListener(new DigitLimitWatcher(crownAngleFromEdit, getActivity(), 5));
+        crownHeightFrom.addTextChangedListener(new DigitLimitWatcher(crownHeightFrom, getActivity(), 5));
         code9Text.addTextChangedListener(new DigitLimitWatcher(code9Text, getActivity(), 5));
 
         crownAngleFrom.addTextChangedListener(new DigitLimitWatcher(crownAngleFrom, getActivity(), 5));
