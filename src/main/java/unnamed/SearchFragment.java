@@ -224,7 +224,7 @@ public class SearchFragment extends Fragment {
 
 
     public OptionAdapter filterPresenter;
-    public EditText heightFromEdit;
+    public EditText tableFrom;
     public EditText crownHeightFrom;
     public EditText keyword6Text;
     public EditText code5Text;
@@ -790,7 +790,7 @@ public class SearchFragment extends Fragment {
         code5Text = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editlengthto);
         keyword6Text = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editratiofrom);
         code6Text = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editratioto);
-        heightFromEdit = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.edittablefrom);
+        tableFrom = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.edittablefrom);
         code7Text = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.edittableto);
         depthFrom = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editdepthfrom);
         code8Text = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editdepthto);
@@ -1028,7 +1028,7 @@ public class SearchFragment extends Fragment {
         code5Text.setText("");
         keyword6Text.setText("");
         code6Text.setText("");
-        heightFromEdit.setText("");
+        tableFrom.setText("");
         code7Text.setText("");
         depthFrom.setText("");
         code8Text.setText("");
@@ -1343,7 +1343,7 @@ public class SearchFragment extends Fragment {
         code5Text.setText(getFilterValue(myData.getClarityRange(),false));
         keyword6Text.setText(getFilterValue(myData.getTableRange(),true));
         code6Text.setText(getFilterValue(myData.getTableRange(),false));
-        heightFromEdit.setText(getFilterValue(myData.getRatioRange(),true));
+        tableFrom.setText(getFilterValue(myData.getRatioRange(),true));
         code7Text.setText(getFilterValue(myData.getRatioRange(),false));
         depthFrom.setText(getFilterValue(myData.getPavilionDepthRange(),true));
         code8Text.setText(getFilterValue(myData.getPavilionDepthRange(),false));
@@ -1470,7 +1470,7 @@ public class SearchFragment extends Fragment {
         selectedElement.setFromRatio(ratioRangeModel.getFrom());
         selectedElement.setToRatio(ratioRangeModel.getTo());
         SearchModel tableRangeModel = new SearchModel();
-        tableRangeModel.setFrom(heightFromEdit.getText().toString());
+        tableRangeModel.setFrom(tableFrom.getText().toString());
         tableRangeModel.setTo(code7Text.getText().toString());
         searchModel.setRatioRange(new ArrayList<>(Collections.singletonList(
                 tableRangeModel)));
@@ -2865,7 +2865,7 @@ public class SearchFragment extends Fragment {
         keyword6Text.addTextChangedListener(new DigitLimitWatcher(keyword6Text, getActivity(), 5));
         code6Text.addTextChangedListener(new DigitLimitWatcher(code6Text, getActivity(), 5));
 
-        heightFromEdit.addTextChangedListener(new DigitLimitWatcher(heightFromEdit, getActivity(), 5));
+        tableFrom.addTextChangedListener(new DigitLimitWatcher(tableFrom, getActivity(), 5));
         code7Text.addTextChangedListener(new DigitLimitWatcher(code7Text, getActivity(), 5));
 
         depthFrom.addTextChangedListener(new DigitLimitWatcher(depthFrom, getActivity(), 5));

@@ -229,7 +229,7 @@ public class SearchTest extends ServerTestBase {
     /** The range boxes of the diamond form, in the order of the layout. */
     static EditText[] rangeBoxes(SearchFragment s) {
         return new EditText[] {s.discountFrom, s.code2Text, s.depthFromEdit, s.code3Text, s.amountFrom, s.amountTo,
-                s.collectionSearchInput, s.code5Text, s.keyword6Text, s.code6Text, s.heightFromEdit, s.code7Text,
+                s.collectionSearchInput, s.code5Text, s.keyword6Text, s.code6Text, s.tableFrom, s.code7Text,
                 s.depthFrom, s.code8Text, s.crownHeightFrom, s.code9Text, s.crownAngleFrom, s.code10Text,
                 s.keyword12Text, s.code12Text, s.keyword11Text, s.code11Text, s.companySearchInput, s.code13Text};
     }
