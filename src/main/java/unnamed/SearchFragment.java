@@ -241,7 +241,7 @@ public class SearchFragment extends Fragment {
     public static HashMap<String,String> fmmFilters = new HashMap<>();
 
     public static HashMap<String,String> typeFilters = new HashMap<>();
-    public EditText caratEdit;
+    public EditText fancyIntensityTo;
     public EditText fancyIntensityFrom;
 
     public TextView availabilityText;
@@ -780,7 +780,7 @@ public class SearchFragment extends Fragment {
         brandNameText = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editextshade);
         countryEdit = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.edittextcountry);
         fancyIntensityFrom = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.etfancyintensityfrom);
-        caratEdit = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.etfancyintensityto);
+        fancyIntensityTo = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.etfancyintensityto);
         caratToInput = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.etfancyovertone);
         brandListText = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.etfancycolor);
         keywordText = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editstoneid);
@@ -1010,7 +1010,7 @@ public class SearchFragment extends Fragment {
         caratFromEdit.setText("");
         selectedTagsText.setText("");
         fancyIntensityFrom.setText("");
-        caratEdit.setText("");
+        fancyIntensityTo.setText("");
         brandListText.setText("");
         caratToInput.setText("");
         discountFrom.setText("");
@@ -1180,7 +1180,7 @@ public class SearchFragment extends Fragment {
                         }
                         if (myData.getCategoryRange().get(0).getTo() != null) {
                             if (searcResponse2.getId().equals(myData.getCategoryRange().get(0).getTo())) {
-                                caratEdit.setText(searcResponse2.getName());
+                                fancyIntensityTo.setText(searcResponse2.getName());
                             }
                         }
                     }
@@ -1222,7 +1222,7 @@ public class SearchFragment extends Fragment {
             filterAdapter.notifyDataSetChanged();
             tagAdapter.notifyDataSetChanged();
             caratToInput.setText("");
-            caratEdit.setText("");
+            fancyIntensityTo.setText("");
             fancyIntensityFrom.setText("");
             brandListText.setText("");
         }
@@ -3389,7 +3389,7 @@ public class SearchFragment extends Fragment {
                     // Both ends of the fancy intensity range pick from the same category values,
                     // but each writes into its own field.
                     fancyIntensityFrom.setOnClickListener(view -> showSizeDialog(category, fancyIntensityFrom, "Select Fancy Intensity"));
-                    caratEdit.setOnClickListener(view -> showSizeDialog(category, caratEdit, "Select Fancy Intensity"));
+                    fancyIntensityTo.setOnClickListener(view -> showSizeDialog(category, fancyIntensityTo, "Select Fancy Intensity"));
                 }
 
                 if (category.getParameter_Type_Id().equals(AppConstants2.KEY_FANCY_COLOR)) {
@@ -3671,7 +3671,7 @@ public class SearchFragment extends Fragment {
 
                     searchModel.setSearchType("0");
                     caratToInput.setText("");
-                    caratEdit.setText("");
+                    fancyIntensityTo.setText("");
                     fancyIntensityFrom.setText("");
                     brandListText.setText("");
                 }
@@ -4645,7 +4645,7 @@ public class SearchFragment extends Fragment {
                         if(category.equals("Fancy Intensity To")) {
                             if(baseSearchModel.getTo()!= null && items.get(position).getId().equals(baseSearchModel.getTo())) {
                                 DiamondOptionHolder.getLayout(holder).setBackgroundColor(getResources().getColor(R.color.bgcolor));
-                                caratEdit.setText(items.get(position).getName());
+                                fancyIntensityTo.setText(items.get(position).getName());
                             }
                         }
                         // Runs on every bind of an intensity row. It replaces the fancy list with
@@ -4691,7 +4691,7 @@ public class SearchFragment extends Fragment {
                             }
                             if(getCategory(DiamondOptionAdapter.this).equals("Fancy Intensity To")){
                                 baseSearchModel.setTo(((SearchResponseModel) getItems(DiamondOptionAdapter.this).get(position)).getId());
-                                caratEdit.setText(items.get(position).getName());
+                                fancyIntensityTo.setText(items.get(position).getName());
                             }
                             // The fancy list is rebuilt here as well, so a click is reflected even
                             // if no rebind happens before the search is run.

@@ -248,7 +248,7 @@ public class SearchTest extends ServerTestBase {
         click(pick(0), R.id.textdone);
         search.fancyIntensityFrom.performClick();
         pick(1);
-        search.caratEdit.performClick();
+        search.fancyIntensityTo.performClick();
         pick(3);
         search.countryEdit.performClick();
         pick(2);
@@ -285,7 +285,7 @@ public class SearchTest extends ServerTestBase {
         assertEquals("Pink", restored.brandListText.getText().toString());
         assertEquals("Yellowish", restored.caratToInput.getText().toString());
         assertEquals("Light", restored.fancyIntensityFrom.getText().toString());
-        assertEquals("Intense", restored.caratEdit.getText().toString());
+        assertEquals("Intense", restored.fancyIntensityTo.getText().toString());
         assertEquals("Hong Kong", restored.countryEdit.getText().toString());
         assertEquals("No", restored.eyeCleanEdit.getText().toString());
         assertTrue(restored.blackLabelRadio.isChecked());
