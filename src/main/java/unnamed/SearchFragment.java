@@ -4662,19 +4662,19 @@ public class SearchFragment extends Fragment {
                     public void onClick(View v) {
                         // Checks are separate ifs, not else-if, but type is fixed per adapter, so
                         // at most one branch applies.
-                        if (getType2(DiamondOptionAdapter.this).equals(AppConstants2.KEY_SHADE)) {
+                        if (getOptionType(DiamondOptionAdapter.this).equals(AppConstants2.KEY_SHADE)) {
                             searchModel.setBrandNameId("");
                             // After the click the field holds the clicked item's id and the edit
                             // text holds its name.
                             searchModel.setBrandNameId(items.get(position).getId());
                             brandNameText.setText(items.get(position).getName());
                         }
-                        if (getType2(DiamondOptionAdapter.this).equals(AppConstants2.KEY_COUNTRY)) {
+                        if (getOptionType(DiamondOptionAdapter.this).equals(AppConstants2.KEY_COUNTRY)) {
                             searchModel.setSpinnerValue("");
                             searchModel.setSpinnerValue(((SearchResponseModel) getItems(DiamondOptionAdapter.this).get(position)).getId());
                             countryEdit.setText(((SearchResponseModel) getItems(DiamondOptionAdapter.this).get(position)).getName());
                         }
-                        if (getType2(DiamondOptionAdapter.this).equals(AppConstants2.KEY_FMD)) {
+                        if (getOptionType(DiamondOptionAdapter.this).equals(AppConstants2.KEY_FMD)) {
 
                             searchModel.setFmdValue("");
                             searchModel.setFmdValue(((SearchResponseModel) getItems(DiamondOptionAdapter.this).get(position)).getId());
@@ -4682,7 +4682,7 @@ public class SearchFragment extends Fragment {
 
                         }
 
-                        if (getType2(DiamondOptionAdapter.this).equals(AppConstants2.KEY_FANCY_INTENSITY)) {
+                        if (getOptionType(DiamondOptionAdapter.this).equals(AppConstants2.KEY_FANCY_INTENSITY)) {
                             if(getCategory(DiamondOptionAdapter.this).equals("Fancy Intensity From")) {
                                 // Only the end named by category is changed. The other end of the
                                 // intensity range keeps its value.
@@ -4759,7 +4759,7 @@ public class SearchFragment extends Fragment {
          * Static accessors reach the adapter's fields from the anonymous click listeners. getItems
          * returns a raw ArrayList, which is why callers cast to SearchResponseModel.
          */
-        public static String getType2(DiamondOptionAdapter adapter){
+        public static String getOptionType(DiamondOptionAdapter adapter){
             return adapter.type;
         }
 
