@@ -73,7 +73,7 @@ public class SearchFragment extends Fragment {
      * single view. Selections made here stay in place when the fragment is recreated.
      */
     public static SearchModel searchModel2 = new SearchModel();
-    public EditText countryField;
+    public EditText eyeCleanEdit;
     public ArrayList<SearchResponseModel> pendingResults = new ArrayList<>();
     public TextView countText;
     public ArrayList<SearchResponseModel> pendingFilteredResults = new ArrayList<>();
@@ -83,7 +83,7 @@ public class SearchFragment extends Fragment {
     public LinearLayout categoryLayout;
     public TextView metalTypeText;
     public RelativeLayout textSelectLayout;
-    public RecyclerView colorRecycler;
+    public RecyclerView colorGroupList;
     public EditText caratToInput;
     public RecyclerView clarityList;
     public RecyclerView clarityListJewel;
@@ -224,8 +224,8 @@ public class SearchFragment extends Fragment {
 
 
     public OptionAdapter filterPresenter;
-    public EditText heightFromEdit;
-    public EditText crownAngleFromEdit;
+    public EditText tableFrom;
+    public EditText crownHeightFrom;
     public EditText keyword6Text;
     public EditText code5Text;
     public EditText code6Text;
@@ -241,7 +241,7 @@ public class SearchFragment extends Fragment {
     public static HashMap<String,String> fmmFilters = new HashMap<>();
 
     public static HashMap<String,String> typeFilters = new HashMap<>();
-    public EditText caratEdit;
+    public EditText fancyIntensityTo;
     public EditText fancyIntensityFrom;
 
     public TextView availabilityText;
@@ -309,7 +309,7 @@ public class SearchFragment extends Fragment {
     public ArrayList<SearchResponseModel> fluorescenceItems;
     public ArrayList<SearchResponseModel> colorResults;
     public EditText code1Text;
-    public EditText amountEdit;
+    public EditText countryEdit;
     public RecyclerView designerList;
     public LinearLayout extraLayout;
     public LinearLayout extraLayoutTwo;
@@ -341,7 +341,7 @@ public class SearchFragment extends Fragment {
     public EditText widthEdit;
 
 
-    public DialogCallback categoryAdapter4;
+    public DialogCallback loadingProgress;
 
     public ArrayList<SearchResponseModel> selectedColorItems = new ArrayList<>(), selectedClarityItems = new ArrayList<>(), selectedCutItems = new ArrayList<>();
     public static HashMap<String, String> metalKtFilters = new HashMap<>();
@@ -449,8 +449,8 @@ public class SearchFragment extends Fragment {
                     if (diamondAdapter != null && allResults != null) {
                         ArrayList<String> ids = new ArrayList<String>();
                         for (int j = 0; j < allResults.size(); j++) {
-                            if (((SearchResponseModel) allResults.get(j)).getId().equals(dId)) {
-                                ids.add(((SearchResponseModel) allResults.get(j)).getId());
+                            if (allResults.get(j).getId().equals(dId)) {
+                                ids.add(allResults.get(j).getId());
                                 searchModel2.setDesignIds(ids);
                                 diamondAdapter.notifyDataSetChanged();
                             }
@@ -494,8 +494,8 @@ public class SearchFragment extends Fragment {
                             if (categoryAdapter2 != null && manufacturers != null) {
                                 ArrayList<String> ids = new ArrayList<String>();
                                 for (int j = 0; j < manufacturers.size(); j++) {
-                                    if (((SubCategoryModel) manufacturers.get(j)).Member_Id.equals(mId)) {
-                                        ids.add(((SubCategoryModel) manufacturers.get(j)).Member_Id);
+                                    if (manufacturers.get(j).Member_Id.equals(mId)) {
+                                        ids.add(manufacturers.get(j).Member_Id);
 
                                         searchModel2.setManufacturerIds(ids);
                                         categoryAdapter2.notifyDataSetChanged();
@@ -519,8 +519,8 @@ public class SearchFragment extends Fragment {
                                             // In manufacturer mode the chosen collection is stored
                                             // as a member collection id, not a collection id.
                                             // getSelectedLabels reads it back the same way.
-                                            if (((SubCategoryModel) categories.get(j)).Collection_Id.equals(collId)) {
-                                                ids.add(((SubCategoryModel) categories.get(j)).Collection_Id);
+                                            if (categories.get(j).Collection_Id.equals(collId)) {
+                                                ids.add(categories.get(j).Collection_Id);
                                                 searchModel2.setMemberCollectionIds(ids);
                                                 categoryAdapter.notifyDataSetChanged();
                                             }
@@ -561,8 +561,8 @@ public class SearchFragment extends Fragment {
                                 if (designerAdapter != null && designs != null) {
                                     ArrayList<String> ids = new ArrayList<String>();
                                     for (int j = 0; j < designs.size(); j++) {
-                                        if (((SubCategoryModel) designs.get(j)).Designer.equals(designerName)) {
-                                            ids.add(((SubCategoryModel) designs.get(j)).Designer);
+                                        if (designs.get(j).Designer.equals(designerName)) {
+                                            ids.add(designs.get(j).Designer);
                                             searchModel2.setDesignerIds(ids);
                                             // hasSelection is set on the adapter class, so the
                                             // flag applies to every DesignerAdapter, not just this
@@ -578,8 +578,8 @@ public class SearchFragment extends Fragment {
                                 if (yearAdapter != null && designs != null) {
                                     ArrayList<String> ids = new ArrayList<String>();
                                     for (int j = 0; j < designs.size(); j++) {
-                                        if (((SubCategoryModel) designs.get(j)).Year.equals(queryThree)) {
-                                            ids.add(((SubCategoryModel) designs.get(j)).Year);
+                                        if (designs.get(j).Year.equals(queryThree)) {
+                                            ids.add(designs.get(j).Year);
                                             searchModel2.setYearIds(ids);
                                             YearAdapter.hasSelection = true;
                                             filterDirty = true;
@@ -598,8 +598,8 @@ public class SearchFragment extends Fragment {
                         if (collectionAdapter2 != null && collectionFilterItems != null) {
                             ArrayList<String> ids = new ArrayList<String>();
                             for (int j = 0; j < collectionFilterItems.size(); j++) {
-                                if (((SubCategoryModel) collectionFilterItems.get(j)).Collection_Id.equals(collId)) {
-                                    ids.add(((SubCategoryModel) collectionFilterItems.get(j)).Collection_Id);
+                                if (collectionFilterItems.get(j).Collection_Id.equals(collId)) {
+                                    ids.add(collectionFilterItems.get(j).Collection_Id);
                                     searchModel2.setCollectionIds(ids);
                                     collectionAdapter2.notifyDataSetChanged();
                                 }
@@ -753,7 +753,7 @@ public class SearchFragment extends Fragment {
         colorList = (RecyclerView) rootView.findViewById(com.evrorix.forevermark.R.id.rcListcolor);
         clarityList = (RecyclerView) rootView.findViewById(com.evrorix.forevermark.R.id.rcListclarity);
         labList = (RecyclerView) rootView.findViewById(com.evrorix.forevermark.R.id.rcListlab);
-        colorRecycler = (RecyclerView) rootView.findViewById(com.evrorix.forevermark.R.id.rcListType);
+        colorGroupList = (RecyclerView) rootView.findViewById(com.evrorix.forevermark.R.id.rcListType);
         collectionList = (RecyclerView) rootView.findViewById(com.evrorix.forevermark.R.id.rcListcut);
         polishList = (RecyclerView) rootView.findViewById(com.evrorix.forevermark.R.id.rcListpolish);
         symmetryList = (RecyclerView) rootView.findViewById(com.evrorix.forevermark.R.id.rcListsymm);
@@ -778,9 +778,9 @@ public class SearchFragment extends Fragment {
         amountFrom = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editamountfrom);
         amountTo = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editamountto);
         brandNameText = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editextshade);
-        amountEdit = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.edittextcountry);
+        countryEdit = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.edittextcountry);
         fancyIntensityFrom = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.etfancyintensityfrom);
-        caratEdit = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.etfancyintensityto);
+        fancyIntensityTo = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.etfancyintensityto);
         caratToInput = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.etfancyovertone);
         brandListText = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.etfancycolor);
         keywordText = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editstoneid);
@@ -790,11 +790,11 @@ public class SearchFragment extends Fragment {
         code5Text = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editlengthto);
         keyword6Text = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editratiofrom);
         code6Text = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editratioto);
-        heightFromEdit = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.edittablefrom);
+        tableFrom = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.edittablefrom);
         code7Text = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.edittableto);
         depthFrom = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editdepthfrom);
         code8Text = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editdepthto);
-        crownAngleFromEdit = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editcrownheightfrom);
+        crownHeightFrom = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editcrownheightfrom);
         code9Text = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editcrownheightto);
         crownAngleFrom = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editcrownanglefrom);
         code10Text = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editcrownangleto);
@@ -805,7 +805,7 @@ public class SearchFragment extends Fragment {
         companySearchInput = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editgirdlefrom);
         code13Text = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.editgirdleto);
         heartNarrowField = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.edittextheartnarrow);
-        countryField = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.edittexteyeclean);
+        eyeCleanEdit = (EditText) rootView.findViewById(com.evrorix.forevermark.R.id.edittexteyeclean);
         txtShapeTitle = (TextView) rootView.findViewById(com.evrorix.forevermark.R.id.txtShapeTitle);
         txtSizeTitle = (TextView) rootView.findViewById(com.evrorix.forevermark.R.id.txtSizeTitle);
         txtColorTitle = (TextView) rootView.findViewById(com.evrorix.forevermark.R.id.txtColorTitle);
@@ -1010,7 +1010,7 @@ public class SearchFragment extends Fragment {
         caratFromEdit.setText("");
         selectedTagsText.setText("");
         fancyIntensityFrom.setText("");
-        caratEdit.setText("");
+        fancyIntensityTo.setText("");
         brandListText.setText("");
         caratToInput.setText("");
         discountFrom.setText("");
@@ -1022,17 +1022,17 @@ public class SearchFragment extends Fragment {
         amountTo.setText("");
         keywordText.setText("");
         certNoField.setText("");
-        amountEdit.setText("");
+        countryEdit.setText("");
         fmdEdit.setText("");
         collectionSearchInput.setText("");
         code5Text.setText("");
         keyword6Text.setText("");
         code6Text.setText("");
-        heightFromEdit.setText("");
+        tableFrom.setText("");
         code7Text.setText("");
         depthFrom.setText("");
         code8Text.setText("");
-        crownAngleFromEdit.setText("");
+        crownHeightFrom.setText("");
         code9Text.setText("");
         crownAngleFrom.setText("");
         code10Text.setText("");
@@ -1042,7 +1042,7 @@ public class SearchFragment extends Fragment {
         code11Text.setText("");
         companySearchInput.setText("");
         code13Text.setText("");
-        countryField.setText("");
+        eyeCleanEdit.setText("");
         heartNarrowField.setText("");
         // Carat from/to edits shown and tag text hidden is the non-tag carat mode, the reverse of
         // the tag mode set on restore.
@@ -1087,7 +1087,7 @@ public class SearchFragment extends Fragment {
                 for (SearchResponseModel searcResponse2 : categories2.get(j).getData()){
                     if (myData.getSpinnerValue() != null) {
                         if (searcResponse2.getId().equals(myData.getSpinnerValue())) {
-                            amountEdit.setText(searcResponse2.getName());
+                            countryEdit.setText(searcResponse2.getName());
                         }
                     }
                 }
@@ -1180,7 +1180,7 @@ public class SearchFragment extends Fragment {
                         }
                         if (myData.getCategoryRange().get(0).getTo() != null) {
                             if (searcResponse2.getId().equals(myData.getCategoryRange().get(0).getTo())) {
-                                caratEdit.setText(searcResponse2.getName());
+                                fancyIntensityTo.setText(searcResponse2.getName());
                             }
                         }
                     }
@@ -1222,7 +1222,7 @@ public class SearchFragment extends Fragment {
             filterAdapter.notifyDataSetChanged();
             tagAdapter.notifyDataSetChanged();
             caratToInput.setText("");
-            caratEdit.setText("");
+            fancyIntensityTo.setText("");
             fancyIntensityFrom.setText("");
             brandListText.setText("");
         }
@@ -1343,11 +1343,11 @@ public class SearchFragment extends Fragment {
         code5Text.setText(getFilterValue(myData.getClarityRange(),false));
         keyword6Text.setText(getFilterValue(myData.getTableRange(),true));
         code6Text.setText(getFilterValue(myData.getTableRange(),false));
-        heightFromEdit.setText(getFilterValue(myData.getRatioRange(),true));
+        tableFrom.setText(getFilterValue(myData.getRatioRange(),true));
         code7Text.setText(getFilterValue(myData.getRatioRange(),false));
         depthFrom.setText(getFilterValue(myData.getPavilionDepthRange(),true));
         code8Text.setText(getFilterValue(myData.getPavilionDepthRange(),false));
-        crownAngleFromEdit.setText(getFilterValue(myData.getPavilionAngleRange(),true));
+        crownHeightFrom.setText(getFilterValue(myData.getPavilionAngleRange(),true));
         code9Text.setText(getFilterValue(myData.getPavilionAngleRange(),false));
         crownAngleFrom.setText(getFilterValue(myData.getCrownAngleRange(),true));
         code10Text.setText(getFilterValue(myData.getCrownAngleRange(),false));
@@ -1366,9 +1366,9 @@ public class SearchFragment extends Fragment {
         // Only "1" and "0" map to Yes and No; any other value leaves the field as it was.
         if (myData.getEyeClean() != null) {
             if (myData.getEyeClean().equals("1")) {
-                countryField.setText("Yes");
+                eyeCleanEdit.setText("Yes");
             }else if (myData.getEyeClean().equals("0")) {
-                countryField.setText("No");
+                eyeCleanEdit.setText("No");
             }
         }
 
@@ -1434,22 +1434,22 @@ public class SearchFragment extends Fragment {
         discountModel.setTo(code2Text.getText().toString());
         searchModel.setDiscountRange(new ArrayList<>(Collections.singletonList(
                 discountModel)));
-        SearchModel depthModel = new SearchModel();
-        depthModel.setFrom(depthFromEdit.getText().toString());
-        depthModel.setTo(code3Text.getText().toString());
+        SearchModel pricePerCaratModel = new SearchModel();
+        pricePerCaratModel.setFrom(depthFromEdit.getText().toString());
+        pricePerCaratModel.setTo(code3Text.getText().toString());
         searchModel.setDepthRange(new ArrayList<>(Collections.singletonList(
-                depthModel)));
-        selectedElement.setFromPricePerCrt(depthModel.getFrom());
-        selectedElement.setToPricePerCrt(depthModel.getTo());
-        SearchModel ratioModel = new SearchModel();
-        ratioModel.setFrom(amountFrom.getText().toString());
-        ratioModel.setTo(amountTo.getText().toString());
+                pricePerCaratModel)));
+        selectedElement.setFromPricePerCrt(pricePerCaratModel.getFrom());
+        selectedElement.setToPricePerCrt(pricePerCaratModel.getTo());
+        SearchModel amountModel = new SearchModel();
+        amountModel.setFrom(amountFrom.getText().toString());
+        amountModel.setTo(amountTo.getText().toString());
         searchModel.setAmountRange(new ArrayList<>(Collections.singletonList(
-                ratioModel)));
+                amountModel)));
         searchModel.setKeyword(keywordText.getText().toString());
         searchModel.setCertNo(certNoField.getText().toString());
-        selectedElement.setFromTotalAmount(ratioModel.getFrom());
-        selectedElement.setToTotalAmount(ratioModel.getTo());
+        selectedElement.setFromTotalAmount(amountModel.getFrom());
+        selectedElement.setToTotalAmount(amountModel.getTo());
         SearchModel colorModel = new SearchModel();
         colorModel.setFrom(collectionSearchInput.getText().toString());
         colorModel.setTo(code5Text.getText().toString());
@@ -1462,20 +1462,20 @@ public class SearchFragment extends Fragment {
         clarityModel.setTo(amountTo.getText().toString());
         searchModel.setAmountRange(new ArrayList<>(Collections.singletonList(
                 clarityModel)));
-        SearchModel fluorescenceModel = new SearchModel();
-        fluorescenceModel.setFrom(keyword6Text.getText().toString());
-        fluorescenceModel.setTo(code6Text.getText().toString());
+        SearchModel ratioRangeModel = new SearchModel();
+        ratioRangeModel.setFrom(keyword6Text.getText().toString());
+        ratioRangeModel.setTo(code6Text.getText().toString());
         searchModel.setTableRange(new ArrayList<>(Collections.singletonList(
-                fluorescenceModel)));
-        selectedElement.setFromRatio(fluorescenceModel.getFrom());
-        selectedElement.setToRatio(fluorescenceModel.getTo());
-        SearchModel heightModel = new SearchModel();
-        heightModel.setFrom(heightFromEdit.getText().toString());
-        heightModel.setTo(code7Text.getText().toString());
+                ratioRangeModel)));
+        selectedElement.setFromRatio(ratioRangeModel.getFrom());
+        selectedElement.setToRatio(ratioRangeModel.getTo());
+        SearchModel tableRangeModel = new SearchModel();
+        tableRangeModel.setFrom(tableFrom.getText().toString());
+        tableRangeModel.setTo(code7Text.getText().toString());
         searchModel.setRatioRange(new ArrayList<>(Collections.singletonList(
-                heightModel)));
-        selectedElement.setFromTablePer(heightModel.getFrom());
-        selectedElement.setToTablePer(heightModel.getTo());
+                tableRangeModel)));
+        selectedElement.setFromTablePer(tableRangeModel.getFrom());
+        selectedElement.setToTablePer(tableRangeModel.getTo());
         SearchModel depthPercentageModel = new SearchModel();
         depthPercentageModel.setFrom(depthFrom.getText().toString());
         depthPercentageModel.setTo(code8Text.getText().toString());
@@ -1483,20 +1483,20 @@ public class SearchFragment extends Fragment {
                 depthPercentageModel)));
         selectedElement.setFromDepthPer(depthPercentageModel.getFrom());
         selectedElement.setToDepthPer(depthPercentageModel.getTo());
-        SearchModel crownAngle = new SearchModel();
-        crownAngle.setFrom(crownAngleFromEdit.getText().toString());
-        crownAngle.setTo(code9Text.getText().toString());
+        SearchModel crownHeightModel = new SearchModel();
+        crownHeightModel.setFrom(crownHeightFrom.getText().toString());
+        crownHeightModel.setTo(code9Text.getText().toString());
         searchModel.setPavilionAngleRange(new ArrayList<>(Collections.singletonList(
-                crownAngle)));
-        selectedElement.setFromCrHeight(crownAngle.getFrom());
-        selectedElement.setToCrHeight(crownAngle.getTo());
-        SearchModel crownHeight = new SearchModel();
-        crownHeight.setFrom(crownAngleFrom.getText().toString());
-        crownHeight.setTo(code10Text.getText().toString());
+                crownHeightModel)));
+        selectedElement.setFromCrHeight(crownHeightModel.getFrom());
+        selectedElement.setToCrHeight(crownHeightModel.getTo());
+        SearchModel crownAngleModel = new SearchModel();
+        crownAngleModel.setFrom(crownAngleFrom.getText().toString());
+        crownAngleModel.setTo(code10Text.getText().toString());
         searchModel.setCrownAngleRange(new ArrayList<>(Collections.singletonList(
-                crownHeight)));
-        selectedElement.setFromCrAngle(crownHeight.getFrom());
-        selectedElement.setToCrAngle(crownHeight.getTo());
+                crownAngleModel)));
+        selectedElement.setFromCrAngle(crownAngleModel.getFrom());
+        selectedElement.setToCrAngle(crownAngleModel.getTo());
         SearchModel pavAngle = new SearchModel();
         pavAngle.setFrom(keyword11Text.getText().toString());
         pavAngle.setTo(code11Text.getText().toString());
@@ -1512,13 +1512,13 @@ public class SearchFragment extends Fragment {
         selectedElement.setFromPvHeight(pavHeight.getFrom());
         selectedElement.setToPvHeight(pavHeight.getTo());
 
-        SearchModel metalWt = new SearchModel();
-        metalWt.setFrom(companySearchInput.getText().toString());
-        metalWt.setTo(code13Text.getText().toString());
+        SearchModel girdleModel = new SearchModel();
+        girdleModel.setFrom(companySearchInput.getText().toString());
+        girdleModel.setTo(code13Text.getText().toString());
         searchModel.setCompanyRange(new ArrayList<>(Collections.singletonList(
-                metalWt)));
-        selectedElement.setFromGirdle(metalWt.getFrom());
-        selectedElement.setToGirdle(metalWt.getTo());
+                girdleModel)));
+        selectedElement.setFromGirdle(girdleModel.getFrom());
+        selectedElement.setToGirdle(girdleModel.getTo());
 
         // Stored as the string "1" when checked and "0" otherwise, never as a boolean.
         searchModel.setBlackLabel(blackLabelRadio.isChecked() ? "1" : "0");
@@ -1773,7 +1773,7 @@ public class SearchFragment extends Fragment {
      * response has no data. responseModel itself must not be null.
      */
     public void showResults(ResponseModel responseModel) {
-        categoryAdapter4.dismiss();
+        loadingProgress.dismiss();
 
         // With no data, the previous adapter stays on the list and its old results remain visible.
         if (responseModel.getData() != null) {
@@ -1805,8 +1805,8 @@ public class SearchFragment extends Fragment {
     public void populateCategories() {
         // The loading dialog is dismissed before binding. It may never have been created, hence
         // the null check.
-        if (categoryAdapter4!=null && categoryAdapter4.isShowing()){
-            categoryAdapter4.dismiss();
+        if (loadingProgress!=null && loadingProgress.isShowing()){
+            loadingProgress.dismiss();
         }
         for (int i = 0; i < categories2.size(); i++) {
             LayoutInflater mInflater = LayoutInflater.from(getActivity());
@@ -1868,10 +1868,9 @@ public class SearchFragment extends Fragment {
                         // carry into the next dialog.
                         availabilityFilters.clear();
                         availabilityFilters.putAll(availabilitySelections);
-                            // A new adapter is built on every open and stored on the fragment, so
-                            // the list below reads back this same instance.
-                            SimpleFilterAdapter filterDialogAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "Availibility");
-                            simpleFilterAdapter = filterDialogAdapter;
+                        // A new adapter is built on every open and stored on the fragment, so
+                        // the list below reads back this same instance.
+                        simpleFilterAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "Availibility");
                         final Dialog dialog = new Dialog(getActivity());
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_size_group);
@@ -1975,8 +1974,7 @@ public class SearchFragment extends Fragment {
                     public void onClick(View v) {
                         availabilityFilters.clear();
                         availabilityFilters.putAll(availabilitySelections);
-                        SimpleFilterAdapter filterDialogAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "Availibility");
-                        simpleFilterAdapter = filterDialogAdapter;
+                        simpleFilterAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "Availibility");
                         final Dialog dialog = new Dialog(getActivity());
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_size_group);
@@ -2056,8 +2054,7 @@ public class SearchFragment extends Fragment {
                     public void onClick(View v) {
                         metalTypeFilters.clear();
                         metalTypeFilters.putAll(metalTypeSelections);
-                        SimpleFilterAdapter filterDialogAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "MetalType");
-                        simpleFilterAdapter = filterDialogAdapter;
+                        simpleFilterAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "MetalType");
                         final Dialog dialog = new Dialog(getActivity());
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_size_group);
@@ -2137,8 +2134,7 @@ public class SearchFragment extends Fragment {
                     public void onClick(View v) {
                         metalKtFilters.clear();
                         metalKtFilters.putAll(metalKtSelections);
-                        SimpleFilterAdapter filterDialogAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "MetalKT");
-                        simpleFilterAdapter = filterDialogAdapter;
+                        simpleFilterAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "MetalKT");
                         final Dialog dialog = new Dialog(getActivity());
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_size_group);
@@ -2218,8 +2214,7 @@ public class SearchFragment extends Fragment {
                     public void onClick(View v) {
                         fmmFilters.clear();
                         fmmFilters.putAll(fmmSelections);
-                        SimpleFilterAdapter filterDialogAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "FMM");
-                        simpleFilterAdapter = filterDialogAdapter;
+                        simpleFilterAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "FMM");
                         final Dialog dialog = new Dialog(getActivity());
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_size_group);
@@ -2300,8 +2295,7 @@ public class SearchFragment extends Fragment {
                         typeFilters.clear();
                         typeFilters.putAll(selectedCollections);
 
-                        SimpleFilterAdapter filterDialogAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "Type");
-                        simpleFilterAdapter = filterDialogAdapter;
+                        simpleFilterAdapter = new SimpleFilterAdapter(getActivity(), category.getData(), category.getParameter_Type_Id(), "Type");
                         final Dialog dialog = new Dialog(getActivity());
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_size_group);
@@ -2809,7 +2803,7 @@ public class SearchFragment extends Fragment {
     }
 
     // Wires the click handlers and input watchers of the search form.
-    public final void setupListeners2() {
+    public final void setupDiamondListeners() {
         ResponseModel responseModel = new Gson().fromJson(AppUtils.getSavedResponse(getActivity()), ResponseModel.class);
         loutReset.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2871,13 +2865,13 @@ public class SearchFragment extends Fragment {
         keyword6Text.addTextChangedListener(new DigitLimitWatcher(keyword6Text, getActivity(), 5));
         code6Text.addTextChangedListener(new DigitLimitWatcher(code6Text, getActivity(), 5));
 
-        heightFromEdit.addTextChangedListener(new DigitLimitWatcher(heightFromEdit, getActivity(), 5));
+        tableFrom.addTextChangedListener(new DigitLimitWatcher(tableFrom, getActivity(), 5));
         code7Text.addTextChangedListener(new DigitLimitWatcher(code7Text, getActivity(), 5));
 
         depthFrom.addTextChangedListener(new DigitLimitWatcher(depthFrom, getActivity(), 5));
         code8Text.addTextChangedListener(new DigitLimitWatcher(code8Text, getActivity(), 5));
 
-        crownAngleFromEdit.addTextChangedListener(new DigitLimitWatcher(crownAngleFromEdit, getActivity(), 5));
+        crownHeightFrom.addTextChangedListener(new DigitLimitWatcher(crownHeightFrom, getActivity(), 5));
         code9Text.addTextChangedListener(new DigitLimitWatcher(code9Text, getActivity(), 5));
 
         crownAngleFrom.addTextChangedListener(new DigitLimitWatcher(crownAngleFrom, getActivity(), 5));
@@ -3161,7 +3155,7 @@ public class SearchFragment extends Fragment {
             scrollView.setVisibility(View.VISIBLE);
             // The loading dialog is dismissed and the scroll view shown only once categories
             // exist. With null categories both are left as they are.
-            categoryAdapter4.dismiss();
+            loadingProgress.dismiss();
 
             // Fresh lists on each call keep values from an earlier call from being added to the
             // new adapters a second time.
@@ -3218,11 +3212,11 @@ public class SearchFragment extends Fragment {
                 }
 
                 if (category.getParameter_Type_Id().equals(AppConstants2.KEY_LOCATION)) {
-                    colorRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+                    colorGroupList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
                     colorResults.addAll(category.getData());
                     colorAdapter = new SearchListAdapter(getActivity(), colorResults, AppConstants2.KEY_LOCATION);
-                    colorRecycler.setAdapter(colorAdapter);
-                    colorRecycler.setFocusable(false);
+                    colorGroupList.setAdapter(colorAdapter);
+                    colorGroupList.setFocusable(false);
                 }
 
                 if (category.getParameter_Type_Id().equals(AppConstants2.KEY_CUT)) {
@@ -3264,7 +3258,7 @@ public class SearchFragment extends Fragment {
                 }
 
                 if (category.getParameter_Type_Id().equals(AppConstants2.KEY_COUNTRY)) {
-                    amountEdit.setOnClickListener(view -> showSizeDialog(category, amountEdit, "Select Country"));
+                    countryEdit.setOnClickListener(view -> showSizeDialog(category, countryEdit, "Select Country"));
                 }
 
                 if (category.getParameter_Type_Id().equals(AppConstants2.KEY_FMD)) {
@@ -3279,13 +3273,13 @@ public class SearchFragment extends Fragment {
 
                     btnPlus.setOnClickListener(view -> {
                         final Dialog dialog = new Dialog(getActivity());
-                        // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before
+                        // The no-title feature has to be requested before
                         // setContentView, or the framework throws.
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_size_group);
                         // A transparent background lets the layout draw its own shape in place of
                         // the default dialog frame.
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.getWindow().getAttributes().windowAnimations = R.style.BottomDialogAnimation;
 
                         TextView textViewCancel = (TextView) dialog.findViewById(R.id.textcancel);
@@ -3334,8 +3328,8 @@ public class SearchFragment extends Fragment {
                                     dialog.dismiss();
 
                                 for (int k = 0; k < selectedItemIds.size(); k++) {
-                                    selectedTagLabels.put((String) selectedItemIds.get(k),
-                                            (String) selectedItemIds.get(k));
+                                    selectedTagLabels.put(selectedItemIds.get(k),
+                                            selectedItemIds.get(k));
                                 }
 
                                 // Every entry gets a leading comma and the first one is stripped
@@ -3395,7 +3389,7 @@ public class SearchFragment extends Fragment {
                     // Both ends of the fancy intensity range pick from the same category values,
                     // but each writes into its own field.
                     fancyIntensityFrom.setOnClickListener(view -> showSizeDialog(category, fancyIntensityFrom, "Select Fancy Intensity"));
-                    caratEdit.setOnClickListener(view -> showSizeDialog(category, caratEdit, "Select Fancy Intensity"));
+                    fancyIntensityTo.setOnClickListener(view -> showSizeDialog(category, fancyIntensityTo, "Select Fancy Intensity"));
                 }
 
                 if (category.getParameter_Type_Id().equals(AppConstants2.KEY_FANCY_COLOR)) {
@@ -3416,9 +3410,9 @@ public class SearchFragment extends Fragment {
                         final Dialog dialog = new Dialog(getActivity());
                         // The color dialog is built like the size dialog: no title, requested
                         // before setContentView, over a transparent background.
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_size_group);
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.getWindow().getAttributes().windowAnimations = R.style.BottomDialogAnimation;
 
                         TextView cancelBtn = (TextView) dialog.findViewById(R.id.textcancel);
@@ -3459,9 +3453,9 @@ public class SearchFragment extends Fragment {
                                 // duplicates and follow HashMap order instead.
                                 ArrayList<String> itemList = new ArrayList<>();
                                 for (int k = 0; k < filteredResults.size(); k++) {
-                                    itemList.add(((SearchResponseModel) filteredResults.get(k)).getId());
-                                    fancyColorFilters.put(((SearchResponseModel) filteredResults.get(k)).getId(),
-                                            ((SearchResponseModel) filteredResults.get(k)).getName());
+                                    itemList.add(filteredResults.get(k).getId());
+                                    fancyColorFilters.put(filteredResults.get(k).getId(),
+                                            filteredResults.get(k).getName());
                                 }
 
                                 // This is the same comma join as for sizes: names a and b build
@@ -3538,9 +3532,9 @@ public class SearchFragment extends Fragment {
 
                     btnOvertonePlus.setOnClickListener(view -> {
                         final Dialog dialog = new Dialog(getActivity());
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_size_group);
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.getWindow().getAttributes().windowAnimations = R.style.BottomDialogAnimation;
 
                         TextView cancelBtn = (TextView) dialog.findViewById(R.id.textcancel);
@@ -3594,9 +3588,9 @@ public class SearchFragment extends Fragment {
                                 // kept, while the displayed names come from the map keyed by id.
                                 ArrayList<String> itemList = new ArrayList<>();
                                 for (int k = 0; k < searchResultsAlt.size(); k++) {
-                                    itemList.add(((SearchResponseModel) searchResultsAlt.get(k)).getId());
-                                    fancyOvertoneFilters.put(((SearchResponseModel) searchResultsAlt.get(k)).getId(),
-                                            ((SearchResponseModel) searchResultsAlt.get(k)).getName());
+                                    itemList.add(searchResultsAlt.get(k).getId());
+                                    fancyOvertoneFilters.put(searchResultsAlt.get(k).getId(),
+                                            searchResultsAlt.get(k).getName());
                                 }
 
                                 String resultString = "";
@@ -3640,7 +3634,7 @@ public class SearchFragment extends Fragment {
 
             heartNarrowField.setOnClickListener(view -> showOptionDialog(heartNarrowField, getResources().getString(R.string.heart_amp_arrow)));
 
-            countryField.setOnClickListener(view -> showOptionDialog(countryField, getResources().getString(R.string.eye_clean)));
+            eyeCleanEdit.setOnClickListener(view -> showOptionDialog(eyeCleanEdit, getResources().getString(R.string.eye_clean)));
 
             // Switching to this tab drops the size range and the fancy color and overtone
             // selections, and sets search type "0". The size range is emptied before the model is
@@ -3677,7 +3671,7 @@ public class SearchFragment extends Fragment {
 
                     searchModel.setSearchType("0");
                     caratToInput.setText("");
-                    caratEdit.setText("");
+                    fancyIntensityTo.setText("");
                     fancyIntensityFrom.setText("");
                     brandListText.setText("");
                 }
@@ -3814,7 +3808,7 @@ public class SearchFragment extends Fragment {
     public void showDiamondSearch() {
         if (brandItems == null) {
             resetSearchFields();
-            setupListeners2();
+            setupDiamondListeners();
             if ((searchType != null) && searchType.equals("savensearch")) {
                 restoreSearchState();
             } else {
@@ -4107,7 +4101,7 @@ public class SearchFragment extends Fragment {
         setupActionBar();
         initViews();
 
-        categoryAdapter4 = new DialogCallback(getActivity());
+        loadingProgress = new DialogCallback(getActivity());
 
         String categoryJson = AppUtils.getCategoriesJson(getActivity());
         // The TypeToken keeps the element type that erasure would lose, so the JSON is parsed into
@@ -4170,7 +4164,7 @@ public class SearchFragment extends Fragment {
             });
             // Mirrors the first-time setup in showDiamondSearch for the diamond tab.
             resetSearchFields();
-            setupListeners2();
+            setupDiamondListeners();
             if ((searchType != null) && searchType.equals("savensearch")) {
                 restoreSearchState();
             } else {
@@ -4310,8 +4304,8 @@ public class SearchFragment extends Fragment {
             }
 
         }else if (id.equals(JewelleryConstants.KEY_COUNTRY)) {
-            if (!AppUtils.isNullOrEmpty(searchModel.getSpinnerValue()) && !AppUtils.isNullOrEmpty(amountEdit.getText().toString())) {
-                selected.put(searchModel.getSpinnerValue(), amountEdit.getText().toString());
+            if (!AppUtils.isNullOrEmpty(searchModel.getSpinnerValue()) && !AppUtils.isNullOrEmpty(countryEdit.getText().toString())) {
+                selected.put(searchModel.getSpinnerValue(), countryEdit.getText().toString());
 
             }
 
@@ -4557,7 +4551,7 @@ public class SearchFragment extends Fragment {
                     public void onClick(View v) {
                         if (DiamondOptionHolder.getCheckBox(holder).isChecked()) {
                             for (int i=0;i<searchResultsAlt.size();i++) {
-                                if (((SearchResponseModel) searchResultsAlt.get(i)).getId().equals(item.getId())) {
+                                if (searchResultsAlt.get(i).getId().equals(item.getId())) {
                                     searchResultsAlt.remove(i);
                                 }
                             }
@@ -4586,7 +4580,7 @@ public class SearchFragment extends Fragment {
                     public void onClick(View v) {
                         if (DiamondOptionHolder.getCheckBox(holder).isChecked()) {
                             for (int i=0;i<filteredResults.size();i++) {
-                                if (((SearchResponseModel) filteredResults.get(i)).getId().equals(item.getId())) {
+                                if (filteredResults.get(i).getId().equals(item.getId())) {
                                     filteredResults.remove(i);
                                 }
                             }
@@ -4624,7 +4618,7 @@ public class SearchFragment extends Fragment {
                 if (type.equals(AppConstants2.KEY_COUNTRY)) {
                     if (searchModel.getSpinnerValue() != null && items.get(position).getId().equals(searchModel.getSpinnerValue())) {
                         DiamondOptionHolder.getLayout(holder).setBackgroundColor(getResources().getColor(R.color.bgcolor));
-                        amountEdit.setText(items.get(position).getName());
+                        countryEdit.setText(items.get(position).getName());
                     }
                 }
                 // Symmetry rows set white when they are not selected, so a recycled symmetry row
@@ -4651,7 +4645,7 @@ public class SearchFragment extends Fragment {
                         if(category.equals("Fancy Intensity To")) {
                             if(baseSearchModel.getTo()!= null && items.get(position).getId().equals(baseSearchModel.getTo())) {
                                 DiamondOptionHolder.getLayout(holder).setBackgroundColor(getResources().getColor(R.color.bgcolor));
-                                caratEdit.setText(items.get(position).getName());
+                                fancyIntensityTo.setText(items.get(position).getName());
                             }
                         }
                         // Runs on every bind of an intensity row. It replaces the fancy list with
@@ -4668,19 +4662,19 @@ public class SearchFragment extends Fragment {
                     public void onClick(View v) {
                         // Checks are separate ifs, not else-if, but type is fixed per adapter, so
                         // at most one branch applies.
-                        if (getType2(DiamondOptionAdapter.this).equals(AppConstants2.KEY_SHADE)) {
+                        if (getOptionType(DiamondOptionAdapter.this).equals(AppConstants2.KEY_SHADE)) {
                             searchModel.setBrandNameId("");
                             // After the click the field holds the clicked item's id and the edit
                             // text holds its name.
                             searchModel.setBrandNameId(items.get(position).getId());
                             brandNameText.setText(items.get(position).getName());
                         }
-                        if (getType2(DiamondOptionAdapter.this).equals(AppConstants2.KEY_COUNTRY)) {
+                        if (getOptionType(DiamondOptionAdapter.this).equals(AppConstants2.KEY_COUNTRY)) {
                             searchModel.setSpinnerValue("");
                             searchModel.setSpinnerValue(((SearchResponseModel) getItems(DiamondOptionAdapter.this).get(position)).getId());
-                            amountEdit.setText(((SearchResponseModel) getItems(DiamondOptionAdapter.this).get(position)).getName());
+                            countryEdit.setText(((SearchResponseModel) getItems(DiamondOptionAdapter.this).get(position)).getName());
                         }
-                        if (getType2(DiamondOptionAdapter.this).equals(AppConstants2.KEY_FMD)) {
+                        if (getOptionType(DiamondOptionAdapter.this).equals(AppConstants2.KEY_FMD)) {
 
                             searchModel.setFmdValue("");
                             searchModel.setFmdValue(((SearchResponseModel) getItems(DiamondOptionAdapter.this).get(position)).getId());
@@ -4688,7 +4682,7 @@ public class SearchFragment extends Fragment {
 
                         }
 
-                        if (getType2(DiamondOptionAdapter.this).equals(AppConstants2.KEY_FANCY_INTENSITY)) {
+                        if (getOptionType(DiamondOptionAdapter.this).equals(AppConstants2.KEY_FANCY_INTENSITY)) {
                             if(getCategory(DiamondOptionAdapter.this).equals("Fancy Intensity From")) {
                                 // Only the end named by category is changed. The other end of the
                                 // intensity range keeps its value.
@@ -4697,7 +4691,7 @@ public class SearchFragment extends Fragment {
                             }
                             if(getCategory(DiamondOptionAdapter.this).equals("Fancy Intensity To")){
                                 baseSearchModel.setTo(((SearchResponseModel) getItems(DiamondOptionAdapter.this).get(position)).getId());
-                                caratEdit.setText(items.get(position).getName());
+                                fancyIntensityTo.setText(items.get(position).getName());
                             }
                             // The fancy list is rebuilt here as well, so a click is reflected even
                             // if no rebind happens before the search is run.
@@ -4765,7 +4759,7 @@ public class SearchFragment extends Fragment {
          * Static accessors reach the adapter's fields from the anonymous click listeners. getItems
          * returns a raw ArrayList, which is why callers cast to SearchResponseModel.
          */
-        public static String getType2(DiamondOptionAdapter adapter){
+        public static String getOptionType(DiamondOptionAdapter adapter){
             return adapter.type;
         }
 

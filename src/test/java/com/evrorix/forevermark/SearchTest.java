@@ -229,8 +229,8 @@ public class SearchTest extends ServerTestBase {
     /** The range boxes of the diamond form, in the order of the layout. */
     static EditText[] rangeBoxes(SearchFragment s) {
         return new EditText[] {s.discountFrom, s.code2Text, s.depthFromEdit, s.code3Text, s.amountFrom, s.amountTo,
-                s.collectionSearchInput, s.code5Text, s.keyword6Text, s.code6Text, s.heightFromEdit, s.code7Text,
-                s.depthFrom, s.code8Text, s.crownAngleFromEdit, s.code9Text, s.crownAngleFrom, s.code10Text,
+                s.collectionSearchInput, s.code5Text, s.keyword6Text, s.code6Text, s.tableFrom, s.code7Text,
+                s.depthFrom, s.code8Text, s.crownHeightFrom, s.code9Text, s.crownAngleFrom, s.code10Text,
                 s.keyword12Text, s.code12Text, s.keyword11Text, s.code11Text, s.companySearchInput, s.code13Text};
     }
 
@@ -248,11 +248,11 @@ public class SearchTest extends ServerTestBase {
         click(pick(0), R.id.textdone);
         search.fancyIntensityFrom.performClick();
         pick(1);
-        search.caratEdit.performClick();
+        search.fancyIntensityTo.performClick();
         pick(3);
-        search.amountEdit.performClick();
+        search.countryEdit.performClick();
         pick(2);
-        search.countryField.performClick();
+        search.eyeCleanEdit.performClick();
         click(ShadowDialog.getLatestDialog(), R.id.textno);
         search.blackLabelRadio.performClick();
         EditText[] boxes = rangeBoxes(search);
@@ -285,9 +285,9 @@ public class SearchTest extends ServerTestBase {
         assertEquals("Pink", restored.brandListText.getText().toString());
         assertEquals("Yellowish", restored.caratToInput.getText().toString());
         assertEquals("Light", restored.fancyIntensityFrom.getText().toString());
-        assertEquals("Intense", restored.caratEdit.getText().toString());
-        assertEquals("Hong Kong", restored.amountEdit.getText().toString());
-        assertEquals("No", restored.countryField.getText().toString());
+        assertEquals("Intense", restored.fancyIntensityTo.getText().toString());
+        assertEquals("Hong Kong", restored.countryEdit.getText().toString());
+        assertEquals("No", restored.eyeCleanEdit.getText().toString());
         assertTrue(restored.blackLabelRadio.isChecked());
         assertEquals(View.VISIBLE, restored.selectedTagsText.getVisibility());
         assertTrue(restored.selectedTagsText.getText().toString().contains("0.50-0.69"));
