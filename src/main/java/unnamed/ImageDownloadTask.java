@@ -119,7 +119,7 @@ public class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
                 String notificationId = String.format("%04d", random.nextInt(10000));
                 PendingIntent contentIntent;
                 intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                contentIntent = PendingIntent.getActivity(this.activity, Integer.parseInt(notificationId), intent2, Intent.FLAG_ACTIVITY_NEW_TASK | PendingIntent.FLAG_IMMUTABLE);
+                contentIntent = PendingIntent.getActivity(this.activity, Integer.parseInt(notificationId), intent2, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 NotificationCompat.Builder notificationBuilder;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -83,7 +83,7 @@ public class SearchFragment extends Fragment {
     public LinearLayout categoryLayout;
     public TextView metalTypeText;
     public RelativeLayout textSelectLayout;
-    public RecyclerView colorGroupList;
+    public RecyclerView locationList;
     public EditText caratToInput;
     public RecyclerView clarityList;
     public RecyclerView clarityListJewel;
@@ -753,7 +753,7 @@ public class SearchFragment extends Fragment {
         colorList = (RecyclerView) rootView.findViewById(com.evrorix.forevermark.R.id.rcListcolor);
         clarityList = (RecyclerView) rootView.findViewById(com.evrorix.forevermark.R.id.rcListclarity);
         labList = (RecyclerView) rootView.findViewById(com.evrorix.forevermark.R.id.rcListlab);
-        colorGroupList = (RecyclerView) rootView.findViewById(com.evrorix.forevermark.R.id.rcListType);
+        locationList = (RecyclerView) rootView.findViewById(com.evrorix.forevermark.R.id.rcListType);
         collectionList = (RecyclerView) rootView.findViewById(com.evrorix.forevermark.R.id.rcListcut);
         polishList = (RecyclerView) rootView.findViewById(com.evrorix.forevermark.R.id.rcListpolish);
         symmetryList = (RecyclerView) rootView.findViewById(com.evrorix.forevermark.R.id.rcListsymm);
@@ -3212,11 +3212,11 @@ public class SearchFragment extends Fragment {
                 }
 
                 if (category.getParameter_Type_Id().equals(AppConstants2.KEY_LOCATION)) {
-                    colorGroupList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+                    locationList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
                     colorResults.addAll(category.getData());
                     colorAdapter = new SearchListAdapter(getActivity(), colorResults, AppConstants2.KEY_LOCATION);
-                    colorGroupList.setAdapter(colorAdapter);
-                    colorGroupList.setFocusable(false);
+                    locationList.setAdapter(colorAdapter);
+                    locationList.setFocusable(false);
                 }
 
                 if (category.getParameter_Type_Id().equals(AppConstants2.KEY_CUT)) {
